@@ -1,0 +1,47 @@
+package app.article.adapter;
+
+import android.view.View;
+
+import app.common.event.ChannelSelectEvent;
+import app.events.ItemClickListener;
+
+import com.veldato.module.common.Model.ChannelItem;
+
+import m.a.a.e_2;
+
+/**
+ * Moves a tapped channel out of its group, announces it on the event bus, and refreshes that
+ * group's grid.
+ */
+public class ChannelItemClickListener implements ItemClickListener {
+    public final ChannelGroupAdapter channelGroupAdapter;
+    public final int position;
+    public final ChannelItemAdapter channelItemAdapter;
+
+    public ChannelItemClickListener(ChannelGroupAdapter channelGroupAdapter, int position, ChannelItemAdapter channelItemAdapter) {
+
+        this.channelGroupAdapter = channelGroupAdapter;
+        this.position = position;
+        this.channelItemAdapter = channelItemAdapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+
+        long current = System.currentTimeMillis();
+
+        // The reference time is always 0 and the current time is not stored, so this check never
+        // blocks a tap.
+        if (current - 0 > 500) {
+            System.currentTimeMillis();
+        } else {
+            return;
+        }
+        // The item is read before it is removed, so the posted event carries the removed channel.
+        ChannelItem item = channelGroupAdapter.groups.get(position).getChannel_list().get(i);
+        channelGroupAdapter.groups.get(position).getChannel_list().remove(i);
+        e_2.getDefault().va(new ChannelSelectEvent(item));
+        // Only the inner grid is refreshed; the group adapter keeps its own row.
+        channelItemAdapter.notifyDataSetChanged();
+    }
+}

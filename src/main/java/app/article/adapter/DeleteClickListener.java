@@ -1,0 +1,25 @@
+package app.article.adapter;
+
+import android.view.View;
+
+import app.util.ContentApi;
+import com.veldato.module.common.Model.Article;
+
+@SuppressWarnings("ALL")
+public class DeleteClickListener implements View.OnClickListener {
+    private final ArticleListAdapter adapter;
+    private final int position;
+
+    public DeleteClickListener(ArticleListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reads the list at click time by the bound position; the item is not removed from the
+        // list here.
+        ContentApi.postUncollect("1", ((Article) ArticleListAdapter.getArticles(adapter).get(position)).getArticleid());
+    }
+}

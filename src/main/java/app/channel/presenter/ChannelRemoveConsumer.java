@@ -1,0 +1,29 @@
+package app.channel.presenter;
+
+import channel.view.ChannelEditView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Unsubscribe-success callback that tells the edit view which position started unsubscribing; the
+ * emitted value itself is ignored.
+ */
+public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
+    public final SubscribePresenter2 this$0;
+    public final int $position;
+
+    public ChannelRemoveConsumer(SubscribePresenter2 presenter, int i) {
+        this.this$0 = presenter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        // The view can be detached by the time the result arrives, so a null view means the result
+        // is dropped.
+        ChannelEditView view = this.this$0.getView();
+        if (view != null) {
+            view.onUnsubscribeStart(this.$position);
+        }
+    }
+}

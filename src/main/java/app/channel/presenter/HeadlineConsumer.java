@@ -1,0 +1,27 @@
+package app.channel.presenter;
+
+import channel.view.MediaListView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success callback for posting a headline; a non-null string is passed to showError2, and null is
+ * ignored.
+ */
+public final class HeadlineConsumer<T> implements Consumer<String> {
+    public final HeadlinePostPresenter this$0;
+
+    public HeadlineConsumer(HeadlinePostPresenter presenter) {
+        this.this$0 = presenter;
+    }
+
+    @Override
+    public final void accept(String it) {
+        if (it != null) {
+            MediaListView view = this.this$0.getView();
+            if (view != null) {
+                view.showError2(it);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.channel.presenter;
+
+import channel.view.ArticleSubscribeView;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error callback that shows the view's loading2 state instead of an error message; the throwable
+ * is not used.
+ */
+public final class SubArticleErrorConsumer<T> implements Consumer<Throwable> {
+    public final SubArticlePresenter this$0;
+
+    public SubArticleErrorConsumer(SubArticlePresenter presenter) {
+        this.this$0 = presenter;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        ArticleSubscribeView view = this.this$0.getView();
+        if (view != null) {
+            view.showLoading2();
+        }
+    }
+}

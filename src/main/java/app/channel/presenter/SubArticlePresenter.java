@@ -1,0 +1,44 @@
+package app.channel.presenter;
+
+import channel.model.SubscribeRemoteSource;
+import channel.view.ArticleSubscribeView;
+import channel.view.ChannelStateView;
+import app.common.presenter.BasePresenter;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Presenter that loads article detail for a single subscription.
+ */
+public final class SubArticlePresenter extends BasePresenter<ArticleSubscribeView> implements ChannelStateView {
+    public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubArticlePresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;"))};
+    /**
+     * The model is built on first access and reused for the lifetime of the presenter.
+     */
+    public final Lazy model$delegate = LazyKt.lazy(MediaModelFactory.INSTANCE);
+
+    public final SubscribeRemoteSource getModel() {
+        Lazy lazy = this.model$delegate;
+        KProperty kProperty = $$delegatedProperties[0];
+        return (SubscribeRemoteSource) lazy.getValue();
+    }
+
+    /**
+     * Throws immediately when subscriptionid is null.
+     */
+    public void loadSubArticle(String subscriptionid, int userId) {
+        Intrinsics.checkParameterIsNotNull(subscriptionid, "subscriptionid");
+        // The single id is wrapped in a one-element list, so the model call takes a list of ids.
+        Disposable disposable = getModel().loadSubArticleDetail(userId, CollectionsKt.listOf(subscriptionid)).subscribe(new SubArticleConsumer2(this), new SubArticleErrorConsumer(this));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
+        addDisposable(disposable);
+    }
+}

@@ -1,0 +1,33 @@
+package app.channel.presenter;
+
+import channel.view.SubListUpdateView;
+
+import com.veldato.module.common.Model.SubListBean;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Subscribe-success callback that asks the view to move the item at the given list index and sub
+ * index, passing the bean along.
+ */
+public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
+    public final SubListPresenter this$0;
+    public final int $subListIndex;
+    public final int $subIndex;
+    public final SubListBean $subBean;
+
+    public SubscribeSuccessConsumer2(SubListPresenter presenter, int i, int i2, SubListBean subListBean) {
+        this.this$0 = presenter;
+        this.$subListIndex = i;
+        this.$subIndex = i2;
+        this.$subBean = subListBean;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        SubListUpdateView view = this.this$0.getView();
+        if (view != null) {
+            view.onItemMoved(this.$subListIndex, this.$subIndex, this.$subBean);
+        }
+    }
+}

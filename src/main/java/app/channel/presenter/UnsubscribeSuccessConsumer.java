@@ -1,0 +1,32 @@
+package app.channel.presenter;
+
+import channel.view.SubListUpdateView;
+
+import com.veldato.module.common.Model.SubListBean;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Unsubscribe-success callback that asks the view to update the item at the given position.
+ */
+public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
+    public final SubListPresenter this$0;
+    public final int $subListIndex;
+    public final int $subIndex;
+    public final SubListBean $subBean;
+
+    public UnsubscribeSuccessConsumer(SubListPresenter presenter, int i, int i2, SubListBean subListBean) {
+        this.this$0 = presenter;
+        this.$subListIndex = i;
+        this.$subIndex = i2;
+        this.$subBean = subListBean;
+    }
+
+    @Override
+    public final void accept(Object it) {
+        SubListUpdateView view = this.this$0.getView();
+        if (view != null) {
+            view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
+
+/**
+ * The refresh button reloads the whole channel fragment.
+ */
+public final class ChannelRefreshClickListener implements View.OnClickListener {
+    public final MediaConvergenceChannelFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        MediaConvergenceChannelFragment.reload(fragment);
+    }
+
+    public ChannelRefreshClickListener(MediaConvergenceChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.home.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.veldato.module.common.Model.ItemConveniceService;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.fragment.ConveniceServiceFragment;
+
+import java.util.List;
+
+import app.util.CacheHelper;
+import com.google.gson.Gson;
+
+/**
+ * Fills the convenience service list from the network, or from the last cached copy when the
+ * request fails.
+ */
+public class ConveniceServiceDataListener implements DisposeDataListener {
+    private final ConveniceServiceFragment fragment;
+
+    public ConveniceServiceDataListener(ConveniceServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        String articlesJson = responseObj;
+        //得到json解析器
+        Gson jsonParser = new Gson();
+        // 將json数据保存一份到本地
+        CacheHelper.putString(fragment.getContext(), "ConveniceService", articlesJson);
+        // The raw JSON is cached before it is parsed, so a later failure can still rebuild this
+        // list.
+        List<ItemConveniceService> data = jsonParser.fromJson(articlesJson, (new ItemListTypeToken(this)).getType());
+        ConveniceServiceFragment.setItemList(fragment, data);
+        ConveniceServiceFragment.getAdapter(fragment).setList(ConveniceServiceFragment.getItemList(fragment));
+        ConveniceServiceFragment.getAdapter(fragment).notifyDataSetChanged();
+        ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.VISIBLE);//显示動態天氣
+        ConveniceServiceFragment.getLine(fragment).setVisibility(View.VISIBLE);
+        // The empty view depends on the adapter's item count after the new list is set, not on the
+        // parsed list itself.
+        if (ConveniceServiceFragment.getAdapter(fragment).getItemCount() == 0) {
+            fragment.showEmpty(2131558555, 2131427384);
+        } else {
+            fragment.showContent();
+        }
+    }
+
+    @Override
+    public void onFailure(String failureReason) {
+        // The cached copy is written only by onSuccess under the "ConveniceService" key.
+        String articlesJson = CacheHelper.getString(fragment.getContext(), "ConveniceService", (String) null);
+        // With nothing cached, the offline view is shown and the weather view and divider are
+        // hidden.
+        if (TextUtils.isEmpty(articlesJson)) {
+            fragment.showOffLine();
+            //隐藏动态天气和分隔线
+            ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.GONE);
+            ConveniceServiceFragment.getLine(fragment).setVisibility(View.GONE);
+        } else {
+            Gson jsonParser = new Gson();
+            List<ItemConveniceService> data = jsonParser.fromJson(articlesJson, (new CachedItemListTypeToken(this)).getType());
+            ConveniceServiceFragment.setItemList(fragment, data);
+            ConveniceServiceFragment.getAdapter(fragment).setList(ConveniceServiceFragment.getItemList(fragment));
+            ConveniceServiceFragment.getAdapter(fragment).notifyDataSetChanged();
+            ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.VISIBLE);//显示動態天氣
+            ConveniceServiceFragment.getLine(fragment).setVisibility(View.VISIBLE);
+
+            if (ConveniceServiceFragment.getAdapter(fragment).getItemCount() == 0) {
+                fragment.showEmpty(2131558555, 2131427384);
+            } else {
+                fragment.showContent();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.home.callbacks;
+
+import app.article.adapter.ArticleAdapter;
+
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
+
+import g.c.a.Function0;
+
+import g.c.b.Lambda;
+
+/**
+ * Builds the article list adapter, tied to the fragment's holding activity.
+ */
+public final class MediaChannelAdapterFactory extends Lambda<ArticleAdapter> implements Function0<ArticleAdapter> {
+    public final MediaConvergenceChannelFragment fragment;
+
+    @Override
+    public final ArticleAdapter invoke() {
+        return new ArticleAdapter(fragment.getHoldingActivity());
+    }
+
+    public MediaChannelAdapterFactory(MediaConvergenceChannelFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.home.callbacks;
+
+import com.veldato.nanming.fragment.MediaConvergenceFragment;
+
+import app.article.adapter.SubscriptionAdapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapter is built from the fragment's activity context, so invoke only once that context exists.
+ */
+public final class MediaConvergenceAdapterFactory extends Lambda<SubscriptionAdapter> implements Function0<SubscriptionAdapter> {
+  public final MediaConvergenceFragment this$0;
+
+  @Override
+  public final SubscriptionAdapter invoke() {
+    return new SubscriptionAdapter(this.this$0.getActivityContext());
+  }
+
+  public MediaConvergenceAdapterFactory(MediaConvergenceFragment fragment) {
+    super(0);
+    this.this$0 = fragment;
+  }
+}

@@ -1,0 +1,21 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.veldato.nanming.fragment.MediaConvergenceFragment;
+
+/**
+ * Loads the subscribed channels through the fragment's presenter instead of reloading everything.
+ */
+public final class MediaConvergenceLoadMoreClick implements View.OnClickListener {
+  public final MediaConvergenceFragment this$0;
+
+  @Override
+  public final void onClick(View view) {
+    MediaConvergenceFragment.getPresenter(this.this$0).loadSubscribedChannels();
+  }
+
+  public MediaConvergenceLoadMoreClick(MediaConvergenceFragment fragment) {
+    this.this$0 = fragment;
+  }
+}

@@ -1,0 +1,21 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.veldato.nanming.fragment.MediaConvergenceFragment;
+
+/**
+ * Same action as the search click: a full reload of the fragment's data.
+ */
+public final class MediaConvergenceRefreshClick implements View.OnClickListener {
+  public final MediaConvergenceFragment this$0;
+
+  @Override
+  public final void onClick(View view) {
+    MediaConvergenceFragment.reloadData(this.this$0);
+  }
+
+  public MediaConvergenceRefreshClick(MediaConvergenceFragment fragment) {
+    this.this$0 = fragment;
+  }
+}

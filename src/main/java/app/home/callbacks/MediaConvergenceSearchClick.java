@@ -1,0 +1,21 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.veldato.nanming.fragment.MediaConvergenceFragment;
+
+/**
+ * Search click reloads the whole fragment's data rather than opening a search screen.
+ */
+public final class MediaConvergenceSearchClick implements View.OnClickListener {
+  public final MediaConvergenceFragment this$0;
+
+  @Override
+  public final void onClick(View view) {
+    MediaConvergenceFragment.reloadData(this.this$0);
+  }
+
+  public MediaConvergenceSearchClick(MediaConvergenceFragment fragment) {
+    this.this$0 = fragment;
+  }
+}

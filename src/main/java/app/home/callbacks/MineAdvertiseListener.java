@@ -1,0 +1,46 @@
+package app.home.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.veldato.module.common.Model.Advertise;
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.fragment.MineFragment;
+
+import c.h.b.o_2;
+
+/**
+ * Parses the advert JSON into fragment.advertise; failures are ignored and leave the ad view
+ * unchanged.
+ */
+public class MineAdvertiseListener implements DisposeDataListener {
+   public MineAdvertiseListener(MineFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onFailure(String message) {
+   }
+
+   @Override
+   public void onSuccess(String str) {
+      o_2 parser = new o_2();
+      // Result is kept on the fragment even when the image ends up hidden.
+      this.fragment.advertise = parser.b(str, Advertise.class);
+      // The ad image is shown only when configured and a background url is present
+      if(Constant.isConfiguration) {
+         Advertise advertise = this.fragment.advertise;
+         if(advertise != null && !TextUtils.isEmpty(advertise.getBg_url())) {
+            MineFragment.getAdImageView(this.fragment).setVisibility(View.VISIBLE);
+            MineFragment.getAdImageView(this.fragment).X(this.fragment.advertise.getBg_url());
+            return;
+         }
+      }
+
+      // Hidden whenever configuration is off, the advert is null or it has no background url.
+      MineFragment.getAdImageView(this.fragment).setVisibility(View.GONE);
+   }
+
+   public final MineFragment fragment;
+}

@@ -1,0 +1,57 @@
+package app.home.callbacks;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.article.adapter.SubscriptionAdapter;
+
+import app.util.CacheHelper;
+
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.Model.MediaSubscripChannelModel;
+import com.veldato.module.common.Model.SubListBean;
+import com.veldato.module.common.views.StatefulLayout;
+import com.veldato.nanming.R;
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
+
+import java.util.List;
+
+/**
+ * Handles the subscribe button on a recommended subscription item.
+ */
+public final class SubscribeClickListener implements SubscriptionAdapter.OnSubscribeListener {
+    public final MediaConvergenceChannelFragment fragment;
+
+    @Override
+    public final void onSubscribeClick(int position, TextView subtv, SubListBean it) {
+        // Without a login token the subscription is only kept locally
+        if (TextUtils.isEmpty(Constant.usertoken)) {
+            // The local list is saved under "UserSubList" after each addition; nothing here checks
+            // for duplicates.
+            MediaConvergenceChannelFragment.getLocalSubList3(fragment).add(it);
+            CacheHelper.putList(fragment.getHoldingActivity(), "UserSubList", MediaConvergenceChannelFragment.getLocalSubList3(fragment));
+            subtv.setText(fragment.getString(2131558507));
+            it.setHaveSub(true);
+            // The page at the current pager index is rewritten with the updated item so the
+            // recommend adapter shows it as subscribed.
+            Object item = MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).get(MediaConvergenceChannelFragment.getPager(fragment));
+            MediaSubscripChannelModel tempModel = (MediaSubscripChannelModel) item;
+            List<SubListBean> subList = tempModel.getSubList();
+            subList.set(position, it);
+            tempModel.setSubList(subList);
+            MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).set(MediaConvergenceChannelFragment.getPager(fragment), tempModel);
+            MediaConvergenceChannelFragment.getRecommendAdapter2(fragment).notifyDataSetChanged();
+            // The article paging restarts from page 1 and the old articles are cleared before
+            // subscriptions are reloaded.
+            MediaConvergenceChannelFragment.setPageNo(fragment, 1);
+            MediaConvergenceChannelFragment.getSubArticle3(fragment).clear();
+            ((StatefulLayout) fragment.findCachedView(R.id.articlelist_statefullayout)).showContent();
+            MediaConvergenceChannelFragment.getMPresenter4(fragment).loadSubscriptions();
+        } else MediaConvergenceChannelFragment.getMPresenter4(fragment).subscribeChannel(it.getSubscriptionid());
+    }
+
+    public SubscribeClickListener(MediaConvergenceChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

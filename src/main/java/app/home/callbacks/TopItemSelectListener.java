@@ -1,0 +1,70 @@
+package app.home.callbacks;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.article.adapter.MediaChannelAdapter;
+
+import app.widget.helper.AdapterHelper;
+
+import com.veldato.module.common.Model.MediaSubscripChannelModel;
+import com.veldato.nanming.R;
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
+import com.veldato.nanming.widget.NoParentInterceptRecycleView;
+
+import g.a.CollectionsKt;
+
+import java.util.Iterator;
+
+/**
+ * Selects a top channel: scrolls it into view, switches the pager and updates the item markers.
+ */
+public final class TopItemSelectListener implements MediaChannelAdapter.OnItemClickListener {
+    public final MediaConvergenceChannelFragment fragment;
+
+    @Override
+    public final void onItemClick(View view, int pos) {
+        AdapterHelper.scrollToView((NoParentInterceptRecycleView) fragment.findCachedView(R.id.mTopRecycleView), view);
+        MediaConvergenceChannelFragment.selectPager(fragment, pos);
+        RecyclerView recyclerView = (NoParentInterceptRecycleView) fragment.findCachedView(R.id.mTopRecycleView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        // Only items currently laid out can be found, so off-screen items keep their old marker
+        // state.
+        Iterator iterator = MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).iterator();
+        int num = 0;
+        Object item;
+        // Show the marker only on the selected channel item
+        while (iterator.hasNext()) {
+            item = iterator.next();
+            View find_view = null;
+            // num only counts up from zero, so this overflow guard never fires.
+            if (num < 0) {
+                CollectionsKt.wA();
+                throw null;
+            }
+            MediaSubscripChannelModel type = (MediaSubscripChannelModel) item;
+            if (layoutManager != null) {
+                find_view = layoutManager.findViewByPosition(num);
+            }
+            if (find_view != null) {
+                View find_butten = find_view.findViewById(2131231049);
+                if (num == pos) {
+                    if (find_butten != null) {
+                        // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the marker's
+                        // layout space.
+                        find_butten.setVisibility(0);
+                    }
+                } else if (find_butten != null) {
+                    find_butten.setVisibility(4);
+                }
+            }
+            num++;
+        }
+
+    }
+
+    public TopItemSelectListener(MediaConvergenceChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
+import com.veldato.nanming.widget.auto2carouseweiget.ViewPagerLayoutManager;
+
+/**
+ * Keeps the carousel's selection marker and the fragment's pager index in step with swipes.
+ */
+public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPageChangeListener {
+    public final MediaConvergenceChannelFragment fragment;
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        View castView;
+        // State 1 means a drag started; the marker on the current page is hidden with
+        // View.INVISIBLE.
+        if (state == 1) {
+            castView = MediaConvergenceChannelFragment.getCarouselLayoutManager2(fragment).findViewByPosition(MediaConvergenceChannelFragment.getPager(fragment));
+            if (castView != null) {
+                castView = castView.findViewById(2131231049);
+                if (castView != null) {
+                    castView.setVisibility(4);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        View castView = MediaConvergenceChannelFragment.getCarouselLayoutManager2(fragment).findViewByPosition(position);
+        if (castView != null) {
+            castView = castView.findViewById(2131231049);
+            if (castView != null) {
+                castView.setVisibility(0);
+            }
+        }
+        // The pager is switched only when the position actually changed, so reselecting the
+        // current page does nothing.
+        if (position != MediaConvergenceChannelFragment.getPager(fragment)) {
+            MediaConvergenceChannelFragment.setPager(fragment, position);
+            MediaConvergenceChannelFragment.selectPager(fragment, position);
+        }
+    }
+
+    public ViewPagerPageListener(MediaConvergenceChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+}

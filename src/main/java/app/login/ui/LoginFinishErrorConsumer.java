@@ -1,0 +1,28 @@
+package app.login.ui;
+
+import app.event.LoginEvent;
+
+import com.veldato.module.common.activity.LoginActivity;
+
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Even if the subscription save fails, login is still reported as done.
+ */
+public class LoginFinishErrorConsumer implements Consumer<Throwable> {
+
+    public final LoginActivity activity;
+
+    public LoginFinishErrorConsumer(final LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        EventBus.getDefault().wa(new LoginEvent());
+        this.activity.finish();
+    }
+
+}

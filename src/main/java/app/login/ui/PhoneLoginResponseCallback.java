@@ -1,0 +1,93 @@
+package app.login.ui;
+
+import android.os.Message;
+
+import com.app.common.base.event.NetErrorEvent;
+import com.app.common.base.model.ApiResult;
+import app.util.CacheHelper;
+import app.util.ContentApi;
+import app.util.CryptoUtils;
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.Model.User;
+import com.veldato.module.common.activity.PhoneLoginActivity;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the phone login reply on the OkHttp thread and reports through the activity's handler.
+ */
+public class PhoneLoginResponseCallback implements Callback {
+    public final PhoneLoginActivity phoneLoginActivity;
+    public final String name;
+    public final String password;
+
+    public PhoneLoginResponseCallback(PhoneLoginActivity phoneLoginActivity, String name, String password) {
+        this.phoneLoginActivity = phoneLoginActivity;
+        this.name = name;
+        this.password = password;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        // A network failure is only broadcast as an event.
+        EventBus.getDefault().post(new NetErrorEvent());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String result;
+        Gson jsonParser = new Gson();
+        // The body can be read only once; a body that is not JSON throws here.
+        ApiResult apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        Message message;
+        // With no result, the server error message is shown as failure code 2.
+        if (apiResult.getResult() == null) {
+            message = Message.obtain();
+            message.what = 2;
+            message.obj = apiResult.getErrormsg();
+            PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+            return;
+        }
+        // The result is turned back into JSON so it can be parsed as a User.
+        result = jsonParser.toJson(apiResult.getResult());
+        if (result == null && "".equals(result)) {
+            message = Message.obtain();
+            message.what = 2;
+            message.obj = apiResult.getErrormsg();
+            PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+        } else {
+            PhoneLoginActivity.setUser(phoneLoginActivity, jsonParser.fromJson(result, User.class));
+
+            if (PhoneLoginActivity.getUser(phoneLoginActivity) != null) {
+                // The user and token go into shared static state, which later requests read.
+                Constant.user = PhoneLoginActivity.getUser(phoneLoginActivity);
+                Constant.usertoken = PhoneLoginActivity.getUser(phoneLoginActivity).getToken();
+
+                message = Message.obtain();
+                message.what = 1;
+                message.obj = "登录成功";
+
+                // Credentials are stored encrypted with the app key.
+                CacheHelper.save(phoneLoginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
+                CacheHelper.save(phoneLoginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
+                PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+
+                // Unlike account login, this path does not close the activity on success.
+                ContentApi.loadUserChannels();
+                ContentApi.loadDemandChannels();
+            } else {
+                message = Message.obtain();
+                message.what = 2;
+                message.obj = apiResult.getErrormsg();
+                PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login.ui;
+
+import com.veldato.module.common.activity.PhoneLoginActivity;
+
+public class PhoneLoginRunnable implements Runnable {
+    public final PhoneLoginActivity phoneLoginActivity;
+
+    public PhoneLoginRunnable(PhoneLoginActivity phoneLoginActivity) {
+        this.phoneLoginActivity = phoneLoginActivity;
+    }
+
+    @Override
+    public void run() {
+        // Reads the current name and password fields when the task runs.
+        phoneLoginActivity.login(PhoneLoginActivity.getName(phoneLoginActivity).getText().toString(), PhoneLoginActivity.getPwdInput(phoneLoginActivity).getText().toString());
+    }
+}

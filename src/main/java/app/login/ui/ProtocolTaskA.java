@@ -1,0 +1,19 @@
+package app.login.ui;
+
+import com.veldato.module.common.activity.UserProtocolWebViewActivity;
+
+public class ProtocolTaskA implements Runnable {
+    public final UserProtocolWebViewActivity userProtocolActivity;
+
+    public ProtocolTaskA(UserProtocolWebViewActivity activity) {
+        this.userProtocolActivity = activity;
+    }
+
+    /**
+     * Does nothing; the activity reference is held but not used.
+     */
+    @Override
+    public void run() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Declares no members; only the implicit no-argument constructor exists.
+ */
+public class EmptyModelC {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No members; only the implicit no-argument constructor exists.
+ */
+public class EmptyModelS  {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty class with just the implicit no-argument constructor.
+ */
+public class EmptyModelU {
+}

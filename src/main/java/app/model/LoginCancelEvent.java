@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Holds no data; its arrival alone is what receivers see.
+ */
+public class LoginCancelEvent {
+}

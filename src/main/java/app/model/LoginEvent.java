@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields; receivers can act only on its type.
+ */
+public class LoginEvent {
+}

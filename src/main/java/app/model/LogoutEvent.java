@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields; only the event type reaches receivers.
+ */
+public class LogoutEvent {
+}

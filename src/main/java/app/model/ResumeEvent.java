@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields; receivers can respond only to its type.
+ */
+public class ResumeEvent {
+}

@@ -1,0 +1,25 @@
+package app.ui.helper;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.RelativeLayout;
+
+import com.veldato.module.common.base.BaseActivity;
+
+public class ActivityBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
+    public final RelativeLayout layout;
+    public final BaseActivity activity;
+
+    public ActivityBackgroundTarget(BaseActivity activity, RelativeLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, c.c.a.h.a.c_2<? super Bitmap> glideAnimation) {
+        // The activity's resources set the drawable's target density, so the bitmap scales to the
+        // screen instead of raw pixels.
+        BitmapDrawable background = new BitmapDrawable(activity.getResources(), bitmap);
+        layout.setBackground(background);
+    }
+}

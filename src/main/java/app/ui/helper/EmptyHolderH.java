@@ -1,0 +1,7 @@
+package app.ui.helper;
+
+/**
+ * Has no fields or methods; nothing can be stored in it.
+ */
+public class EmptyHolderH {
+}

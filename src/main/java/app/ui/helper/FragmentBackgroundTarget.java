@@ -1,0 +1,25 @@
+package app.ui.helper;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.veldato.module.common.base.BaseFragment;
+
+public class FragmentBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
+    public final BaseFragment fragment;
+    public final View view;
+
+    public FragmentBackgroundTarget(BaseFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, c.c.a.h.a.c_2<? super Bitmap> glideAnimation) {
+        // Expects the fragment to be attached, since its context is used unchecked; its resources
+        // set the drawable density.
+        BitmapDrawable background = new BitmapDrawable(fragment.getContext().getResources(), bitmap);
+        view.setBackground(background);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import c.h.b.c.a_2;
+
+import com.veldato.module.common.Model.Article;
+import com.veldato.module.common.Model.ResultData;
+
+//自定义json解析
+public class ArticleResultTypeToken extends a_2<ResultData<Article>> {
+    /**
+     * Its generic supertype carries ResultData<Article> for the JSON parser.
+     */
+    private final SpecialTopicLoadListener specialTopicLoadListener;
+
+    public ArticleResultTypeToken(SpecialTopicLoadListener specialTopicLoadListener) {
+        this.specialTopicLoadListener = specialTopicLoadListener;
+    }
+}

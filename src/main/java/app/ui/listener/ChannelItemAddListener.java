@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.events.ItemClickListener;
+
+import com.veldato.module.common.Model.ChannelItem;
+import com.veldato.nanming.activity.ChannelActivity;
+
+/**
+ * Adds a channel from the selectable list to the user's channels.
+ */
+public class ChannelItemAddListener implements ItemClickListener {
+
+    public final ChannelActivity activity;
+
+    public ChannelItemAddListener(ChannelActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ChannelItem item = activity.selectedItems.get(position);
+        if (ChannelActivity
+            .isLoggedIn(activity)) {
+
+            activity.subscribeChannelAt(item,
+                position);
+
+        } else {
+
+            // The guest path appends without a duplicate check, unlike removal, which matches by
+            // channel id.
+            activity.savedChannels.add(item);
+
+            // Local save is not written to the cache here; removal does write it.
+            ChannelActivity
+                .deselectChannelFrom(activity,
+                    item, position);
+        }
+    }
+}

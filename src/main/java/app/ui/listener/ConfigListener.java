@@ -1,0 +1,78 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.util.CacheHelper;
+import com.google.gson.Gson;
+
+import com.veldato.module.common.Model.ConfigNew;
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.SplashActivity;
+
+/**
+ * Loads the app configuration, caches the raw response for offline starts, and copies keys into
+ * Constant.
+ */
+public class ConfigListener implements DisposeDataListener {
+    private final SplashActivity activity;
+
+    public ConfigListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        Gson parser = new Gson();
+        // The response is cached before parsing, so even text that fails to parse replaces the
+        // last cache.
+        CacheHelper.put(activity, "allInfo", responseObj);
+        Constant.config = parser.fromJson(responseObj, ConfigNew.class);
+
+        // With no parsed config the screen shows an empty state and the global keys are left
+        // untouched.
+        if (Constant.config == null) {
+            activity.getWindow().getDecorView().setBackgroundResource(2131034305);
+            activity.showEmpty();
+            return;
+        }
+
+        activity.showContent();
+
+        Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();
+        Constant.QQ_appid = Constant.config.getQqAPPID();
+        Constant.WEIBOAPPID = Constant.config.getWeiboAPPID();
+        Constant.WEIBOAPPKEY = Constant.config.getWeiboAppKey();
+        // getBaseConfiguration is not checked for null here, so a config without it throws at this
+        // line.
+        Constant.frame = Constant.config.getBaseConfiguration().getFrame();
+        Constant.content = Constant.config.getBaseConfiguration().getContent();
+        // Only the online path sets serviceVersion; the cache fallback leaves it unchanged.
+        Constant.serviceVersion = Constant.config.getAppVersion();
+
+    }
+
+    @Override
+    public void onFailure(String reasonObj) {
+        // 尝试读取离线缓存
+        String cache = CacheHelper.get((Context) activity, "allInfo", (String) null);
+        Gson parser = new Gson();
+        // The background is set before the cache check, so it applies in both the cached and the
+        // offline case.
+        activity.getWindow().getDecorView().setBackgroundResource(2131034305);
+        if (!TextUtils.isEmpty(cache)) {
+            Constant.config = parser.fromJson(cache, ConfigNew.class);
+            // An unparsable cache returns silently, with no offline or empty view shown.
+            if (Constant.config == null) return;
+            Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();
+            Constant.QQ_appid = Constant.config.getQqAPPID();
+            Constant.WEIBOAPPID = Constant.config.getWeiboAPPID();
+            Constant.WEIBOAPPKEY = Constant.config.getWeiboAppKey();
+            Constant.frame = Constant.config.getBaseConfiguration().getFrame();
+            Constant.content = Constant.config.getBaseConfiguration().getContent();
+        } else {
+            activity.showOffLine();
+        }
+    }
+}

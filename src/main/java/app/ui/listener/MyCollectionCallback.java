@@ -1,0 +1,66 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.util.CacheHelper;
+
+import com.veldato.module.common.Model.MyCollectItem;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.MyCollecttionActivity;
+import com.google.gson.Gson;
+
+//收藏响应
+public class MyCollectionCallback implements DisposeDataListener {
+    public final MyCollecttionActivity activity;
+
+    public MyCollectionCallback(MyCollecttionActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onFailure(String error) {
+        // On failure, cached JSON is shown only when the activity allows it; otherwise the offline
+        // view is shown.
+        if(MyCollecttionActivity.shouldUseCache(activity)){
+            String result = CacheHelper.getString((Context) activity,"mycollection",null);
+            Gson jsonParser = new Gson();
+            // An empty or missing cache leaves the current view untouched.
+            if(!TextUtils.isEmpty(result)){
+                activity.setMyCollect(jsonParser.fromJson(result, MyCollectItem.class));
+                // Parsing can yield null, so stop before reading the list.
+                if (activity.getMyCollect() == null) {
+                    return;
+                }
+                MyCollecttionActivity.getAdapter(activity).setData(activity.getMyCollect().getList());
+                MyCollecttionActivity.getAdapter(activity).notifyDataSetChanged();
+
+                if(MyCollecttionActivity.getAdapter(activity).getItemCount()==0){
+                    activity.showEmpty(2131558551,2131427392);
+                }else{
+                    activity.showContent();
+                }
+            }
+        }else {
+            activity.showOffLine();
+        }
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        Gson jsonParser = new Gson();
+        // The raw response is cached before parsing so the failure path can replay it later.
+        CacheHelper.putString(activity,"mycollection",responseObj);
+        activity.setMyCollect(jsonParser.fromJson(responseObj, MyCollectItem.class));
+        // Items are appended to the accumulated cache, so repeated successes grow the shown list
+        // rather than replace it.
+        activity.cache.addAll(activity.getMyCollect().getList());
+        MyCollecttionActivity.getAdapter(activity).setData(activity.cache);
+        MyCollecttionActivity.getAdapter(activity).notifyDataSetChanged();
+        // The empty view is decided from the adapter count after the data is set.
+        if(MyCollecttionActivity.getAdapter(activity).getItemCount()==0){
+            activity.showEmpty(2131558551,2131427392);
+        }else{
+            activity.showContent();
+        }
+    }
+}

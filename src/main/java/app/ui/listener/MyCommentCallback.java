@@ -1,0 +1,62 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.util.CacheHelper;
+
+import com.veldato.module.common.Model.MyCommentItem;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.MyCommentActivity;
+import com.google.gson.Gson;
+
+public class MyCommentCallback implements DisposeDataListener {
+    public final MyCommentActivity activity;
+
+    public MyCommentCallback(MyCommentActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onFailure(String error) {
+        // Same cache fallback as the collection callback, under the "mycomments" key.
+        if (MyCommentActivity.shouldUseCache(activity)) {
+            String result = CacheHelper.getString((Context) activity, "mycomments", null);
+            Gson jsonParser = new Gson();
+            if (!TextUtils.isEmpty(result)) {
+                activity.setMyComment(jsonParser.fromJson(result, MyCommentItem.class));
+                // A null parse result leaves the view as it was.
+                if (activity.getMyComment() == null) {
+                    return;
+                }
+                MyCommentActivity.getAdapter(activity).setData(activity.getMyComment().getList());
+                MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
+                if (MyCommentActivity.getAdapter(activity).getItemCount() == 0) {
+                    activity.showEmpty(2131558552, 2131427393);
+                } else {
+                    activity.showContent();
+                }
+            }
+        } else {
+            activity.showOffLine();
+        }
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        // The content view is shown first, but the empty check below can replace it.
+        activity.showContent();
+        Gson jsonParser = new Gson();
+        // The raw response is cached before parsing for offline replay.
+        CacheHelper.putString(activity,"mycomments",responseObj);
+        activity.setMyComment(jsonParser.fromJson(responseObj, MyCommentItem.class));
+        // New items are appended to the running cache, which pages accumulate into.
+        activity.cache.addAll(activity.getMyComment().getList());
+        MyCommentActivity.getAdapter(activity).setData(activity.cache);
+        MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
+        if(MyCommentActivity.getAdapter(activity).getItemCount()==0){
+            activity.showEmpty(2131558552,2131427393);
+        }else{
+            activity.showContent();
+        }
+    }
+}

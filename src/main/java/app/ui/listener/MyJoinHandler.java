@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.veldato.nanming.activity.MyJoinActivity;
+
+public class MyJoinHandler extends Handler {
+
+    public final MyJoinActivity activity;
+
+    public MyJoinHandler(MyJoinActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void handleMessage(Message msg) {
+        // 0 means the join list arrived and the list is rebuilt; 1 carries an error text in obj.
+        switch (msg.what) {
+            case 0:
+                // A new adapter and layout manager are made on each message 0.
+                activity.setAdapter(activity.new JoinAdapter(activity,activity.getJoinList()));
+                activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
+                activity.getRecyclerView().setAdapter(activity.getAdapter());
+                break;
+            case 1:
+                activity.toast(msg.obj.toString());
+                break;
+        }
+    }
+}

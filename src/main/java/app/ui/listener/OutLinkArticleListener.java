@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import c.h.b.o_2;
+
+import com.veldato.module.common.Model.Article;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.OutLinkDetailActivity;
+
+public class OutLinkArticleListener implements DisposeDataListener {
+    public final OutLinkDetailActivity owner;
+
+    public OutLinkArticleListener(OutLinkDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(String reasonObj) {
+        if (!OutLinkDetailActivity.isNetConnected(owner)) {
+            owner.showOffLine();
+        }
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        o_2 jsonParser = new o_2();
+        if (!TextUtils.isEmpty(responseObj)) {
+            owner.article = jsonParser.b(responseObj, Article.class);
+            owner.showArticle(owner.article);
+        } else {
+            owner.showEmpty();
+        }
+    }
+}

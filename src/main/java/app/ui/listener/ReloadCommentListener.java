@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import com.veldato.nanming.activity.WebViewActivity;
+
+import o.a.l_2;
+
+/**
+ * Reacts to a Boolean result by reloading the comment page inside the activity's web view.
+ */
+public class ReloadCommentListener implements l_2<Boolean> {
+    public final WebViewActivity webViewActivity;
+
+    public ReloadCommentListener(WebViewActivity activity) {
+        webViewActivity = activity;
+    }
+
+    @Override
+    public void a(Boolean o) {
+        // Only true triggers the reload; false leaves the page as it is.
+        if (o) {
+            WebViewActivity.getWebView(webViewActivity).callJsMethod("reloadCommentPage", new String[0]);
+        }
+    }
+}

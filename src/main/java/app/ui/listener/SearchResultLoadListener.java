@@ -1,0 +1,49 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import c.h.b.o_2;
+
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.SearchActivity;
+
+import java.util.List;
+
+/**
+ * Fills the search results, or shows the empty state when nothing comes back.
+ */
+public class SearchResultLoadListener implements DisposeDataListener {
+    private final SearchActivity searchActivity;
+
+    public SearchResultLoadListener(SearchActivity searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+
+    @Override
+    public void onFailure(String reasonObj) {
+        searchActivity.showOffLine();
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        // The parser is created even when the response is empty and then goes unused.
+        o_2 gson = new o_2();
+
+        if (!TextUtils.isEmpty(responseObj)) {
+            searchActivity.articles = (List) gson.a(responseObj, new ArticleListTypeToken(this).getType());
+            SearchActivity.getResultAdapter(searchActivity).setData(searchActivity.articles);
+            SearchActivity.getResultAdapter(searchActivity).notifyDataSetChanged();
+
+            // Reads the adapter count after setData, so a parsed empty list also shows the empty
+            // state.
+            if (SearchActivity.getResultAdapter(searchActivity).getItemCount() == 0) {
+                searchActivity.showEmpty(2131558554, 2131427399);
+            } else {
+                searchActivity.showContent();
+            }
+        } else {
+            // An empty response gets the same empty view as zero results.
+            searchActivity.showEmpty(2131558554, 2131427399);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.tool.KeyUtil;
+
+import c.c.a.f_2;
+import c.c.a.m_2;
+
+import cn.carbs.android.avatarimageview.library.AvatarImageView;
+
+import com.veldato.module.common.Model.SubListBean;
+
+import java.util.List;
+
+public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListViewHolder> {
+    public Context context;
+    public List<SubListBean> list;
+    /**
+     * Not read by this adapter's binding.
+     */
+    public int selectedIndex = 0;
+    public OnSubListListener listener;
+
+    public boolean showSubscribeState;
+
+    public SubListAdapter(Context context, boolean showSubscribeState) {
+        this.context = context;
+        this.showSubscribeState = showSubscribeState;
+    }
+
+    public static OnSubListListener getListener(SubListAdapter adapter) {
+        return adapter.listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty until setList is called.
+        return list == null ? 0 : list.size();
+    }
+
+    public void setList(List<SubListBean> list) {
+        this.list = list;
+        // Setting a list always redraws all rows.
+        notifyDataSetChanged();
+    }
+
+    public void setListener(OnSubListListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public SubListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131361942, parent, false);
+        return new SubListViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SubListViewHolder holder, int position) {
+        SubListBean bean = list.get(position);
+        String url = bean.getCover_url();
+        if (!TextUtils.isEmpty(url)) {
+            String md5 = KeyUtil.toKey(url);
+            // The key is kept as a tag on the logo so a reused row does not reload the same image;
+            // the check compares references, not text, so an equal key from a new toKey call still
+            // reloads.
+            if (holder.logo.getTag(holder.logo.getId()) != md5) {
+                holder.logo.setTag(holder.logo.getId(), md5);
+                f_2 image = m_2.k(context).load(url);
+                // A fallback image is shown if loading fails.
+                image.error_2(2131427401);
+                image.b(holder.logo);
+            }
+        }
+        holder.tv_title.setText(bean.getSubscription_name());
+        // The selected state mirrors whether the user is subscribed, so the style follows the
+        // state.
+        holder.tv_subscription.setSelected(bean.isHaveSub());
+        // Both branches set the same text, so showSubscribeState has no effect on the label.
+        if (showSubscribeState) {
+            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(2131558507) : context.getString(2131558623));
+        } else {
+            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(2131558507) : context.getString(2131558623));
+        }
+
+        // New listeners are made on each bind so they capture the current bean and position.
+        holder.tv_subscription.setOnClickListener(new SubscribeButtonListener(this,bean,position));
+        holder.itemView.setOnClickListener(new SubListItemClickListener(this,bean));
+    }
+
+    /**
+     * Callbacks for row clicks and subscribe-button clicks.
+     */
+    public interface OnSubListListener {
+        void onItemClick(SubListBean model);
+
+        void onSubscribeClick(SubListBean model, int position);
+    }
+
+    public class SubListViewHolder extends RecyclerView.ViewHolder {
+        public AvatarImageView logo;
+        public TextView tv_title;
+        public TextView tv_subscription;
+
+        public SubListViewHolder(View itemView) {
+            super(itemView);
+            logo = (AvatarImageView) itemView.findViewById(2131231085);
+            tv_title = (TextView) itemView.findViewById(2131231461);
+            tv_subscription = (TextView) itemView.findViewById(2131231458);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import c.h.b.o_2;
+
+import com.veldato.module.common.Model.Article;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+import com.veldato.nanming.activity.VideoOrAudioDetailActivity;
+
+public class VideoDetailArticleListener implements DisposeDataListener {
+    public final VideoOrAudioDetailActivity owner;
+
+    public VideoDetailArticleListener(VideoOrAudioDetailActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(String reasonObj) {
+        if (!VideoOrAudioDetailActivity.isNetConnected(owner)) {
+            owner.showOffLine();
+        }
+    }
+
+    @Override
+    public void onSuccess(String responseObj) {
+        o_2 jsonParser = new o_2();
+        if (!TextUtils.isEmpty(responseObj)) {
+            VideoOrAudioDetailActivity.setArticle(owner, jsonParser.b(responseObj, Article.class));
+            owner.showArticle(VideoOrAudioDetailActivity.getArticle(owner));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import app.event.ActionEvent;
+
+import com.veldato.module.common.net.listener.DisposeDataListener;
+
+/**
+ * 取消点赞数据接口监听者，对结果进行通知
+ */
+public final class UnlikeListener implements DisposeDataListener {
+    public final String type;
+    public final String targetId;
+
+    public UnlikeListener(String type, String targetId) {
+        this.type = type;
+        this.targetId = targetId;
+    }
+
+    /**
+     * Posts an ActionEvent with action "unlike"; failures post nothing.
+     */
+    @Override
+    public void onSuccess(String responseDate) {
+        m.a.a.e_2.getDefault().va(new ActionEvent(type, "unlike", targetId));
+
+    }
+
+    @Override
+    public void onFailure(String failMsg) {
+    }
+
+}

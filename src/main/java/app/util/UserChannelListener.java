@@ -1,0 +1,73 @@
+package app.util;
+
+import app.event.ChannelRefreshEvent;
+import app.event.NetErrorEvent;
+
+import com.veldato.module.common.Model.ChannelItem;
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.Model.HomeChannelNew;
+import com.veldato.module.common.net.listener.DisposeDataListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 频道数据接口监听者，对结果进行通知
+ */
+public final class UserChannelListener implements DisposeDataListener {
+    /**
+     * The parser is supplied by the caller; ContentApi passes a new one per menu.
+     */
+    public final c.h.b.o_2 jsonParser;
+    /**
+     * The menu id under which the channels are stored in Constant.listLikeChannels.
+     */
+    public final String id;
+
+    public UserChannelListener(c.h.b.o_2 jsonParser, String id) {
+        this.jsonParser = jsonParser;
+        this.id = id;
+    }
+
+    @Override
+    public void onSuccess(String responseDate) {
+        // A null or empty response does nothing, so no refresh event is posted.
+        if (responseDate != null && !"".equals(responseDate)) {
+            HomeChannelNew homeChannel = jsonParser.b(responseDate, HomeChannelNew.class);
+            List<ChannelItem> channelItemList = new ArrayList<>();
+            // The list order is fixed channels, then subscribed channels, then non-fixed channels,
+            // and index 0 is used below.
+            if (homeChannel.getChannel().getUsing_FixedChannel() != null && homeChannel.getChannel().getUsing_FixedChannel().size() > 0) {
+                //list赋值
+                channelItemList.addAll(homeChannel.getChannel().getUsing_FixedChannel());
+            }
+            if (homeChannel.getChannel().getSubscribeList() != null && homeChannel.getChannel().getSubscribeList().size() > 0) {
+                //list赋值
+                channelItemList.addAll(homeChannel.getChannel().getSubscribeList());
+            }
+            // Non-fixed channels are added only when no user is logged in.
+            if (Constant.user == null) {
+                if (homeChannel.getChannel().getUsing_NotFixedChannel() != null && homeChannel.getChannel().getUsing_NotFixedChannel().size() > 0) {
+                    channelItemList.addAll(homeChannel.getChannel().getUsing_NotFixedChannel());
+                }
+            }
+            // A refresh event is still posted when nothing was gathered, but the cached list is
+            // left unchanged.
+            if (channelItemList.size() == 0) {
+                m.a.a.e_2.getDefault().va(new ChannelRefreshEvent());
+                return;
+            }
+            Constant.listLikeChannels.put(id, channelItemList);
+            // The home children always come from the first channel of the most recent response,
+            // whichever menu it belongs to.
+            Constant.homeChildItems = channelItemList.get(0).getChildren();
+            m.a.a.e_2.getDefault().va(new ChannelRefreshEvent());
+        }
+    }
+
+    @Override
+    public void onFailure(String failMsg) {
+        m.a.a.e_2.getDefault().va(new NetErrorEvent());
+    }
+
+}

@@ -1,0 +1,11 @@
+package channel.view;
+
+import com.veldato.module.common.Model.SubArticleModel;
+
+import app.mvp.BaseView;
+
+public interface ArticleSubscribeView extends BaseView {
+    void showSubArticle(SubArticleModel bean);
+
+    void showLoading2();
+}

@@ -1,0 +1,5 @@
+package channel.view;
+
+public interface ChannelFooterView
+{
+}

@@ -1,0 +1,7 @@
+package channel.view;
+
+/**
+ * Marker interface with no methods; nothing depends on its members.
+ */
+public interface ChannelSubscribeView{
+}

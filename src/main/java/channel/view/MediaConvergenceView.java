@@ -1,0 +1,7 @@
+package channel.view;
+
+/**
+ * Marker interface with no methods; SubscribePresenter implements it.
+ */
+public interface MediaConvergenceView {
+}

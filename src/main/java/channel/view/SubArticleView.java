@@ -1,0 +1,4 @@
+package channel.view;
+
+public interface SubArticleView{
+}

@@ -1,0 +1,31 @@
+package channel.view;
+
+import com.veldato.module.common.Model.MediaSubscripChannelModel;
+import com.veldato.module.common.Model.SubListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.mvp.BaseView;
+
+/**
+ * View for reordering and updating the subscription list.
+ */
+public interface SubListUpdateView extends BaseView {
+    void showSubscribedChannels(List<? extends MediaSubscripChannelModel> data);
+
+    void showSubListItems(ArrayList<SubListBean> subListBeans);
+
+    /**
+     * Receives both the list position and the real position of a changed item.
+     */
+    void onItemChanged(int prescroll, int realScroll, SubListBean subListBean);
+
+    void onItemMoved(int toPos, int realToPos, SubListBean subListBean);
+
+    void showMessage(String message);
+
+    void showEditDone();
+
+    void showError4(String message);
+}

@@ -1,0 +1,118 @@
+package com.veldato.nanming.activity
+
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.SimpleItemAnimator
+
+import app.util.NetworkUtils
+import app.core.main.adapter.SubArticleAdapter
+import app.channel.presenter.SubArticlePresenter
+import channel.view.ArticleSubscribeView
+import app.core.main.widget.GridDividerDecoration
+
+import com.veldato.module.common.Model.Constant
+import com.veldato.module.common.Model.FrameBean
+import com.veldato.module.common.Model.SubArticleModel
+import com.veldato.module.common.Model.SubListBean
+import com.veldato.module.common.base.BaseActivity
+import com.veldato.nanming.R
+import kotlinx.android.synthetic.main.activity_subscribe_article.*
+
+class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
+    private val presenter by lazy { SubArticlePresenter() }
+    private val articleAdapter by lazy { SubArticleAdapter(this) }
+    // Needs a SubListBean in the intent extras under "subscribe"; without it, first access of this
+    // property throws.
+    private val articleModel by lazy { intent.extras.getSerializable("subscribe") as SubListBean }
+    private val subArticle by lazy { ArrayList<SubArticleModel.ListBean>() }
+    private var page = 1
+    private var isLastPage = false
+    private var showContent = true
+
+    override fun initData() {
+        title = articleModel.subscription_name
+        val frame: FrameBean = Constant.frame
+        setHeadBg(frame.top_bg_url, this.titleLayout)
+        if (NetworkUtils.isConnected()) {
+            presenter.loadSubArticle(articleModel.subscriptionid, page)
+        } else {
+            // Resets to the first page so the retry below starts from the beginning.
+            page = 1
+            statefullayout.a(2131558556, 2131558596, 2131427386) {
+                init()
+            }
+        }
+    }
+
+    override fun initListener() {
+        mRefresh.a { _ ->
+            presenter.loadSubArticle(articleModel.subscriptionid, page)
+        }
+        articleAdapter.setListener { (articleId, title, summary, src, article_type, type) ->
+            val intent = IntentUtils.initNewsIntent(article_type, articleId,
+                    title, summary, src, type)
+            startActivity(intent)
+        }
+    }
+
+    override fun initView() {
+        presenter.attachView(this)
+        mArticleList.layoutManager = LinearLayoutManager(this)
+        (mArticleList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mArticleList.addItemDecoration(
+                GridDividerDecoration(this, 1, 1, ContextCompat.getColor(this, R.color.divider)))
+        // RecyclerView forbids changing stable ids once the adapter has observers, so this is only
+        // set before it is attached.
+        if (!articleAdapter.hasObservers()) {
+            articleAdapter.setHasStableIds(true)
+        }
+        mArticleList.adapter = articleAdapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_subscribe_article)
+    }
+
+    override fun showSubArticle(subArticleBean: SubArticleModel) {
+        mRefresh.G()
+        // A null or empty list on a later page leaves the shown list untouched; only on page 1
+        // does it switch to the placeholder state.
+        if (subArticleBean.list != null && !subArticleBean.list!!.isEmpty()) {
+
+            // Page 1 replaces the list rather than appending to it.
+            if (this.page == 1) {
+                subArticle.clear()
+            }
+            if (showContent) {
+                statefullayout.showContent()
+            }
+            // Once the last page has been seen, any later result is dropped instead of being
+            // appended again.
+            if (!this.isLastPage) {
+                subArticle.addAll(subArticleBean.list!!)
+                this.articleAdapter.setList(subArticle)
+            }
+            // The flag is updated after appending, so the final page's own items are still shown.
+            this.isLastPage = subArticleBean.isLastPage
+        } else if (this.page == 1) {
+            statefullayout.a(2131558556, 2131558596, 2131427386) {
+                init()
+            }
+        }
+    }
+
+    override fun showLoading2() {
+        mRefresh.G()
+        // Any retry from this state reloads from the first page.
+        page = 1
+        statefulLayout.b(2131558556, 2131427386) {
+            init()
+        }
+    }
+
+    private fun init() {
+        presenter.loadSubArticle(articleModel.subscriptionid, page)
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldato.nanming.debug;
+
+import com.veldato.module.common.base.BaseApplication;
+
+public class HomeApplication extends BaseApplication {
+
+}

@@ -1,0 +1,7 @@
+package com.veldato.nanming.fragment;
+
+/**
+ * All behaviour comes from BaseServiceFragment.
+ */
+public class SquareServiceFragment extends BaseServiceFragment {
+}
