@@ -415,6 +415,6 @@ public class AmapLocationHandler implements AMapLocationListener {
         }
         // Posted on every call, including null and failed fixes, so subscribers must check the
         // error code and null themselves.
-        EventBus.getDefault().va(aMapLocation);
+        EventBus.getDefault().post(aMapLocation);
     }
 }

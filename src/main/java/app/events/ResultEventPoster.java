@@ -1,12 +1,12 @@
 package app.events;
 
-import c.s.c.b_2;
-import c.s.c.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import com.veldato.module.common.base.BaseApplication;
 import com.veldato.nanming.R;
 
-import common.event.ShareResultEvent;
+import app.model.ShareResultEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,18 +14,18 @@ import org.greenrobot.eventbus.EventBus;
  * Turns the outcome of a share into a ShareResultEvent on the default EventBus; a cancelled share
  * posts nothing.
  */
-public class ResultEventPoster implements b_2 {
+public class ResultEventPoster implements IUiListener {
 
     @Override
-    public void a(d_2 errorInfo) {
+    public void a(UiError errorInfo) {
         // Failure posts false with the share_failed text; the error details in errorInfo are not
         // passed on.
-        EventBus.getDefault().va(new ShareResultEvent(false, BaseApplication.getInstance().getString(R.string.share_failed)));
+        EventBus.getDefault().post(new ShareResultEvent(false, BaseApplication.getInstance().getString(R.string.share_failed)));
     }
 
     @Override
     public void f(Object o) {
-        EventBus.getDefault().va(new ShareResultEvent(true, BaseApplication.getInstance().getString(R.string.share_completed)));
+        EventBus.getDefault().post(new ShareResultEvent(true, BaseApplication.getInstance().getString(R.string.share_completed)));
     }
 
     @Override

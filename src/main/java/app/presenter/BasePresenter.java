@@ -1,9 +1,9 @@
 package app.presenter;
 
-import g.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BasePresenter<T extends BaseView> implements MvpPresenter<T> {
-    public f.a.b.a_2 disposables = new f.a.b.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public T mRootView;
 
@@ -35,13 +35,13 @@ public class BasePresenter<T extends BaseView> implements MvpPresenter<T> {
     }
 
     public void attachView(T view) {
-        g_2.d(view, "mRootView");
+        Intrinsics.checkParameterIsNotNull(view, "mRootView");
         this.mRootView = view;
     }
 
-    public final void addDisposable(f.a.b.b_2 disposable) {
-        g_2.d(disposable, "disposable");
-        disposables.b(disposable);
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        disposables.add(disposable);
     }
 
     private static final class ViewNotAttachedException extends RuntimeException {

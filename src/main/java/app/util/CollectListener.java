@@ -1,6 +1,6 @@
 package app.util;
 
-import app.event.ActionEvent;
+import app.model.ActionEvent;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
 
@@ -21,7 +21,7 @@ public final class CollectListener implements DisposeDataListener {
      */
     @Override
     public void onSuccess(String responseDate) {
-        m.a.a.e_2.getDefault().va(new ActionEvent(type, "collect", targetId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ActionEvent(type, "collect", targetId));
     }
 
     @Override

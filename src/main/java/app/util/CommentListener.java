@@ -1,7 +1,7 @@
 package app.util;
 
-import app.event.CommentFailEvent;
-import app.event.CommentSuccessEvent;
+import app.model.CommentFailEvent;
+import app.model.CommentSuccessEvent;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
 
@@ -11,16 +11,16 @@ import com.veldato.module.common.net.listener.DisposeDataListener;
 public final class CommentListener implements DisposeDataListener {
 
     /**
-     * Turns the comment request result into a success or failure event posted through m.a.a.e_2.
+     * Turns the comment request result into a success or failure event posted through org.greenrobot.eventbus.EventBus.
      */
     @Override
     public void onSuccess(String responseDate) {
-        m.a.a.e_2.getDefault().va(new CommentSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentSuccessEvent());
     }
 
     @Override
     public void onFailure(String failMsg) {
-        m.a.a.e_2.getDefault().va(new CommentFailEvent(failMsg));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CommentFailEvent(failMsg));
     }
 
 }

@@ -20,7 +20,7 @@ public class ContentApi {
     public static void loadUserChannels() {
         // Sends one request per menu id, and responses may arrive in any order.
         for (String menuId : Constant.menuids) {
-            c.h.b.o_2 jsonParser = new c.h.b.o_2();
+            com.google.gson.Gson jsonParser = new com.google.gson.Gson();
             RequestParams params = new RequestParams();
             // Each listener gets the same menu id as its request, so results are stored under the
             // matching key.

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.event.DemandChannelLoadedEvent;
+import app.model.DemandChannelLoadedEvent;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -18,9 +18,9 @@ public final class DemandChannelListener implements DisposeDataListener {
     @Override
     public void onSuccess(String responseDate) {
         // A new parser is created for every response.
-        c.h.b.o_2 jsonParser = new c.h.b.o_2();
+        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
         if (responseDate != null && !"".equals(responseDate)) {
-            HomeChannel homeChannel = jsonParser.b(responseDate, HomeChannel.class);
+            HomeChannel homeChannel = jsonParser.fromJson(responseDate, HomeChannel.class);
             List<ChannelItem> channelItemList = new ArrayList<>();
             if (homeChannel.getUsing_FixedChannel() != null && homeChannel.getUsing_FixedChannel().size() > 0) {
                 //list赋值
@@ -39,13 +39,13 @@ public final class DemandChannelListener implements DisposeDataListener {
             // The loaded event still fires with an empty result, and the previous demandChannel is
             // kept.
             if (channelItemList.size() == 0) {
-                m.a.a.e_2.getDefault().va(new DemandChannelLoadedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DemandChannelLoadedEvent());
                 return;
             }
             // Replaces the whole list; the first channel's children become demandChildItems.
             Constant.demandChannel = channelItemList;
             Constant.demandChildItems = Constant.demandChannel.get(0).getChildren();
-            m.a.a.e_2.getDefault().va(new DemandChannelLoadedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DemandChannelLoadedEvent());
         }
     }
 

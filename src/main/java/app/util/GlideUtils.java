@@ -45,18 +45,18 @@ public class GlideUtils {
         if (type != null && !type.equals(TAG_LOAD_BITMAP)) {
             if (type.equals(TAG_LOAD_GIF)) {
                 // A GIF load sets no placeholder or error image.
-                c.c.a.l_2<String> gifBuilder = c.c.a.m_2.k(context).load(imageUrl).Di();
-                gifBuilder.Bi();
-                gifBuilder.b(imageView);
+                com.bumptech.glide.GifTypeRequest<String> gifBuilder = com.bumptech.glide.Glide.with(context).load(imageUrl).asGif();
+                gifBuilder.crossFade();
+                gifBuilder.into(imageView);
             }
         } else {
-            c.c.a.f_2 builder = c.c.a.m_2.k(context).load(imageUrl);
+            com.bumptech.glide.DrawableTypeRequest<String> builder = com.bumptech.glide.Glide.with(context).load(imageUrl);
             // The parameter names suggest crossed roles; as written, errorImageId is passed to
             // kb_2 and loadingGif to error_2.
-            builder.kb_2(errorImageId);
-            builder.error_2(loadingGif);
-            builder.Bi();
-            builder.b(imageView);
+            builder.placeholder(errorImageId);
+            builder.error(loadingGif);
+            builder.crossFade();
+            builder.into(imageView);
         }
     }
 }

@@ -26,7 +26,7 @@ public class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int screenHeight;
         // With a navigation bar the full screen height is used, because heightPixels may leave out
         // the bar.
-        if (!ScreenUtils.hasNavBar(ActivityUtils.getRootView(activityUtils).getContext())) {
+        if (!ActivityUtils.hasNavBar(ActivityUtils.getRootView(activityUtils).getContext())) {
             screenHeight = ActivityUtils.getRootView(activityUtils).getContext().getResources().getDisplayMetrics().heightPixels;
         } else {
             int[] screenSize = ActivityUtils.getScreenSize(ActivityUtils.getRootView(activityUtils).getContext());

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.event.CollectCountEvent;
+import app.model.CollectCountEvent;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
 
@@ -21,7 +21,7 @@ public final class UncollectCountListener implements DisposeDataListener {
      */
     @Override
     public void onSuccess(String responseDate) {
-        m.a.a.e_2.getDefault().va(new CollectCountEvent(type, "uncollect", targetId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectCountEvent(type, "uncollect", targetId));
     }
 
     @Override

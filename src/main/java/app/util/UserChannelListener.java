@@ -1,7 +1,7 @@
 package app.util;
 
-import app.event.ChannelRefreshEvent;
-import app.event.NetErrorEvent;
+import app.model.ChannelRefreshEvent;
+import app.model.NetErrorEvent;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -18,13 +18,13 @@ public final class UserChannelListener implements DisposeDataListener {
     /**
      * The parser is supplied by the caller; ContentApi passes a new one per menu.
      */
-    public final c.h.b.o_2 jsonParser;
+    public final com.google.gson.Gson jsonParser;
     /**
      * The menu id under which the channels are stored in Constant.listLikeChannels.
      */
     public final String id;
 
-    public UserChannelListener(c.h.b.o_2 jsonParser, String id) {
+    public UserChannelListener(com.google.gson.Gson jsonParser, String id) {
         this.jsonParser = jsonParser;
         this.id = id;
     }
@@ -33,7 +33,7 @@ public final class UserChannelListener implements DisposeDataListener {
     public void onSuccess(String responseDate) {
         // A null or empty response does nothing, so no refresh event is posted.
         if (responseDate != null && !"".equals(responseDate)) {
-            HomeChannelNew homeChannel = jsonParser.b(responseDate, HomeChannelNew.class);
+            HomeChannelNew homeChannel = jsonParser.fromJson(responseDate, HomeChannelNew.class);
             List<ChannelItem> channelItemList = new ArrayList<>();
             // The list order is fixed channels, then subscribed channels, then non-fixed channels,
             // and index 0 is used below.
@@ -54,20 +54,20 @@ public final class UserChannelListener implements DisposeDataListener {
             // A refresh event is still posted when nothing was gathered, but the cached list is
             // left unchanged.
             if (channelItemList.size() == 0) {
-                m.a.a.e_2.getDefault().va(new ChannelRefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelRefreshEvent());
                 return;
             }
             Constant.listLikeChannels.put(id, channelItemList);
             // The home children always come from the first channel of the most recent response,
             // whichever menu it belongs to.
             Constant.homeChildItems = channelItemList.get(0).getChildren();
-            m.a.a.e_2.getDefault().va(new ChannelRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelRefreshEvent());
         }
     }
 
     @Override
     public void onFailure(String failMsg) {
-        m.a.a.e_2.getDefault().va(new NetErrorEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NetErrorEvent());
     }
 
 }

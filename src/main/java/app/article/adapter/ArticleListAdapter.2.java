@@ -18,7 +18,7 @@ import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.activity.LoginActivity;
 import com.veldato.nanming.R;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 import app.util.DateUtils;
 
 import java.util.List;
@@ -130,7 +130,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (split.length > 0) {
                     textArticleHolder.coverImage.setVisibility(View.VISIBLE);
                     textArticleHolder.pictures.setVisibility(View.GONE);
-                    m_2.k(context).load(split[0]).Ci().b(textArticleHolder.coverImage);
+                    Glide.with(context).load(split[0]).asBitmap().b(textArticleHolder.coverImage);
                 } else {
                     textArticleHolder.coverImage.setVisibility(View.GONE);
                     textArticleHolder.pictures.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // previous cover.
             if (!TextUtils.isEmpty(articles.get(position).getCover_photo())) {
                 String[] urls = articles.get(position).getCover_photo().split("\\|");
-                m_2.k(context).load(urls[0]).b(videoArticleHolder.cover);
+                Glide.with(context).load(urls[0]).b(videoArticleHolder.cover);
             }
         }
     }

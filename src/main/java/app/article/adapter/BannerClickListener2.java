@@ -3,7 +3,7 @@ package app.article.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.v.a.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import com.veldato.module.common.Model.Banner;
 import com.veldato.module.common.Model.Constant;
@@ -17,7 +17,7 @@ import java.util.List;
  * Click handler for the banner carousel; T receives the position of the tapped banner and opens
  * the screen its jump type calls for.
  */
-public class BannerClickListener2 implements b_2 {
+public class BannerClickListener2 implements OnBannerListener {
     public final List banners;
 
     public final HomeAdapter2 homeAdapter;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.c.a.b_2;
+import com.bumptech.glide.BitmapTypeRequest;
 
 import cn.carbs.android.avatarimageview.library.AvatarImageView;
 
@@ -45,8 +45,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
     public void onBindViewHolder(ChannelHolder holder, int position) {
         // Builds the icon request for this channel. A resource is set on it before it is bound to
         // channel_pic.
-        b_2 request = c.c.a.m_2.k(context).load(channels.get(position).getIcon_url()).Ci();
-        request.kb_2(2131427364);
+        BitmapTypeRequest request = com.bumptech.glide.Glide.with(context).load(channels.get(position).getIcon_url()).asBitmap();
+        request.placeholder(2131427364);
         request.b(holder.channel_pic);
         holder.channelName.setText(channels.get(position).getChannel_name());
         // The listener reads the item by index at click time, so the list must still hold that

@@ -11,8 +11,8 @@ import com.veldato.nanming.R;
 
 import app.common.widget.GridPagerAdapter;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class ChannelAvatarAdapter extends GridPagerAdapter<ChannelItem> {
         TextView textView = view.findViewById(R.id.item_title_text);
         textView.setText(item.getChannel_name());
 
-        f_2 creator = m_2.k(context).load(item.getIcon_url());
+        DrawableTypeRequest creator = Glide.with(context).load(item.getIcon_url());
 
         // The login icon is set here through kb_2.
-        creator.kb_2(R.mipmap.icon_login);
+        creator.placeholder(R.mipmap.icon_login);
 
         creator.b(tv);
     }

@@ -2,12 +2,12 @@ package app.article.adapter;
 
 import android.view.View;
 
-import app.common.event.ChannelSelectEvent;
+import app.model.ChannelSelectEvent;
 import app.events.ItemClickListener;
 
 import com.veldato.module.common.Model.ChannelItem;
 
-import m.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Moves a tapped channel out of its group, announces it on the event bus, and refreshes that
@@ -40,7 +40,7 @@ public class ChannelItemClickListener implements ItemClickListener {
         // The item is read before it is removed, so the posted event carries the removed channel.
         ChannelItem item = channelGroupAdapter.groups.get(position).getChannel_list().get(i);
         channelGroupAdapter.groups.get(position).getChannel_list().remove(i);
-        e_2.getDefault().va(new ChannelSelectEvent(item));
+        EventBus.getDefault().post(new ChannelSelectEvent(item));
         // Only the inner grid is refreshed; the group adapter keeps its own row.
         channelItemAdapter.notifyDataSetChanged();
     }

@@ -13,8 +13,8 @@ import com.veldato.nanming.R;
 
 import app.util.DateUtils;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             commentViewHolder.content.setText(comments.get(position).getComment_content());
 
-            f_2 requestCreator = m_2.k(context).load(comments.get(position).getUser_head_url());
+            DrawableTypeRequest requestCreator = Glide.with(context).load(comments.get(position).getUser_head_url());
 
             // If the avatar fails to load, the default mine icon is shown.
-            requestCreator.error_2(R.mipmap.icon_mine);
+            requestCreator.error(R.mipmap.icon_mine);
 
             requestCreator.b(commentViewHolder.comment_head);
         }

@@ -192,7 +192,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(news.length >0){
                     holder.coverImage.setVisibility(View.VISIBLE);
                     holder.innerRecycler.setVisibility(View.GONE);
-                    Glide.with(context).load(news[0]).Ci().into(holder.coverImage);
+                    Glide.with(context).load(news[0]).asBitmap().into(holder.coverImage);
                 }else {
                     holder.coverImage.setVisibility(View.GONE);
                     holder.innerRecycler.setVisibility(View.GONE);

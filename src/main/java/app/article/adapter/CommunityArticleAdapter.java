@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 
 import app.article.util.ImageUrlHelper;
 import app.util.ContentApi;
@@ -220,9 +220,9 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                             holder.coverImage.setVisibility(View.VISIBLE);
                             holder.pictureGrid.setVisibility(View.GONE);
                             // The image is requested at 234x146 through ImageUrlHelper.
-                            m_2.k(context)
+                            Glide.with(context)
                                     .load(ImageUrlHelper.getSizedImageUrl(context, pictureUrls[0], 234, 146))
-                                    .Ci()
+                                    .asBitmap()
                                     .b(holder.coverImage);
                         }
                     }
@@ -300,9 +300,9 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (pictureUrls.length > 0) {
                         holder.coverImage.setVisibility(View.VISIBLE);
                         holder.pictureGrid.setVisibility(View.GONE);
-                        m_2.k(context)
+                        Glide.with(context)
                                 .load(ImageUrlHelper.getSizedImageUrl(context, pictureUrls[0], 234, 146))
-                                .Ci()
+                                .asBitmap()
                                 .b(holder.coverImage);
                     } else {
                         holder.coverImage.setVisibility(View.GONE);
@@ -458,12 +458,12 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // articles take the resized-image path.
                 if (article.getContent_type() == 16 || article.getContent_type() == 17) {
 
-                    m_2.k(context)
+                    Glide.with(context)
                             .load(ImageUrlHelper.getSizedImageUrl(context, covers[0], 234, 146))
                             .b(videoViewHolder.coverImage);
 
                 } else {
-                    m_2.k(context)
+                    Glide.with(context)
                             .load(covers[0])
                             .b(videoViewHolder.coverImage);
                 }

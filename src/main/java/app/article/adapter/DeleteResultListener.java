@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
 
-import app.article.common.base.event.ArticleDeleteEvent;
+import app.model.ArticleDeleteEvent;
 
 //删除反馈事件
 public class DeleteResultListener implements DisposeDataListener {
@@ -29,6 +29,6 @@ public class DeleteResultListener implements DisposeDataListener {
         // On success, an ArticleDeleteEvent with the article id is posted so other screens can
         // drop that article.
         Toast.makeText(commentAdapter.getContext(commentAdapter), "删除成功", Toast.LENGTH_SHORT).show();
-        m.a.a.e_2.getDefault().va(new ArticleDeleteEvent(articleId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ArticleDeleteEvent(articleId));
     }
 }

@@ -13,8 +13,8 @@ import com.veldato.nanming.R;
 
 import app.holder.BindableViewHolder;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -107,9 +107,9 @@ public class HeadLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void bind(HeadLinePostBean item, int position) {
-            f_2 creator = m_2.k(HeadLineAdapter.getContext(HeadLineAdapter.this)).load(item.getUrl());
+            DrawableTypeRequest creator = Glide.with(HeadLineAdapter.getContext(HeadLineAdapter.this)).load(item.getUrl());
             // If the image fails to load, the default picture is shown.
-            creator.error_2(R.drawable.picture_default);
+            creator.error(R.drawable.picture_default);
             creator.b(cover);
 
         }

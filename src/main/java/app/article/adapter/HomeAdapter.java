@@ -268,7 +268,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 topHolder.indicator.setNavigator(commonNavigator);
                 // Binds the indicator to the pager so that page changes move the indicator. It
                 // runs after setNavigator so the navigator already exists.
-                j.a.a.a.d_2.a(topHolder.indicator, topHolder.gridPager);
+                net.lucode.hackware.magicindicator.ViewPagerHelper.a(topHolder.indicator, topHolder.gridPager);
                 topHolder.gridPager.notifyDataSetChanged();
             }
 

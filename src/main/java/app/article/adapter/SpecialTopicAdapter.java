@@ -22,7 +22,7 @@ import com.veldato.nanming.activity.SpecialTopicActivity;
 import app.image.ImageUrlHelper;
 import app.util.TextFormatUtils;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<SpecialTopicAdapte
             // earlier row.
             holder.getCoverImage().setVisibility(View.VISIBLE);
             // The image is requested at a 234 by 146 size.
-            m_2.k(context).load(ImageUrlHelper.getSizedUrl(context, specialTopic.getSpecial_head_url(), 234, 146)).Ci().b(holder.getCoverImage());
+            Glide.with(context).load(ImageUrlHelper.getSizedUrl(context, specialTopic.getSpecial_head_url(), 234, 146)).asBitmap().b(holder.getCoverImage());
         }
         holder.getCountText().setText("共" + specialTopic.getArticle_number() + "条");
         holder.getTitle().setText(specialTopic.getSpecial_name());

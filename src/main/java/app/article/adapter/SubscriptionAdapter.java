@@ -77,9 +77,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             // of the same cover does not start another load.
             if (holder.cover.getTag(holder.cover.getId()) != coverUrl) {
                 holder.cover.setTag(holder.cover.getId(), coverUrl);
-                c.c.a.f_2 load = c.c.a.m_2.k(context).load(cover);
-                load.error_2(2131427401);
-                load.xi_2();
+                com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(cover);
+                load.error(2131427401);
+                load.dontAnimate();
                 load.b(holder.cover);
             }
         }

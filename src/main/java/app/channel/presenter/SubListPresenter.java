@@ -50,7 +50,7 @@ public final class SubListPresenter extends BasePresenter<SubListUpdateView> imp
         // Only guests (no user token) read the cached subscription list
         if (TextUtils.isEmpty(Constant.usertoken)) {
             try {
-                String userSubList = CacheHelper.get(BaseApplication.getInstance(), "UserSubList");
+                String userSubList = CacheHelper.getString(BaseApplication.getInstance(), "UserSubList");
                 // An invalid or missing cache entry is caught here, and loading continues with an
                 // empty list.
                 subList.addAll((Collection) new Gson().fromJson(userSubList, new SubListTypeToken2().getType()));

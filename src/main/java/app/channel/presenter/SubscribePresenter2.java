@@ -78,7 +78,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
         ArrayList<SubListBean> SubList = new ArrayList<>();
         ArrayList SubListonConsumer = new ArrayList<>();
         try {
-            String userSubList = CacheHelper.get(BaseApplication.getInstance(), "UserSubList");
+            String userSubList = CacheHelper.getString(BaseApplication.getInstance(), "UserSubList");
             // A missing cache entry or malformed JSON throws here; SubList then stays empty and
             // both views get an empty list.
             SubList.addAll((Collection) new Gson().fromJson(userSubList, new SubListTypeToken().getType()));

@@ -5,9 +5,9 @@ import app.util.DensityUtils;
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 import com.veldato.nanming.widget.auto2carouseweiget.CarouselLayoutManager;
 
-import g.c.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the carousel layout manager; the 140dp value is converted to pixels for the current

@@ -2,9 +2,9 @@ package app.home.callbacks;
 
 import app.widget.helper.ChannelHelper;
 
-import g.c.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory; each invoke returns a new ChannelHelper.

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import c.h.b.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.veldato.module.common.Model.ItemConveniceService;
 import com.veldato.nanming.fragment.ConveniceServiceFragment;

@@ -29,7 +29,7 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
         //得到json解析器
         Gson jsonParser = new Gson();
         // 將json数据保存一份到本地
-        CacheHelper.putString(fragment.getContext(), "ConveniceService", articlesJson);
+        CacheHelper.put(fragment.getContext(), "ConveniceService", articlesJson);
         // The raw JSON is cached before it is parsed, so a later failure can still rebuild this
         // list.
         List<ItemConveniceService> data = jsonParser.fromJson(articlesJson, (new ItemListTypeToken(this)).getType());

@@ -37,7 +37,7 @@ public class HomeDataListener implements DisposeDataListener {
         if (TextUtils.isEmpty(cacheTag)) {
             // The response is cached only when cacheTag is empty; otherwise it is not kept for
             // offline use.
-            CacheHelper.putString(HomeCombineFragment.parentActivity(fragment), cacheKey, articlesJson);
+            CacheHelper.put(HomeCombineFragment.parentActivity(fragment), cacheKey, articlesJson);
         }
         // An empty body falls back to tempArticles, the list onFailure fills from cache.
         if (articlesJson == null || "".equals(articlesJson)) {
@@ -126,7 +126,7 @@ public class HomeDataListener implements DisposeDataListener {
         String articlesJson = CacheHelper.getString((Context) HomeCombineFragment.contextActivityOf(fragment), cacheKey, (String) null);
         if (!TextUtils.isEmpty(articlesJson)) {
             Gson jsonParser = new Gson();
-            CacheHelper.putString(HomeCombineFragment.hostActivity(fragment), cacheKey, articlesJson);
+            CacheHelper.put(HomeCombineFragment.hostActivity(fragment), cacheKey, articlesJson);
             if (articlesJson == null && "".equals(articlesJson)) {
                 return;
             } else {

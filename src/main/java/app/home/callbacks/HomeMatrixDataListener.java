@@ -33,7 +33,7 @@ public class HomeMatrixDataListener implements DisposeDataListener {
    @Override
    public void onSuccess(String str) {
       // Cached before parsing, so the raw response is stored even if parseMatrix fails.
-      CacheHelper.putString(HomeMatrixFragment.activityOf(this.fragment), Constant.MenuMatrix, str);
+      CacheHelper.put(HomeMatrixFragment.activityOf(this.fragment), Constant.MenuMatrix, str);
       this.fragment.parseMatrix(str);
    }
 

@@ -22,7 +22,7 @@ public class HomeMenuDataListener implements DisposeDataListener {
     @Override
     public void onSuccess(String response) {
         String menuJson = response;
-        CacheHelper.putString(HomeCombineFragment.activityOf(fragment), Constant.MenuCombine, menuJson);
+        CacheHelper.put(HomeCombineFragment.activityOf(fragment), Constant.MenuCombine, menuJson);
 
         fragment.applyChannelCombine(menuJson);
     }

@@ -34,7 +34,7 @@ public class HomeModuleDataListener implements DisposeDataListener {
     public void onSuccess(String str) {
         // Only responses without a request tag are cached
         if (TextUtils.isEmpty(requestTag)) {
-            CacheHelper.putString(HomeModuleChannelFragment.holdingActivityOf(fragment), cacheKey, str);
+            CacheHelper.put(HomeModuleChannelFragment.holdingActivityOf(fragment), cacheKey, str);
         }
         HomeModuleChannelFragment.renderHomeDataFor(fragment, str);
     }

@@ -5,13 +5,13 @@ import com.veldato.nanming.fragment.HomeModuleChannelFragment;
 /**
  * Pull-to-refresh handler; the layout argument is ignored and the fragment reloads itself.
  */
-public class HomeModuleRefreshListener implements c.o.a.b.g.c_2 {
+public class HomeModuleRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public HomeModuleRefreshListener(HomeModuleChannelFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(c.o.a.b.a.h_2 refreshLayout) {
+    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 

@@ -7,7 +7,7 @@ import com.veldato.module.common.Model.HomeData;
 import com.veldato.module.common.net.listener.DisposeDataListener;
 import com.veldato.nanming.fragment.HomeXiuwenFragment;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import app.util.CacheHelper;
 
@@ -25,7 +25,7 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
     @Override
     public void onFailure(String message) {
 
-        o_2 parser = new o_2();
+        Gson parser = new Gson();
         // With no cached text, nothing happens: the view is left unchanged and no offline view is
         // shown.
         String cached = CacheHelper.getString((Context) HomeXiuwenFragment.contextActivityOf(this.fragment), this.cacheKey, (String) null);
@@ -62,10 +62,10 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
 
     @Override
     public void onSuccess(String str) {
-        o_2 parser = new o_2();
+        Gson parser = new Gson();
         // Only untagged requests write the cache, as in HomeModuleDataListener.
         if (TextUtils.isEmpty(requestTag)) {
-            CacheHelper.putString(HomeXiuwenFragment.ownerActivityOf(fragment), cacheKey, str);
+            CacheHelper.put(HomeXiuwenFragment.ownerActivityOf(fragment), cacheKey, str);
         }
 
         // Empty response: show the temporary article list instead

@@ -33,7 +33,7 @@ public class HomeXiuwenLikeDataListener implements DisposeDataListener {
    public void onSuccess(String str) {
       // Stored before rendering, so the cache holds the raw text whatever renderChannelCombine
       // does with it.
-      CacheHelper.putString(HomeXiuwenFragment.holdingActivityOf(this.fragment), Constant.MenuxiuwenLike, str);
+      CacheHelper.put(HomeXiuwenFragment.holdingActivityOf(this.fragment), Constant.MenuxiuwenLike, str);
       this.fragment.renderChannelCombine(str);
    }
 

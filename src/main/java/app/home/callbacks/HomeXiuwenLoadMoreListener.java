@@ -1,19 +1,19 @@
 package app.home.callbacks;
 
-import c.o.a.b.g.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.veldato.nanming.fragment.HomeXiuwenFragment;
 
 /**
  * Load-more delegates to the fragment; the refresh layout argument is unused.
  */
-public class HomeXiuwenLoadMoreListener implements a_2 {
+public class HomeXiuwenLoadMoreListener implements OnLoadMoreListener {
     public HomeXiuwenLoadMoreListener(HomeXiuwenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void b(c.o.a.b.a.h_2 refreshLayout) {
+    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadMore();
     }
 

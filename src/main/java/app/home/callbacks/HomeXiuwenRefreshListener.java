@@ -5,13 +5,13 @@ import com.veldato.nanming.fragment.HomeXiuwenFragment;
 /**
  * Pull-to-refresh delegates straight to the fragment's refresh.
  */
-public class HomeXiuwenRefreshListener implements c.o.a.b.g.c_2 {
+public class HomeXiuwenRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public HomeXiuwenRefreshListener(HomeXiuwenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(c.o.a.b.a.h_2 refreshLayout) {
+    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 

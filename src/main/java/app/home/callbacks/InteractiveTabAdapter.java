@@ -8,9 +8,9 @@ import app.util.DensityUtils;
 
 import com.veldato.nanming.fragment.InteractiveTabFragment;
 
-import j.a.a.a.b.a.a.a_2;
-import j.a.a.a.b.a.a.c_2;
-import j.a.a.a.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * Supplies the titles and the underline indicator for the interactive tab bar.
  */
-public class InteractiveTabAdapter extends a_2 {
+public class InteractiveTabAdapter extends CommonNavigatorAdapter {
 
     public final InteractiveTabFragment fragment;
 
@@ -34,7 +34,7 @@ public class InteractiveTabAdapter extends a_2 {
 
     // Builds the title view for the tab at the given index
     @Override
-    public d_2 c(Context context, final int index) {
+    public IPagerTitleView c(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView =
                 new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
@@ -50,7 +50,7 @@ public class InteractiveTabAdapter extends a_2 {
 
     // Builds the line indicator under the selected tab
     @Override
-    public c_2 Sa(Context context) {
+    public IPagerIndicator Sa(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // MODE_EXACTLY draws the line at the fixed 16dp width below, not at the title's width.
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);

@@ -1,8 +1,8 @@
 package app.home.callbacks;
 
-import c.o.a.b.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import c.o.a.b.g.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.veldato.nanming.R;
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
@@ -11,11 +11,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Load-more handler for the article list.
  */
-public final class LoadMoreListener implements a_2 {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final MediaConvergenceChannelFragment fragment;
 
     @Override
-    public final void b(h_2 it) {
+    public final void b(RefreshLayout it) {
         if (MediaConvergenceChannelFragment.isLastPage(fragment)) {
             ((SmartRefreshLayout) fragment.findCachedView(R.id.artcle_loadmore)).l(300);
             return;

@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
-import c.o.a.b.a.h_2;
-import c.o.a.b.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.veldato.nanming.R;
 import com.veldato.nanming.fragment.MediaConvergenceFragment;
@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Load-more handler: on the last page it only finishes the load animation, otherwise it fetches
  * the next page of subscribed articles.
  */
-public final class LoadMoreListener2 implements a_2 {
+public final class LoadMoreListener2 implements OnLoadMoreListener {
     public final MediaConvergenceFragment fragment;
 
     public LoadMoreListener2(MediaConvergenceFragment fragment) {
@@ -19,7 +19,7 @@ public final class LoadMoreListener2 implements a_2 {
     }
 
     @Override
-    public final void b(h_2 refreshlayout) {
+    public final void b(RefreshLayout refreshlayout) {
         if (MediaConvergenceFragment.isLastPage(fragment)) {
             ((SmartRefreshLayout) fragment.findView(R.id.artcle_loadmore)).l(300);
         } else {

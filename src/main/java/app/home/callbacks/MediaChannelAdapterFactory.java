@@ -4,9 +4,9 @@ import app.article.adapter.ArticleAdapter;
 
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 
-import g.c.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the article list adapter, tied to the fragment's holding activity.

@@ -2,9 +2,9 @@ package app.home.callbacks;
 
 import com.veldato.module.common.Model.MediaSubscripChannelModel;
 
-import g.c.a.Function0;
+import kotlin.jvm.functions.Function0;
 
-import g.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

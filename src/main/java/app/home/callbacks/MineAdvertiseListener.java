@@ -8,7 +8,7 @@ import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.net.listener.DisposeDataListener;
 import com.veldato.nanming.fragment.MineFragment;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 /**
  * Parses the advert JSON into fragment.advertise; failures are ignored and leave the ad view
@@ -25,7 +25,7 @@ public class MineAdvertiseListener implements DisposeDataListener {
 
    @Override
    public void onSuccess(String str) {
-      o_2 parser = new o_2();
+      Gson parser = new Gson();
       // Result is kept on the fragment even when the image ends up hidden.
       this.fragment.advertise = parser.b(str, Advertise.class);
       // The ad image is shown only when configured and a background url is present

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.CacheHelper;
 
-import c.h.b.Gson;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.HomeData;
 import com.veldato.module.common.net.listener.DisposeDataListener;
@@ -70,7 +70,7 @@ public class NewsDataListener implements DisposeDataListener {
         Gson parser = new Gson();
         // The response is cached only when cacheFlag is empty, before parsing, so even an empty or
         // unparseable body overwrites the cache.
-        if (TextUtils.isEmpty(cacheFlag)) CacheHelper.putString(NewsFragment.activityOf(fragment), cacheKey, result);
+        if (TextUtils.isEmpty(cacheFlag)) CacheHelper.put(NewsFragment.activityOf(fragment), cacheKey, result);
         if (!TextUtils.isEmpty(result)) {
             NewsFragment.setHomeData(fragment, parser.b(result, HomeData.class));
             // Empty view only when all five lists (banner, special, top, weight, article) are null

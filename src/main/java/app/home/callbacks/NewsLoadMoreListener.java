@@ -1,20 +1,20 @@
 package app.home.callbacks;
 
-import c.o.a.b.g.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.veldato.nanming.fragment.NewsFragment;
 
 /**
  * Load-more callback for NewsFragment; it delegates to loadMore.
  */
-public class NewsLoadMoreListener implements a_2 {
+public class NewsLoadMoreListener implements OnLoadMoreListener {
 
     public NewsLoadMoreListener(NewsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void b(c.o.a.b.a.h_2 refreshLayout) {
+    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadMore();
     }
 

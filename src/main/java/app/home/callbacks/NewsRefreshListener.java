@@ -5,7 +5,7 @@ import com.veldato.nanming.fragment.NewsFragment;
 /**
  * Pull-to-refresh for NewsFragment; it delegates to refresh.
  */
-public class NewsRefreshListener implements c.o.a.b.g.c_2 {
+public class NewsRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     public NewsRefreshListener(NewsFragment fragment) {
 
@@ -13,7 +13,7 @@ public class NewsRefreshListener implements c.o.a.b.g.c_2 {
     }
 
     @Override
-    public void a(c.o.a.b.a.h_2 refreshLayout) {
+    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 

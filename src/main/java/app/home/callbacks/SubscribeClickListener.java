@@ -29,7 +29,7 @@ public final class SubscribeClickListener implements SubscriptionAdapter.OnSubsc
             // The local list is saved under "UserSubList" after each addition; nothing here checks
             // for duplicates.
             MediaConvergenceChannelFragment.getLocalSubList3(fragment).add(it);
-            CacheHelper.putList(fragment.getHoldingActivity(), "UserSubList", MediaConvergenceChannelFragment.getLocalSubList3(fragment));
+            CacheHelper.put(fragment.getHoldingActivity(), "UserSubList", MediaConvergenceChannelFragment.getLocalSubList3(fragment));
             subtv.setText(fragment.getString(2131558507));
             it.setHaveSub(true);
             // The page at the current pager index is rewritten with the updated item so the

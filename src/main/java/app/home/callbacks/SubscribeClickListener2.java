@@ -33,7 +33,7 @@ public final class SubscribeClickListener2 implements SubscriptionAdapter.OnSubs
             MediaConvergenceFragment.getLocalSubList5(fragment).add(mainitem);
             // Persist the whole local list under "UserSubList" so it is still there after a
             // restart.
-            CacheHelper.saveObject(fragment.getHostActivity(), "UserSubList", MediaConvergenceFragment.getLocalSubList5(fragment));
+            CacheHelper.put(fragment.getHostActivity(), "UserSubList", MediaConvergenceFragment.getLocalSubList5(fragment));
             subtv.setText(fragment.getString(R.string.is_subed));
 
             mainitem.setHaveSub(true);

@@ -12,7 +12,7 @@ import com.veldato.nanming.R;
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 import com.veldato.nanming.widget.NoParentInterceptRecycleView;
 
-import g.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.os.Message;
 
-import app.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 import app.model.ApiResult;
 
 import com.veldato.module.common.activity.AdviceActivity;
@@ -30,7 +30,7 @@ public class AdviceResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        EventBus.getDefault().va(new NetErrorEvent());
+        EventBus.getDefault().post(new NetErrorEvent());
     }
 
     @Override

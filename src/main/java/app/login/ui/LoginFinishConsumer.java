@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.event.LoginEvent;
+import app.model.LoginEvent;
 
 import com.veldato.module.common.activity.LoginActivity;
 
@@ -21,7 +21,7 @@ public class LoginFinishConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object response) throws Exception {
-        EventBus.getDefault().wa(new LoginEvent());
+        EventBus.getDefault().postSticky(new LoginEvent());
         this.activity.finish();
     }
 

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.app.common.base.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 import com.app.common.base.model.ApiResult;
 import app.util.CacheHelper;
 import app.util.ContentApi;
@@ -71,8 +71,8 @@ public class LoginResponseCallback implements Callback {
                 message.obj = "登录成功";
 
                 // Credentials are stored encrypted with the app key so they can be refilled later.
-                CacheHelper.save(loginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
-                CacheHelper.save(loginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
+                CacheHelper.put(loginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
+                CacheHelper.put(loginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
                 LoginActivity.getHandler(loginActivity).sendMessage(message);
 
                 ContentApi.loadUserChannels();

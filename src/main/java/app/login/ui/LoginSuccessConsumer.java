@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.event.LoginEvent;
+import app.model.LoginEvent;
 
 import com.veldato.module.common.Model.requestbody.PutSubIdBody;
 import com.veldato.module.common.activity.LoginActivity;
@@ -25,7 +25,7 @@ public class LoginSuccessConsumer implements Consumer<Object> {
         if (LoginActivity.getSubscriptionIds(this.activity).size() != 0) {
             LoginActivity.invokeSaveSubscriptions(this.activity, new PutSubIdBody(LoginActivity.getSubscriptionIds(this.activity)));
         } else {
-            EventBus.getDefault().wa(new LoginEvent());
+            EventBus.getDefault().postSticky(new LoginEvent());
             this.activity.finish();
         }
     }

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.os.Message;
 
-import com.app.common.base.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 import com.app.common.base.model.ApiResult;
 import app.util.CacheHelper;
 import app.util.ContentApi;
@@ -75,8 +75,8 @@ public class PhoneLoginResponseCallback implements Callback {
                 message.obj = "登录成功";
 
                 // Credentials are stored encrypted with the app key.
-                CacheHelper.save(phoneLoginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
-                CacheHelper.save(phoneLoginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
+                CacheHelper.put(phoneLoginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
+                CacheHelper.put(phoneLoginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
                 PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
 
                 // Unlike account login, this path does not close the activity on success.

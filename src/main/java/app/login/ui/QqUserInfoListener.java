@@ -3,7 +3,7 @@ package app.login.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 import app.util.SecretUtils;
 
 import com.veldato.module.common.Model.Constant;
@@ -30,7 +30,7 @@ public class QqUserInfoListener implements DisposeDataListener {
 
     @Override
     public void onFailure(String msg) {
-        EventBus.getDefault().va(new NetErrorEvent());
+        EventBus.getDefault().post(new NetErrorEvent());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.os.Message;
 
-import com.app.common.base.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 import com.app.common.base.model.ApiResult;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.google.gson.Gson;

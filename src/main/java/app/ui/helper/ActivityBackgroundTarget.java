@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.veldato.module.common.base.BaseActivity;
 
-public class ActivityBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
+public class ActivityBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     public final RelativeLayout layout;
     public final BaseActivity activity;
 
@@ -16,7 +16,7 @@ public class ActivityBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c.c.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // The activity's resources set the drawable's target density, so the bitmap scales to the
         // screen instead of raw pixels.
         BitmapDrawable background = new BitmapDrawable(activity.getResources(), bitmap);

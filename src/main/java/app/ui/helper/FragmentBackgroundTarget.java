@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.veldato.module.common.base.BaseFragment;
 
-public class FragmentBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
+public class FragmentBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     public final BaseFragment fragment;
     public final View view;
 
@@ -16,7 +16,7 @@ public class FragmentBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c.c.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // Expects the fragment to be attached, since its context is used unchecked; its resources
         // set the drawable density.
         BitmapDrawable background = new BitmapDrawable(fragment.getContext().getResources(), bitmap);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.veldato.module.common.base.BaseFragmentkt;
 
-public final class KotlinFragmentBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> {
+public final class KotlinFragmentBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     public final BaseFragmentkt fragment;
     public final View backgroundView;
@@ -19,20 +19,20 @@ public final class KotlinFragmentBackgroundTarget extends c.c.a.h.b.g_2<Bitmap> 
     }
 
     @Override
-    public void a(Bitmap resource, c.c.a.h.a.c_2<? super Bitmap> glideAnimation) {
-        g.c.b.g_2.d(resource, "resource");
-        g.c.b.g_2.d(glideAnimation, "glideAnimation");
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resource, "resource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(glideAnimation, "glideAnimation");
         Context context = fragment.getContext();
         // A fragment without a context, such as a detached one, leaves the background untouched
         // and the call ends in an exception.
         if (context != null) {
-            g.c.b.g_2.c(context, "context!!");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             Resources resources = context.getResources();
             // Context resources give the drawable the screen density for scaling.
             BitmapDrawable background = new BitmapDrawable(resources, resource);
             backgroundView.setBackground(background);
         } else {
-            g.c.b.g_2.zA();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.h.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.veldato.module.common.Model.Article;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Its generic supertype carries List<Article> for the JSON parser.
  */
-public class ArticleListTypeToken extends a_2<List<Article>> {
+public class ArticleListTypeToken extends TypeToken<List<Article>> {
     private final SearchResultLoadListener searchResultLoadListener;
 
     public ArticleListTypeToken(SearchResultLoadListener searchResultLoadListener) {

@@ -1,12 +1,12 @@
 package app.ui.listener;
 
-import c.h.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ResultData;
 
 //自定义json解析
-public class ArticleResultTypeToken extends a_2<ResultData<Article>> {
+public class ArticleResultTypeToken extends TypeToken<ResultData<Article>> {
     /**
      * Its generic supertype carries ResultData<Article> for the JSON parser.
      */

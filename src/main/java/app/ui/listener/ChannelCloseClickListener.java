@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import common.event.ChannelRefreshEvent;
+import app.model.ChannelRefreshEvent;
 
 import com.veldato.nanming.activity.ChannelActivity;
 
@@ -27,7 +27,7 @@ public class ChannelCloseClickListener implements View.OnClickListener {
         event.menuid = activity.menuid;
         // A close always sends false, so subscribers keep their current channel list.
         event.refresh = false;
-        EventBus.getDefault().va(event);
+        EventBus.getDefault().post(event);
 
         // Posted before finish, so subscribers get the event while the activity still exists.
         activity.finish();

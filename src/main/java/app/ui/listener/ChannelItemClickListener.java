@@ -49,7 +49,7 @@ public class ChannelItemClickListener implements ItemClickListener {
                 }
 
                 // The cache is written before the UI moves the item, keyed by the menu id string.
-                CacheHelper.save(activity,
+                CacheHelper.put(activity,
                     activity.menuidstr,
                     activity.savedChannels);
 

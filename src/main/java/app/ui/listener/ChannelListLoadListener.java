@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -33,7 +33,7 @@ public class ChannelListLoadListener implements DisposeDataListener {
             return;
         }
 
-        o_2 gson = new o_2();
+        Gson gson = new Gson();
 
         // Appends rather than replaces, so a second successful load duplicates the groups.
         channelActivity.channelTypes.addAll(

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.h.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.veldato.module.common.Model.ChannelModel;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Its generic supertype carries List<ChannelModel>, so getType can give the element type to the
  * JSON parser.
  */
-public class ChannelListTypeToken extends a_2<List<ChannelModel>> {
+public class ChannelListTypeToken extends TypeToken<List<ChannelModel>> {
     private final ChannelListLoadListener channelListLoadListener;
 
     public ChannelListTypeToken(ChannelListLoadListener channelListLoadListener) {

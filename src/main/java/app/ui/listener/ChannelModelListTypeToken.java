@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.h.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.veldato.module.common.Model.ChannelModel;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Its generic supertype carries List<ChannelModel> for the demand channel parser.
  */
-public class ChannelModelListTypeToken extends a_2<List<ChannelModel>> {
+public class ChannelModelListTypeToken extends TypeToken<List<ChannelModel>> {
     private final DemandChannelListCallback demandChannelListCallback;
 
     public ChannelModelListTypeToken(DemandChannelListCallback demandChannelListCallback) {

@@ -1,21 +1,21 @@
 package app.ui.listener;
 
-import c.o.a.b.a.h_2;
-import c.o.a.b.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.veldato.nanming.activity.MyCommentActivity;
 
 /**
  * Pull-to-refresh callback that forwards to the activity's refresh.
  */
-public class CommentRefreshListener implements c_2 {
+public class CommentRefreshListener implements OnRefreshListener {
     public final MyCommentActivity activity;
 
     public CommentRefreshListener(MyCommentActivity activity){
        this.activity = activity;
     }
     @Override
-    public void a(h_2 refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         activity.refresh();
     }
 }

@@ -56,7 +56,7 @@ public class ConfigListener implements DisposeDataListener {
     @Override
     public void onFailure(String reasonObj) {
         // 尝试读取离线缓存
-        String cache = CacheHelper.get((Context) activity, "allInfo", (String) null);
+        String cache = CacheHelper.getString((Context) activity, "allInfo", (String) null);
         Gson parser = new Gson();
         // The background is set before the cache check, so it applies in both the cached and the
         // offline case.

@@ -19,6 +19,6 @@ public class DemandChildLoadTask implements Runnable {
         // The layout may still be null if the view is not yet bound, so the call is skipped in
         // that case.
         if (DemandChildActivity.getRefreshLayout(activity) != null)
-            DemandChildActivity.getRefreshLayout(activity).cb();
+            DemandChildActivity.getRefreshLayout(activity).finishRefresh();
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import m.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -56,7 +56,7 @@ public class DemandCommentCallback implements Callback {
                     activity.getHandler().sendEmptyMessage(1);
                 }
                 // The count event carries the whole accumulated list size, not just this page.
-                e_2.getDefault().va(new CommentCountEvent(activity.getCommentList().size()));
+                EventBus.getDefault().post(new CommentCountEvent(activity.getCommentList().size()));
             }else{
                 activity.showCommentEmpty();
 

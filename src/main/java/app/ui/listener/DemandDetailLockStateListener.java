@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.g_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import com.veldato.nanming.activity.DemandDetailActivity;
 
-public class DemandDetailLockStateListener implements g_2 {
+public class DemandDetailLockStateListener implements LockClickListener {
     public final DemandDetailActivity owner;
 
     public DemandDetailLockStateListener(DemandDetailActivity owner) {

@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.veldato.nanming.activity.DemandDetailActivity;
 
-public class DemandDetailPlayerCallback extends b_2 {
+public class DemandDetailPlayerCallback extends GSYSampleCallBack {
     public final DemandDetailActivity owner;
 
     public DemandDetailPlayerCallback(DemandDetailActivity owner) {

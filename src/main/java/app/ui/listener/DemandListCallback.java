@@ -36,7 +36,7 @@ public class DemandListCallback implements Callback {
         // 尝试读缓存
         if (DemandChildActivity.isNetConnected(activity)) {
             Gson parser = new Gson();
-            String result = CacheHelper.get((Context) activity, cacheKey, (String) null);
+            String result = CacheHelper.getString((Context) activity, cacheKey, (String) null);
             // This writes the value just read back under the same key, so the cache stays
             // unchanged.
             CacheHelper.put(activity, cacheKey, result);

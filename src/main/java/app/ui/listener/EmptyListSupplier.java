@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import com.veldato.module.common.Model.MediaSubscripChannelModel;
 
-import g.c.a.a_2;
-import g.c.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * Supplies a fresh, empty, mutable list on each call, so callers that add to the result never
  * share state with one another.
  */
-public final class EmptyListSupplier extends h_2<ArrayList<MediaSubscripChannelModel>>
-        implements a_2<ArrayList<MediaSubscripChannelModel>> {
+public final class EmptyListSupplier extends Lambda<ArrayList<MediaSubscripChannelModel>>
+        implements Function0<ArrayList<MediaSubscripChannelModel>> {
     public static final EmptyListSupplier INSTANCE = new EmptyListSupplier();
 
     @Override

@@ -3,13 +3,13 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.d.d.b.b_2;
-import c.c.a.h.a.c_2;
-import c.c.a.h.b.d_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import com.veldato.nanming.activity.GuideActivity;
 
-public class GuideBannerTarget extends d_2 {
+public class GuideBannerTarget extends GlideDrawableImageViewTarget {
     public final int position;
     public final GuideActivity.GuidePagerAdapter adapter;
     public final ImageView bannerImage;
@@ -22,7 +22,7 @@ public class GuideBannerTarget extends d_2 {
     }
 
     @Override
-    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         super.a(resource, glideAnimation);
         if (position == 0) {
             GuideActivity.getSkipLayout(adapter.owner).setVisibility(View.VISIBLE);

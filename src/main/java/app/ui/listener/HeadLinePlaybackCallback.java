@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import c.q.a.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.veldato.nanming.activity.HeadLinePostActivity;
 
@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Playback callback that manages orientation and fullscreen for the headline video.
  */
-public final class HeadLinePlaybackCallback extends b_2 {
+public final class HeadLinePlaybackCallback extends GSYSampleCallBack {
   public final HeadLinePostActivity activity;
 
   @Override

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.g_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import com.veldato.nanming.activity.HeadLinePostActivity;
 
 /**
  * Forwards the player's lock callback to the activity's orientation helper.
  */
-public final class HeadLinePostListener implements g_2 {
+public final class HeadLinePostListener implements LockClickListener {
     public HeadLinePostListener(HeadLinePostActivity headLinePostActivity) {
         this.headLinePostActivity = headLinePostActivity;
     }

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.g_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import com.veldato.nanming.activity.LiveDetailActivity;
 
 /**
  * Turns auto-rotation off while the player reports landscape.
  */
-public class LiveDetailEnableListener implements g_2 {
+public class LiveDetailEnableListener implements LockClickListener {
     private final LiveDetailActivity liveDetailActivity;
 
     public LiveDetailEnableListener(LiveDetailActivity liveDetailActivity) {

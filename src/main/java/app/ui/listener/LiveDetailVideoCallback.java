@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.veldato.nanming.activity.LiveDetailActivity;
 
 /**
  * Player callbacks that switch the live detail views as playback changes.
  */
-public class LiveDetailVideoCallback extends b_2 {
+public class LiveDetailVideoCallback extends GSYSampleCallBack {
     private final LiveDetailActivity liveDetailActivity;
 
     public LiveDetailVideoCallback(LiveDetailActivity liveDetailActivity) {

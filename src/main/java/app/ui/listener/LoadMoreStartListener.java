@@ -1,16 +1,16 @@
 package app.ui.listener;
 
-import c.o.a.b.a.h_2;
-import c.o.a.b.g.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class LoadMoreStartListener implements a_2 {
+public final class LoadMoreStartListener implements OnLoadMoreListener {
     public static final LoadMoreStartListener INSTANCE = new LoadMoreStartListener();
 
     public LoadMoreStartListener() {
     }
 
     @Override
-    public final void b(h_2 it) {
-        it.G();
+    public final void b(RefreshLayout it) {
+        it.finishLoadMore();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.util.CacheHelper;
-import app.event.LogoutEvent;
+import app.model.LogoutEvent;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.net.listener.DisposeDataListener;

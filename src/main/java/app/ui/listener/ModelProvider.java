@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import app.channel.presenter.SubscribePresenter2;
 
-import g.c.a.a_2;
-import g.c.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModelProvider extends h_2<SubscribePresenter2> implements a_2<SubscribePresenter2> {
+public final class ModelProvider extends Lambda<SubscribePresenter2> implements Function0<SubscribePresenter2> {
     public static final ModelProvider INSTANCE = new ModelProvider();
 
     public ModelProvider() {

@@ -49,7 +49,7 @@ public class MyCollectionCallback implements DisposeDataListener {
     public void onSuccess(String responseObj) {
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing so the failure path can replay it later.
-        CacheHelper.putString(activity,"mycollection",responseObj);
+        CacheHelper.put(activity,"mycollection",responseObj);
         activity.setMyCollect(jsonParser.fromJson(responseObj, MyCollectItem.class));
         // Items are appended to the accumulated cache, so repeated successes grow the shown list
         // rather than replace it.

@@ -47,7 +47,7 @@ public class MyCommentCallback implements DisposeDataListener {
         activity.showContent();
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing for offline replay.
-        CacheHelper.putString(activity,"mycomments",responseObj);
+        CacheHelper.put(activity,"mycomments",responseObj);
         activity.setMyComment(jsonParser.fromJson(responseObj, MyCommentItem.class));
         // New items are appended to the running cache, which pages accumulate into.
         activity.cache.addAll(activity.getMyComment().getList());

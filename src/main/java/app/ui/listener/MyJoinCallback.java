@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.os.Message;
 
 import app.bean.ApiResult;
-import app.event.NetErrorEvent;
+import app.model.NetErrorEvent;
 
 import com.veldato.nanming.activity.MyJoinActivity;
 import com.google.gson.Gson;
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.List;
 
-import m.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,7 +27,7 @@ public class MyJoinCallback implements Callback {
     @Override
     public void onFailure( Call call,  IOException e) {
         // Any network failure is reported as a NetErrorEvent on the event bus.
-        e_2.getDefault().va(new NetErrorEvent());
+        EventBus.getDefault().post(new NetErrorEvent());
     }
 
     @Override

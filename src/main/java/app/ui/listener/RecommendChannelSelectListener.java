@@ -8,7 +8,7 @@ import com.veldato.nanming.activity.RecommendSubscribeActivity;
 
 import app.article.adapter.ChannelTabAdapter.OnChannelSelectListener;
 
-import g.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class RecommendChannelSelectListener implements OnChannelSelectList
             RecommendSubscribeActivity.setLeftPositionOf(recommendActivity, leftPosition);
             Object channelObject = RecommendSubscribeActivity.getChannelModelsOf(recommendActivity).get(leftPosition);
             // This check fails at once if the channel entry at that position is null.
-            g_2.c(channelObject, "channelModels[position]");
+            Intrinsics.checkExpressionValueIsNotNull(channelObject, "channelModels[position]");
             MediaSubscripChannelModel channelModel = (MediaSubscripChannelModel) channelObject;
             // A null or empty sub-list shows the empty state on the right panel and leaves the
             // list untouched.
@@ -37,7 +37,7 @@ public final class RecommendChannelSelectListener implements OnChannelSelectList
             } else {
                 RecommendSubscribeActivity activity = recommendActivity;
                 List<SubListBean> subList = channelModel.getSubList();
-                g_2.c(subList, "channelModel.subList");
+                Intrinsics.checkExpressionValueIsNotNull(subList, "channelModel.subList");
                 RecommendSubscribeActivity.refreshRightListOf(activity, subList);
             }
         }

@@ -67,7 +67,7 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
       RecommendSubscribeActivity.replaceSubListItemOf(this.activity, position, bean);
       // Saved before the row is refreshed, so the cache holds the new list even if the UI update
       // fails.
-      CacheHelper.save(this.activity, "UserSubList", RecommendSubscribeActivity.getChannelModelsOf(this.activity));
+      CacheHelper.put(this.activity, "UserSubList", RecommendSubscribeActivity.getChannelModelsOf(this.activity));
       RecommendSubscribeActivity.getRightAdapterOf(this.activity).notifyItemChanged(position);
     } else if (bean.isHaveSub()) {
       // Already subscribed goes to subscribe3 and not subscribed goes to unsubscribe; the

@@ -1,16 +1,16 @@
 package app.ui.listener;
 
-import c.o.a.b.a.h_2;
-import c.o.a.b.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class RefreshStartListener implements c_2 {
+public final class RefreshStartListener implements OnRefreshListener {
     public static final RefreshStartListener INSTANCE = new RefreshStartListener();
 
     public RefreshStartListener() {
     }
 
     @Override
-    public final void a(h_2 refreshLayout) {
-        refreshLayout.cb();
+    public final void a(RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
     }
 }

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.veldato.nanming.activity.WebViewActivity;
 
-import o.a.l_2;
+import wendu.dsbridge.OnReturnValue;
 
 /**
  * Reacts to a Boolean result by reloading the comment page inside the activity's web view.
  */
-public class ReloadCommentListener implements l_2<Boolean> {
+public class ReloadCommentListener implements OnReturnValue<Boolean> {
     public final WebViewActivity webViewActivity;
 
     public ReloadCommentListener(WebViewActivity activity) {

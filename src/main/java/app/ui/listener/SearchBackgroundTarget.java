@@ -3,15 +3,15 @@ package app.ui.listener;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import c.c.a.h.a.c_2;
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.veldato.nanming.activity.SearchActivity;
 
 /**
  * An image-load target that sets the decoded bitmap as the search header background.
  */
-public class SearchBackgroundTarget extends g_2<Bitmap> {
+public class SearchBackgroundTarget extends SimpleTarget<Bitmap> {
     private final SearchActivity searchActivity;
 
     public SearchBackgroundTarget(SearchActivity searchActivity) {
@@ -19,7 +19,7 @@ public class SearchBackgroundTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         // Wraps the bitmap with the activity's resources so it scales for the screen density.
         BitmapDrawable drawable = new BitmapDrawable(searchActivity.getResources(), bitmap);
         SearchActivity.getTopBgLayout(searchActivity).setBackground(drawable);

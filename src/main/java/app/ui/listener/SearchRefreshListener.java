@@ -1,14 +1,14 @@
 package app.ui.listener;
 
-import c.o.a.b.a.h_2;
-import c.o.a.b.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.veldato.nanming.activity.SearchActivity;
 
 /**
  * A pull-to-refresh on the search screen reruns the current search.
  */
-public class SearchRefreshListener implements c_2 {
+public class SearchRefreshListener implements OnRefreshListener {
     private final SearchActivity searchActivity;
 
     public SearchRefreshListener(SearchActivity searchActivity) {
@@ -16,7 +16,7 @@ public class SearchRefreshListener implements c_2 {
     }
 
     @Override
-    public void a(h_2 refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         searchActivity.refresh();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
 import com.veldato.nanming.activity.SearchActivity;
@@ -27,7 +27,7 @@ public class SearchResultLoadListener implements DisposeDataListener {
     @Override
     public void onSuccess(String responseObj) {
         // The parser is created even when the response is empty and then goes unused.
-        o_2 gson = new o_2();
+        Gson gson = new Gson();
 
         if (!TextUtils.isEmpty(responseObj)) {
             searchActivity.articles = (List) gson.a(responseObj, new ArticleListTypeToken(this).getType());

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ResultData;
@@ -23,8 +23,8 @@ public class SpecialTopicLoadListener implements DisposeDataListener {
     @Override
     public void onFailure(String reasonObj) {
         // Both indicators stop even on failure, so neither keeps spinning.
-        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).cb();
-        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).G();
+        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).finishRefresh();
+        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).finishLoadMore();
 
         // The offline view appears only when the device has no network; other failures keep the
         // current content.
@@ -35,10 +35,10 @@ public class SpecialTopicLoadListener implements DisposeDataListener {
 
     @Override
     public void onSuccess(String responseObj) {
-        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).cb();
-        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).G();
+        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).finishRefresh();
+        SpecialTopicActivity.getRefreshLayout(specialTopicActivity).finishLoadMore();
 
-        o_2 gson = new o_2();
+        Gson gson = new Gson();
 
         // An empty body stops the spinners but changes neither the list nor the view state.
         if (!TextUtils.isEmpty(responseObj)) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.tool.KeyUtil;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import cn.carbs.android.avatarimageview.library.AvatarImageView;
 
@@ -74,9 +74,9 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
             // reloads.
             if (holder.logo.getTag(holder.logo.getId()) != md5) {
                 holder.logo.setTag(holder.logo.getId(), md5);
-                f_2 image = m_2.k(context).load(url);
+                DrawableTypeRequest image = Glide.with(context).load(url);
                 // A fallback image is shown if loading fails.
-                image.error_2(2131427401);
+                image.error(2131427401);
                 image.b(holder.logo);
             }
         }

@@ -2,15 +2,15 @@ package app.ui.listener;
 
 import com.veldato.module.common.Model.SubListBean;
 
-import g.c.a.a_2;
-import g.c.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Supplies a fresh empty list each time it is invoked, and is shared through INSTANCE.
  */
-public final class SubListFactory2 extends h_2<ArrayList<SubListBean>> implements a_2<ArrayList<SubListBean>>{
+public final class SubListFactory2 extends Lambda<ArrayList<SubListBean>> implements Function0<ArrayList<SubListBean>>{
     public static final SubListFactory2 INSTANCE = new SubListFactory2();
     @Override
     public final ArrayList<SubListBean> invoke() {

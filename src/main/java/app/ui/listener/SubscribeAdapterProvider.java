@@ -2,10 +2,10 @@ package app.ui.listener;
 
 import com.veldato.nanming.activity.MyMediaSubscribeActivity;
 
-import g.c.a.a_2;
-import g.c.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscribeAdapterProvider extends h_2<SubListAdapter> implements a_2<SubListAdapter> {
+public final class SubscribeAdapterProvider extends Lambda<SubListAdapter> implements Function0<SubListAdapter> {
     public final MyMediaSubscribeActivity owner;
 
     public SubscribeAdapterProvider(MyMediaSubscribeActivity owner) {

@@ -35,7 +35,7 @@ public final class SubscribeItemListener implements SubListAdapter.OnSubListList
             }
             MyMediaSubscribeActivity.getSubLists(owner).set(position, bean);
             MyMediaSubscribeActivity.getSubscriptionAdapter(owner).notifyItemChanged(position);
-            CacheHelper.save(owner, "UserSubList", MyMediaSubscribeActivity.getTempLocal(owner));
+            CacheHelper.put(owner, "UserSubList", MyMediaSubscribeActivity.getTempLocal(owner));
         } else {
             if (bean.isHaveSub()) {
                 MyMediaSubscribeActivity.getPresenter(owner).unsubscribe(bean.getSubscriptionid(), position);

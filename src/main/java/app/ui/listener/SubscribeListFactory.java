@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.veldato.module.common.Model.SubListBean;
 
-import g.c.a.a_2;
-import g.c.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-public final class SubscribeListFactory extends h_2<ArrayList<SubListBean>> implements a_2<ArrayList<SubListBean>> {
+public final class SubscribeListFactory extends Lambda<ArrayList<SubListBean>> implements Function0<ArrayList<SubListBean>> {
     public static final SubscribeListFactory INSTANCE = new SubscribeListFactory();
 
     public SubscribeListFactory() {

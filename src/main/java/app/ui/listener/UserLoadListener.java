@@ -2,15 +2,15 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.common.event.NetErrorEvent;
-import c.h.b.o_2;
+import app.model.NetErrorEvent;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.User;
 import com.veldato.module.common.net.listener.DisposeDataListener;
 import com.veldato.nanming.activity.SplashActivity;
 
-import m.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores the user fetched on the splash screen in the global Constant fields.
@@ -25,7 +25,7 @@ public class UserLoadListener implements DisposeDataListener {
     @Override
     public void onFailure(String reasonObj) {
         // A failure posts a NetErrorEvent for subscribers to handle.
-        e_2.getDefault().va(new NetErrorEvent());
+        EventBus.getDefault().post(new NetErrorEvent());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class UserLoadListener implements DisposeDataListener {
         if (TextUtils.isEmpty(responseObj)) {
             return;
         }
-        o_2 gson = new o_2();
+        Gson gson = new Gson();
         User user = gson.b(responseObj, User.class);
         // A body that parses to null leaves both the user and the token as they were.
         if (user != null) {

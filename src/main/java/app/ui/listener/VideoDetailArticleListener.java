@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.net.listener.DisposeDataListener;
@@ -24,7 +24,7 @@ public class VideoDetailArticleListener implements DisposeDataListener {
 
     @Override
     public void onSuccess(String responseObj) {
-        o_2 jsonParser = new o_2();
+        Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(responseObj)) {
             VideoOrAudioDetailActivity.setArticle(owner, jsonParser.b(responseObj, Article.class));
             owner.showArticle(VideoOrAudioDetailActivity.getArticle(owner));

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Comment;
 import com.veldato.module.common.net.listener.DisposeDataListener;
@@ -22,7 +22,7 @@ public class VideoDetailCommentListener implements DisposeDataListener {
 
     @Override
     public void onSuccess(String responseObj) {
-        o_2 jsonParser = new o_2();
+        Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(responseObj)) {
             Comment comment = jsonParser.b(responseObj, Comment.class);
             if (comment != null) {

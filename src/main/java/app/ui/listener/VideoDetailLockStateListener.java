@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.g_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import com.veldato.nanming.activity.VideoOrAudioDetailActivity;
 
-public class VideoDetailLockStateListener implements g_2 {
+public class VideoDetailLockStateListener implements LockClickListener {
     public final VideoOrAudioDetailActivity owner;
 
     public VideoDetailLockStateListener(VideoOrAudioDetailActivity owner) {

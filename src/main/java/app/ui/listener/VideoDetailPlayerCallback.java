@@ -2,11 +2,11 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.q.a.c.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.veldato.nanming.activity.VideoOrAudioDetailActivity;
 
-public class VideoDetailPlayerCallback extends b_2 {
+public class VideoDetailPlayerCallback extends GSYSampleCallBack {
     public final VideoOrAudioDetailActivity owner;
 
     public VideoDetailPlayerCallback(VideoOrAudioDetailActivity owner) {

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.module.common.event.ActionEvent;
-import app.core.module.common.event.CommentFailEvent;
-import app.core.module.common.event.CommentSuccessEvent;
+import app.model.ActionEvent;
+import app.model.CommentFailEvent;
+import app.model.CommentSuccessEvent;
 import app.core.module.common.event.FontChangeEvent;
 import app.util.CacheHelper;
 import app.ui.listener.ArticleDetailCloseListener;
@@ -113,7 +113,7 @@ public class ArticleDetailActivity extends BaseActivity {
     public void doFont(FontChangeEvent event) {
         font = event.getFont();
         // The chosen font is cached so pages loaded later get it applied in onProgressChanged.
-        CacheHelper.putString(this, "textfont", font);
+        CacheHelper.put(this, "textfont", font);
         webView.callHandler("nativeChangeFont", new String[]{
                 font
         });

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.module.common.event.LogoutEvent;
+import app.model.LogoutEvent;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.requestbody.ChangeUserPwd;

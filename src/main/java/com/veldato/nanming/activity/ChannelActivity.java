@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.module.common.event.ChannelRefreshEvent;
-import com.app.module.common.event.ChannelSelectEvent;
+import app.model.ChannelRefreshEvent;
+import app.model.ChannelSelectEvent;
 import app.util.CacheHelper;
 import app.article.adapter.ChannelEditAdapter;
 import app.article.adapter.ChannelGroupAdapter;
@@ -124,7 +124,7 @@ public class ChannelActivity extends BaseActivity {
         selectedItems.clear();
         channelTypes.clear();
 
-        String savedList = CacheHelper.read(this, menuidstr);
+        String savedList = CacheHelper.getString(this, menuidstr);
         if (!TextUtils.isEmpty(savedList)) {
             Gson parser = new Gson();
             savedChannels.addAll(parser.<List<ChannelItem>>fromJson(savedList,
@@ -200,7 +200,7 @@ public class ChannelActivity extends BaseActivity {
         } else {
             if (!savedChannels.contains(channelItem)) {
                 savedChannels.add(channelItem);
-                CacheHelper.save(this, menuidstr, savedChannels);
+                CacheHelper.put(this, menuidstr, savedChannels);
             }
             Constant.listLikeChannels.get(menuid).add(channelItem);
             myChannelAdapter.notifyDataSetChanged();

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.module.common.event.ChannelSelectEvent;
-import com.app.module.common.event.DemandChannelLoadedEvent;
+import app.model.ChannelSelectEvent;
+import app.model.DemandChannelLoadedEvent;
 import app.article.adapter.ChannelEditAdapter;
 import app.article.adapter.ChannelGroupAdapter;
 import app.article.adapter.ChannelItemAdapter;

@@ -15,17 +15,17 @@ import app.ui.listener.LazyVideoItem;
 import app.ui.listener.SmallVideoCloseListener;
 import app.core.ui.util.TimeUtils;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.veldato.module.common.Model.SubArticleModel;
 import com.veldato.module.common.base.BaseActivity;
 import com.veldato.nanming.R;
 import com.mingle.widget.LoadingView;
 
-import g.Lazy;
-import g.LazyKt;
-import g.g.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -51,9 +51,9 @@ public final class HeadLineSmallVideo extends BaseActivity {
     public void initView() {
         setTitlelayoutVisible(false);
         getWindow().setFlags(1024, 1024);
-        f_2 imageRequest = m_2.a(this)
+        DrawableTypeRequest imageRequest = Glide.with(this)
                 .load(getArticleModel().getResource_cover_url());
-        imageRequest.error_2(R.drawable.image_placeholder);
+        imageRequest.error(R.drawable.image_placeholder);
 
         imageRequest.b((ImageView) findCachedView(R.id.mSVlogo));
 
@@ -160,7 +160,7 @@ public final class HeadLineSmallVideo extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (n_2.a(title, "404", false, 2, null)) {
+            if (StringsKt.a(title, "404", false, 2, null)) {
                 HeadLineSmallVideo.this.showOffLine();
             }
 

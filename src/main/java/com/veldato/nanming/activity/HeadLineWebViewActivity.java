@@ -29,7 +29,7 @@ import com.veldato.module.common.views.StatefulLayout;
 import com.veldato.nanming.R;
 import com.mingle.widget.LoadingView;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import wendu.dsbridge.DWebView;
 
@@ -108,8 +108,8 @@ public class HeadLineWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_head_line_url);
-        if (!EventBus.getDefault().ua(this)) {
-            EventBus.getDefault().xa(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -117,7 +117,7 @@ public class HeadLineWebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         webView.destroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class HeadLineChromeClient extends WebChromeClient {

@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.common.lib.event.ActionEvent;
-import app.core.common.lib.event.CommentFailEvent;
-import app.core.common.lib.event.CommentSuccessEvent;
-import app.core.common.lib.event.NetworkChangeEvent;
+import app.model.ActionEvent;
+import app.model.CommentFailEvent;
+import app.model.CommentSuccessEvent;
+import app.model.NetworkChangeEvent;
 import app.util.DateUtils;
 import app.util.SslConfig;
 import app.article.adapter.CommentAdapter;
@@ -34,8 +34,8 @@ import app.ui.listener.LiveDetailNoOpClickListener;
 import app.ui.listener.LiveDetailPlayerCallback;
 import app.ui.listener.LiveDetailRefreshTask;
 
-import c.q.a.a.GSYVideoOptionBuilder;
-import c.q.a.k_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.veldato.module.common.Model.CommentItem;
 import com.veldato.module.common.Model.Constant;
@@ -49,13 +49,13 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.MediaType;
-import k.OkHttpClient;
-import k.Request;
-import k.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -84,8 +84,8 @@ public class LiveDetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().ua(this))
-            EventBus.getDefault().xa(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -206,7 +206,7 @@ public class LiveDetailActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (k_2.Ca(this)) {
+        if (GSYVideoManager.Ca(this)) {
             return;
         }
         super.onBackPressed();
@@ -229,7 +229,7 @@ public class LiveDetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
         if (videoReady) {
             videoPlayer.getCurrentPlayer().release();
         }

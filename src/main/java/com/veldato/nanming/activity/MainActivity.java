@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.media.image.ImageLoader;
-import common.app.core.base.event.ActionEvent;
-import common.app.core.base.event.NetErrorEvent;
+import app.model.ActionEvent;
+import app.model.NetErrorEvent;
 import app.util.CacheHelper;
 import common.app.feature.update.ApkDownloader;
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import app.imageloader.ImageLoader;
 import app.imageloader.RequestBuilder;
-import app.event.LogoutEvent;
+import app.model.LogoutEvent;
 import app.imageselector.ImageSelector;
 import app.picture.PictureSelector;
 import app.picture.config.PictureSelectionConfig;

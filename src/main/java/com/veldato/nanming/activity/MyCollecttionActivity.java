@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import app.event.ActionEvent;
+import app.model.ActionEvent;
 import app.ui.listener.MyCollectionRefreshListener;
 import app.ui.listener.MyCollectionLoadMoreListener;
 import app.ui.listener.MyCollectionCallback;

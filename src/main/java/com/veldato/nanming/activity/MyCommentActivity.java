@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
-import app.core.common.lib.event.ActionEvent;
-import app.core.common.lib.event.ArticleDeleteEvent;
+import app.model.ActionEvent;
+import app.model.ArticleDeleteEvent;
 import app.article.adapter.CommentAdapter2;
 import app.ui.listener.CommentLoadMoreListener;
 import app.ui.listener.CommentRefreshListener;
@@ -65,7 +65,7 @@ public class MyCommentActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        refreshLayout.gh();
+        refreshLayout.autoRefresh();
         if (Constant.isConfiguration && Constant.config != null) {
             setHeadBg(Constant.frame.getTop_bg_url(), (RelativeLayout) $(R.id.TitleLayout));
         }
@@ -105,20 +105,20 @@ public class MyCommentActivity extends BaseActivity {
         commentList.clear();
         pageNum = 1;
         requestMyComments(pageNum, pageSize);
-        refreshLayout.cb();
+        refreshLayout.finishRefresh();
     }
 
     public void loadMore() {
         // The last-page flag comes from the most recent response stored in commentItem; once set,
         // load-more only ends the footer and requests nothing.
         if (commentItem.isIsLastPage()) {
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         } else {
             // The page number is advanced before the request, so the first load-more asks for page
             // 2.
             pageNum++;
             requestMyComments(pageNum, pageSize);
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
-import app.core.common.lib.event.SubscriptionChangedEvent;
+import app.model.SubscriptionChangedEvent;
 import app.util.NetworkUtils;
 import app.channel.presenter.SubscribePresenter2;
 import channel.view.ChannelEditView;

@@ -18,7 +18,7 @@ import app.ui.listener.SubListFactory
 import app.ui.listener.SubListFactory2
 import app.ui.listener.SubscribeAdapterFactory
 import app.util.NetworkUtils
-import app.event.SubscriptionChangedEvent
+import app.model.SubscriptionChangedEvent
 
 import com.veldato.module.common.Model.Constant
 import com.veldato.module.common.Model.FrameBean

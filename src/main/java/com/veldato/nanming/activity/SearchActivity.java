@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.f_2;
-import c.c.a.m_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import app.util.ActivityUtils;
 import app.util.NetworkUtils;
 import app.ui.listener.SearchRefreshListener;
@@ -68,13 +68,13 @@ public class SearchActivity extends BaseActivity {
                     TopMuneBean topMuneBean = Constant.config.getBaseConfiguration().getTopMenu();
                     if (topMuneBean != null) {
                         cancel.setTextColor(Color.parseColor(topMuneBean.getColor_text_cancelSearch()));
-                        f_2 requestBuilder = m_2.a(this).load(topMuneBean.getIcon_btn_back());
-                        requestBuilder.error_2(2131427428);
+                        DrawableTypeRequest requestBuilder = Glide.with(this).load(topMuneBean.getIcon_btn_back());
+                        requestBuilder.error(2131427428);
                         requestBuilder.b(back);
                     }
                     String bg = Constant.frame.getTop_bg_url();
                     if (bg != null) {
-                        m_2.a(this).load(bg).Ci().b(new SearchBackgroundTarget(this));
+                        Glide.with(this).load(bg).asBitmap().b(new SearchBackgroundTarget(this));
                     }
                 }
             }
@@ -149,9 +149,9 @@ public class SearchActivity extends BaseActivity {
         if (keyword != null && !"".equals(keyword)) {
             articles.clear();
             requestSearch("1", keyword);
-            refreshLayout.cb();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.cb();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 import app.ui.listener.SpecialTopicCloseListener;
 import app.ui.listener.SpecialTopicRefreshListener;
 import app.ui.listener.SpecialTopicLoadListener;
@@ -66,7 +66,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
             setHeadBg(bg, (RelativeLayout) $(2131231411));
         }
         tagView.bringToFront();
-        m_2.a(this).load(topic.getSpecial_head_url()).Ci().b(topic_img);
+        Glide.with(this).load(topic.getSpecial_head_url()).asBitmap().b(topic_img);
 
         if (Constant.isConfiguration && Constant.config != null) {
             GradientDrawable drawable = (GradientDrawable) tagView.getBackground();

@@ -15,7 +15,7 @@ import app.ui.listener.UserLoadListener;
 import app.ui.listener.UserInfoListener;
 import app.ui.listener.BootListCallback;
 import app.ui.listener.ConfigListener;
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.ConfigNew;
 import com.veldato.module.common.Model.Constant;
@@ -128,7 +128,7 @@ public class SplashActivity extends Activity {
                 getWindow().getDecorView().setBackgroundResource(2131034305);
                 showOffLine();
             } else {
-                o_2 jsonParser = new o_2();
+                Gson jsonParser = new Gson();
                 //加载配置文件
                 Constant.config = jsonParser.b(configInfo, ConfigNew.class);
                 Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();

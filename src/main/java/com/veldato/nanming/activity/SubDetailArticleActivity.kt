@@ -76,7 +76,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
     }
 
     override fun showSubArticle(subArticleBean: SubArticleModel) {
-        mRefresh.G()
+        mRefresh.finishLoadMore()
         // A null or empty list on a later page leaves the shown list untouched; only on page 1
         // does it switch to the placeholder state.
         if (subArticleBean.list != null && !subArticleBean.list!!.isEmpty()) {
@@ -104,7 +104,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
     }
 
     override fun showLoading2() {
-        mRefresh.G()
+        mRefresh.finishLoadMore()
         // Any retry from this state reloads from the first page.
         page = 1
         statefulLayout.b(2131558556, 2131427386) {

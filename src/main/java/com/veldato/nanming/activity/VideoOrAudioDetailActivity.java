@@ -27,10 +27,10 @@ import app.ui.listener.VideoDetailNoOpClick;
 import app.ui.listener.VideoDetailPlayerCallback;
 import app.ui.listener.VideoDetailRetryClick;
 import app.ui.listener.VideoReloadListener;
-import com.app.module.common.event.ActionEvent;
-import com.app.module.common.event.CommentFailEvent;
-import com.app.module.common.event.CommentSuccessEvent;
-import com.app.module.common.event.NetworkChangeEvent;
+import app.model.ActionEvent;
+import app.model.CommentFailEvent;
+import app.model.CommentSuccessEvent;
+import app.model.NetworkChangeEvent;
 import app.util.DateUtils;
 
 import com.veldato.module.common.Model.Article;

@@ -8,11 +8,11 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.core.common.base.events.CloseShareEvent;
-import app.core.common.base.events.LoginCancelEvent;
-import app.core.common.base.events.LoginEvent;
-import app.core.common.base.events.LogoutEvent;
-import app.core.common.base.events.ShareResultEvent;
+import app.model.CloseShareEvent;
+import app.model.LoginCancelEvent;
+import app.model.LoginEvent;
+import app.model.LogoutEvent;
+import app.model.ShareResultEvent;
 import app.util.ActivityUtils;
 import app.core.home.bridge.JsApiBridge;
 import app.home.callbacks.BaseServiceWebClient;

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.event.ResumeEvent;
+import app.model.ResumeEvent;
 import app.util.CacheHelper;
 import app.article.adapter.HomeAdapter2;
 import app.home.callbacks.HomeRefreshListener;
 import app.home.callbacks.HomeLoadMoreListener;
 import app.home.callbacks.HomeMenuDataListener;
 import app.home.callbacks.HomeDataListener;
-import c.h.b.Gson;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ChannelCombine;
@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -145,7 +145,7 @@ public class HomeCombineFragment extends BaseFragment {
 
         ChannelCombine channelCombine = new Gson().fromJson(combine, ChannelCombine.class);
         if (channelCombine.getChannel()==null || channelCombine.getChannel().size() == 0) {
-            refreshLayout.cb();
+            refreshLayout.finishRefresh();
             showEmpty();
             return;
         }
@@ -183,7 +183,7 @@ public class HomeCombineFragment extends BaseFragment {
         temp.clear();
         // An empty update time asks for the first page of the current channel.
         requestHomeData(currentChannel.getChannelid(), updatetime);
-        refreshLayout.cb();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -272,7 +272,7 @@ public class HomeCombineFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        refreshLayout.gh();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -324,13 +324,13 @@ public class HomeCombineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         // The resume event is posted before the superclass's onResume runs.
-        EventBus.getDefault().va(new ResumeEvent());
+        EventBus.getDefault().post(new ResumeEvent());
         super.onResume();
     }
 
@@ -368,9 +368,9 @@ public class HomeCombineFragment extends BaseFragment {
             int last = prepos - 1;
             String lastupdatetime = articles.get(last).getUpdatetime() + "";
             requestHomeData(currentChannel.getChannelid(), lastupdatetime);
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -394,7 +394,7 @@ public class HomeCombineFragment extends BaseFragment {
 
             String iconurl = Constant.frame.getSearch_icon();
             if (!TextUtils.isEmpty(iconurl)) {
-                c.c.a.m_2.a(this).load(iconurl).b(searchIcon);
+                com.bumptech.glide.Glide.with(this).load(iconurl).b(searchIcon);
             }
 
             TopMuneBean topMuneBean = Constant.config.getBaseConfiguration().getTopMenu();

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.lib.common.event.ChannelRefreshEvent;
-import com.app.lib.common.event.LoginEvent;
-import com.app.lib.common.event.LogoutEvent;
+import app.model.ChannelRefreshEvent;
+import app.model.LoginEvent;
+import app.model.LogoutEvent;
 import app.util.CacheHelper;
 import app.util.DensityUtils;
 import com.app.main.listener.ChannelPageChangeListener;
@@ -110,8 +110,8 @@ public class HomeListLikeFragment extends BaseFragment {
         loading = false;
         userChannels.clear();
         fragments.clear();
-        String localCache = CacheHelper.getLikeChannels(getHoldingActivity(), menu.getMenuid(), null);
-        String cacheAll = CacheHelper.getLocalChannels(mContext, menu.getMenuidstr());
+        String localCache = CacheHelper.getString(getHoldingActivity(), menu.getMenuid(), null);
+        String cacheAll = CacheHelper.getString(mContext, menu.getMenuidstr());
         List<ChannelItem> fixedItems = new ArrayList<>();
         if (!TextUtils.isEmpty(cacheAll)) {
             fixedItems.addAll(new Gson().fromJson(cacheAll, new HomeChannelListToken(this).getType()));
@@ -263,7 +263,7 @@ public class HomeListLikeFragment extends BaseFragment {
         // The shared list is cleared before parsing, so an empty json leaves it empty while the
         // tabs on screen are unchanged.
         Constant.listLikeChannels.get(menu.getMenuid()).clear();
-        CacheHelper.saveLikeChannels(getHoldingActivity(), menu.getMenuid(), json);
+        CacheHelper.put(getHoldingActivity(), menu.getMenuid(), json);
         if (!TextUtils.isEmpty(json)) {
             Gson parser = new Gson();
             HomeChannelNew category = parser.fromJson(json, HomeChannelNew.class);
@@ -422,7 +422,7 @@ public class HomeListLikeFragment extends BaseFragment {
     public void buildChannels(String cacheData, List<ChannelItem> subscribedChannels) {
         List<ChannelItem> fixedChannels = new ArrayList<>();
         List<Fragment> tf = new ArrayList<>();
-        CacheHelper.saveLikeChannels(getHoldingActivity(), menu.getMenuid(), cacheData);
+        CacheHelper.put(getHoldingActivity(), menu.getMenuid(), cacheData);
         if (!TextUtils.isEmpty(cacheData)) {
             Gson parser = new Gson();
             Constant.listLikeChannels.get(menu.getMenuid()).clear();
@@ -510,7 +510,7 @@ public class HomeListLikeFragment extends BaseFragment {
         // When cached channels exist, the unsubscribed list is fetched first and the listener
         // decides how to merge. Otherwise the data is applied directly. The LOGIN mode has no
         // branch here, so nothing is applied for it.
-        String cacheAll = CacheHelper.getLocalChannels(mContext, menu.getMenuidstr());
+        String cacheAll = CacheHelper.getString(mContext, menu.getMenuidstr());
         ArrayList<ChannelItem> channelItems = new ArrayList<>();
         if (!TextUtils.isEmpty(cacheAll)) {
             channelItems.addAll(new Gson().fromJson(cacheAll, new HomeChannelItemListToken(this).getType()));
@@ -535,7 +535,7 @@ public class HomeListLikeFragment extends BaseFragment {
     public final void applyChannelData(String cacheData, ArrayList<ChannelItem> subscribedChannels) {
         extraChannels.clear();
         Constant.listLikeChannels.get(menu.getMenuid()).clear();
-        CacheHelper.saveLikeChannels(getHoldingActivity(), menu.getMenuid(), cacheData);
+        CacheHelper.put(getHoldingActivity(), menu.getMenuid(), cacheData);
         if (!TextUtils.isEmpty(cacheData)) {
             Gson parser = new Gson();
             HomeChannelNew category = parser.fromJson(cacheData, HomeChannelNew.class);

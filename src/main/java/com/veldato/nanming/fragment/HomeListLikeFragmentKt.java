@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 import app.home.callbacks.ChannelListFactory;
 import app.home.callbacks.ChannelModelFactory;
 import app.home.callbacks.ChannelItemListFactory;
@@ -27,11 +27,11 @@ import com.veldato.module.common.views.StatefulLayout;
 import com.veldato.nanming.R;
 import com.veldato.nanming.widget.SearchView;
 
-import g.c.b.e_2;
-import g.c.b.j_2;
-import g.c.b.l_2;
-import g.e.g_2;
-import g.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * callbacks and page views are looked up through a per-instance cache.
  */
 public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View.OnClickListener,ChannelListView {
-    public static final g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap viewCache;
     public int fontSize_channel;
     public int spacing_channel;
@@ -50,13 +50,13 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
      * The four list and presenter fields are created lazily on first get, and each getter pairs
      * with the entry of the same index in $$delegatedProperties.
      */
-    public final g.d_2 channelItemData = f_2.a(ChannelItemListFactory.INSTANCE);
+    public final kotlin.Lazy channelItemData = LazyKt.a(ChannelItemListFactory.INSTANCE);
 
-    public final g.d_2 fragments = f_2.a(FragmentListFactory.INSTANCE);
+    public final kotlin.Lazy fragments = LazyKt.a(FragmentListFactory.INSTANCE);
 
-    public final g.d_2 mPresenter = f_2.a(ChannelModelFactory.INSTANCE);
+    public final kotlin.Lazy mPresenter = LazyKt.a(ChannelModelFactory.INSTANCE);
 
-    public final g.d_2 localChannelData = f_2.a(ChannelListFactory.INSTANCE);
+    public final kotlin.Lazy localChannelData = LazyKt.a(ChannelListFactory.INSTANCE);
 
 
     public MenuItemNew menu;
@@ -70,24 +70,24 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
     public final void applyConfiguration() {
         if (Constant.isConfiguration && Constant.config != null) {
             SlidingTabLayout home_viewpager_tab = (SlidingTabLayout) findCachedView(R.id.home_viewpager_tab);
-            g.c.b.g_2.c(home_viewpager_tab, "home_viewpager_tab");
-            g.c.b.g_2.c(Constant.config, "Constant.config");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home_viewpager_tab, "home_viewpager_tab");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(Constant.config, "Constant.config");
             ConfigNew.BaseConfigurationBean baseConfiguration = Constant.config.getBaseConfiguration();
-            g.c.b.g_2.c(baseConfiguration, "Constant.config.baseConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseConfiguration, "Constant.config.baseConfiguration");
             FrameBean frame = baseConfiguration.getFrame();
-            g.c.b.g_2.c(frame, "Constant.config.baseConfiguration.frame");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frame, "Constant.config.baseConfiguration.frame");
             home_viewpager_tab.setTextSelectColor(Color.parseColor(frame.getChannel_select_color()));
             SlidingTabLayout home_viewpager_tab1 = (SlidingTabLayout) findCachedView(R.id.home_viewpager_tab);
-            g.c.b.g_2.c(home_viewpager_tab1, "home_viewpager_tab");
-            g.c.b.g_2.c(Constant.config, "Constant.config");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home_viewpager_tab1, "home_viewpager_tab");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(Constant.config, "Constant.config");
             ConfigNew.BaseConfigurationBean baseConfiguration1 = Constant.config.getBaseConfiguration();
-            g.c.b.g_2.c(baseConfiguration1, "Constant.config.baseConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseConfiguration1, "Constant.config.baseConfiguration");
             FrameBean frame1 = baseConfiguration1.getFrame();
-            g.c.b.g_2.c(frame1, "Constant.config.baseConfiguration.frame");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frame1, "Constant.config.baseConfiguration.frame");
             home_viewpager_tab1.setIndicatorColor(Color.parseColor(frame1.getChannel_select_color()));
-            g.c.b.g_2.c(Constant.config, "Constant.config");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(Constant.config, "Constant.config");
             ConfigNew.BaseConfigurationBean baseConfiguration2 = Constant.config.getBaseConfiguration();
-            g.c.b.g_2.c(baseConfiguration2, "Constant.config.baseConfiguration");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseConfiguration2, "Constant.config.baseConfiguration");
             ChannelStyleBean channelStyleBean = baseConfiguration2.getChannel();
             if (channelStyleBean != null) {
                 fontSize_channel = channelStyleBean.getFontSize_channel();
@@ -99,51 +99,51 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
                 }
             }
             SlidingTabLayout home_viewpager_tab2 = (SlidingTabLayout) findCachedView(R.id.home_viewpager_tab);
-            g.c.b.g_2.c(home_viewpager_tab2, "home_viewpager_tab");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home_viewpager_tab2, "home_viewpager_tab");
             // Font size and spacing are halved before use, for example fontSize_channel 28 gives
             // text size 14 and spacing 10 gives padding 5; if the config has no channel style the
             // values from any earlier call, or 0, are used.
             home_viewpager_tab2.setTextsize(fontSize_channel / 2);
             SlidingTabLayout home_viewpager_tab3 = (SlidingTabLayout) findCachedView(R.id.home_viewpager_tab);
-            g.c.b.g_2.c(home_viewpager_tab3, "home_viewpager_tab");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home_viewpager_tab3, "home_viewpager_tab");
             home_viewpager_tab3.setTabPadding(spacing_channel / 2);
-            m_2.a((Fragment)this).load(Constant.frame.getIcon_select_url()).b((ImageView) findCachedView(R.id.add_img));
+            Glide.with((Fragment)this).load(Constant.frame.getIcon_select_url()).b((ImageView) findCachedView(R.id.add_img));
             // The top background is loaded into a BackgroundBitmapTarget rather than an ImageView,
             // so that target decides where the bitmap is shown.
-            m_2.a((Fragment)this).load(Constant.frame.getTop_bg_url()).Ci().b( new BackgroundBitmapTarget(this));
-            m_2.a((Fragment)this).load(Constant.frame.getBg_logo_url()).b((ImageView) findCachedView(R.id.common_logo));
+            Glide.with((Fragment)this).load(Constant.frame.getTop_bg_url()).asBitmap().b( new BackgroundBitmapTarget(this));
+            Glide.with((Fragment)this).load(Constant.frame.getBg_logo_url()).b((ImageView) findCachedView(R.id.common_logo));
         }
     }
 
     public final ArrayList<ChannelItem> getChannelItemData() {
-        g.d_2 lazy = this.channelItemData;
+        kotlin.Lazy lazy = this.channelItemData;
         // The property lookup is unused beyond reading the array; only the lazy value is returned.
-        g_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (ArrayList) lazy.getValue();
     }
 
     public final ArrayList<Fragment> getFragments() {
-        g.d_2 lazy = this.fragments;
-        g_2 property = $$delegatedProperties[1];
+        kotlin.Lazy lazy = this.fragments;
+        KProperty property = $$delegatedProperties[1];
         return (ArrayList) lazy.getValue();
     }
 
     public final HomeChannelPresenter getMPresenter() {
-        g.d_2 lazy = this.mPresenter;
-        g_2 property = $$delegatedProperties[2];
+        kotlin.Lazy lazy = this.mPresenter;
+        KProperty property = $$delegatedProperties[2];
         return (HomeChannelPresenter) lazy.getValue();
     }
 
     public final ArrayList<ChannelItem> getLocalChannelData() {
-        g.d_2 lazy = this.localChannelData;
-        g_2 property = $$delegatedProperties[3];
+        kotlin.Lazy lazy = this.localChannelData;
+        KProperty property = $$delegatedProperties[3];
         return (ArrayList) lazy.getValue();
     }
 
     @Override
     public  void showChannels(ArrayList<ChannelItem> localChanelData) {
         // The argument must be non-null; the check throws before the local list is touched.
-        g.c.b.g_2.d(localChanelData, "localChanelData");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(localChanelData, "localChanelData");
         // The local list is replaced, not merged, so a repeated callback never holds duplicate
         // channels.
         getLocalChannelData().clear();
@@ -192,9 +192,9 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
             menuidstr = this.menu.getMenuidstr();
             // Both menu fields must be non-null, or the checks throw before loadChannels is
             // called.
-            g.c.b.g_2.c(menuidstr, "it.menuidstr");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(menuidstr, "it.menuidstr");
             menuid = this.menu.getMenuid();
-            g.c.b.g_2.c(menuid, "it.menuid");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(menuid, "it.menuid");
             presenter.loadChannels(menuidstr, menuid);
         }
 
@@ -255,24 +255,24 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
     static {
         // Index order here must match the indices used by the four getters.
-        g_2[] properties = new g_2[4];
-        j_2 channelItemDataProperty = new j_2(l_2.C(HomeListLikeFragmentKt.class), "channelItemData", "getChannelItemData()Ljava/util/ArrayList;");
-        l_2.a(channelItemDataProperty);
+        KProperty[] properties = new KProperty[4];
+        PropertyReference1Impl channelItemDataProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "channelItemData", "getChannelItemData()Ljava/util/ArrayList;");
+        Reflection.a(channelItemDataProperty);
         properties[0] = channelItemDataProperty;
-        j_2 fragmentsProperty = new j_2(l_2.C(HomeListLikeFragmentKt.class), "fragments", "getFragments()Ljava/util/ArrayList;");
-        l_2.a(fragmentsProperty);
+        PropertyReference1Impl fragmentsProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "fragments", "getFragments()Ljava/util/ArrayList;");
+        Reflection.a(fragmentsProperty);
         properties[1] = fragmentsProperty;
-        j_2 presenterProperty = new j_2(l_2.C(HomeListLikeFragmentKt.class), "mPresenter", "getMPresenter()Lcom/veldato/nanming/mvp/presenter/HomeListLikePresenter;");
-        l_2.a(presenterProperty);
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "mPresenter", "getMPresenter()Lcom/veldato/nanming/mvp/presenter/HomeListLikePresenter;");
+        Reflection.a(presenterProperty);
         properties[2] = presenterProperty;
-        j_2 localChannelDataProperty = new j_2(l_2.C(HomeListLikeFragmentKt.class), "localChannelData", "getLocalChannelData()Ljava/util/ArrayList;");
-        l_2.a(localChannelDataProperty);
+        PropertyReference1Impl localChannelDataProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "localChannelData", "getLocalChannelData()Ljava/util/ArrayList;");
+        Reflection.a(localChannelDataProperty);
         properties[3] = localChannelDataProperty;
         $$delegatedProperties = properties;
 

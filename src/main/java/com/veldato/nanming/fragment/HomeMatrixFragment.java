@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
 import app.util.CacheHelper;
 import app.home.callbacks.HomeMatrixDataListener;
-import c.h.b.o_2;
+import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.ChannelBean;
 import com.veldato.module.common.Model.ChannelItem;
@@ -119,7 +119,7 @@ public class HomeMatrixFragment extends BaseFragment {
             LinearLayout header = (LinearLayout) view.findViewById(R.id.linearlayout_home);
             setTopbg(Constant.frame.getTop_bg_url(), header);
             ImageView common_logo = (ImageView) view.findViewById(R.id.common_logo);
-            m_2.a((Fragment) this).load((Constant.frame.getBg_logo_url())).b(common_logo);
+            Glide.with((Fragment) this).load((Constant.frame.getBg_logo_url())).b(common_logo);
         }
     }
 
@@ -143,7 +143,7 @@ public class HomeMatrixFragment extends BaseFragment {
         channelMap.clear();
         if (!TextUtils.isEmpty(json)) {
             showContent();
-            ChannelMatrix matrix = new o_2().b(json, ChannelMatrix.class);
+            ChannelMatrix matrix = new Gson().b(json, ChannelMatrix.class);
             if (matrix.getChannel() == null || matrix.getChannel().size() == 0) {
                 showEmpty();
                 return;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.article.adapter.HomeAdapter2;
-import app.event.ActionEvent;
-import app.event.ResumeEvent;
+import app.model.ActionEvent;
+import app.model.ResumeEvent;
 import app.home.callbacks.HomeModuleDataListener;
 import app.home.callbacks.HomeModuleLoadMoreListener;
 import app.home.callbacks.HomeModuleRefreshListener;
@@ -95,7 +95,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
     public void loadCachedData() {
 
         //读取缓存
-        String cached = CacheHelper.readCache(getHoldingActivity(), channelItem.getChannelid(), null);
+        String cached = CacheHelper.getString(getHoldingActivity(), channelItem.getChannelid(), null);
         if (!TextUtils.isEmpty(cached)) {
             renderHomeData(cached);
         }
@@ -196,7 +196,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        refreshLayout.gh();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -225,22 +225,22 @@ public class HomeModuleChannelFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().ua(this)) {
-            EventBus.getDefault().xa(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onResume()
     {
-        EventBus.getDefault().va(new ResumeEvent());
+        EventBus.getDefault().post(new ResumeEvent());
         super.onResume();
     }
 
@@ -258,7 +258,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
         temp = articles;
         articles.clear();
         requestHomeData(channelItem.getChannelid(), updatetime);
-        refreshLayout.cb();
+        refreshLayout.finishRefresh();
     }
 
     public void loadMore() {
@@ -267,9 +267,9 @@ public class HomeModuleChannelFragment extends BaseFragment {
             int size = articles.size();
             String updateTime = articles.get(size-1).getUpdatetime()+"";
             requestHomeData(channelItem.getChannelid(), updateTime);
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         }
     }
 

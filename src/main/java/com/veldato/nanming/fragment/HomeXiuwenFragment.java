@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.article.adapter.HomeAdapter;
-import app.event.ActionEvent;
-import app.event.ResumeEvent;
+import app.model.ActionEvent;
+import app.model.ResumeEvent;
 import app.home.callbacks.HomeXiuwenDataListener;
 import app.home.callbacks.HomeXiuwenLikeDataListener;
 import app.home.callbacks.HomeXiuwenLoadMoreListener;
@@ -123,7 +123,7 @@ public class HomeXiuwenFragment extends BaseFragment {
         ChannelCombine menuCombine = jsonParser.b(result, ChannelCombine.class);
 
         if ((menuCombine.getChannel() == null) || (menuCombine.getChannel().size() == 0)) {
-            refreshLayout.cb();
+            refreshLayout.finishRefresh();
             showEmpty();
             return;
         }
@@ -156,7 +156,7 @@ public class HomeXiuwenFragment extends BaseFragment {
         channelId = channelItem.getChannelid();
 
         if (TextUtils.isEmpty(channelId)) {
-            refreshLayout.cb();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -164,7 +164,7 @@ public class HomeXiuwenFragment extends BaseFragment {
         temp = articles;
         articles.clear();
         requestHomeData(channelId, updatetime);
-        refreshLayout.cb();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -203,7 +203,7 @@ public class HomeXiuwenFragment extends BaseFragment {
             temp = articles;
             articles.clear();
 
-            result = CacheHelper.readCache(getHoldingActivity(), channelItem.getChannelid(), null);
+            result = CacheHelper.getString(getHoldingActivity(), channelItem.getChannelid(), null);
             if (TextUtils.isEmpty(result)) return;
             homeData = jsonParser.b(result, HomeData.class);
             if (homeData == null) return;
@@ -252,7 +252,7 @@ public class HomeXiuwenFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        refreshLayout.gh();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -283,22 +283,22 @@ public class HomeXiuwenFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().ua(this)) {
-            EventBus.getDefault().xa(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
     public void onResume()
     {
-        EventBus.getDefault().va(new ResumeEvent());
+        EventBus.getDefault().post(new ResumeEvent());
         super.onResume();
     }
 
@@ -316,14 +316,14 @@ public class HomeXiuwenFragment extends BaseFragment {
             int size = articles.size();
             String updateTime = articles.get(size-1).getUpdatetime()+"";
             requestHomeData(channelId, updateTime);
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void loadCachedMenu() {
-        String cached = CacheHelper.readCache(getHoldingActivity(), Constant.MenuxiuwenLike, null);
+        String cached = CacheHelper.getString(getHoldingActivity(), Constant.MenuxiuwenLike, null);
         if (!TextUtils.isEmpty(cached))
             loadCachedChannels(cached);
     }

@@ -9,8 +9,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import app.bridge.JsApiBridge;
-import app.event.LoginCancelEvent;
-import app.event.LogoutEvent;
+import app.model.LoginCancelEvent;
+import app.model.LogoutEvent;
 import app.home.callbacks.InteractionSslWebViewClient;
 
 import com.veldato.module.common.Model.Constant;
@@ -86,9 +86,9 @@ public class InteractionDetailFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().ua(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            EventBus.getDefault().xa(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -96,7 +96,7 @@ public class InteractionDetailFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode= ThreadMode.MAIN)

@@ -15,9 +15,9 @@ import com.veldato.module.common.Model.MediaSubscripChannelModel
 import com.veldato.module.common.Model.SubArticleModel
 import com.veldato.module.common.Model.SubListBean
 import com.veldato.module.common.base.BaseFragmentkt
-import com.veldato.module.common.event.LoginEvent
-import com.veldato.module.common.event.LogoutEvent
-import com.veldato.module.common.event.SubscriptionChangedEvent
+import app.model.LoginEvent
+import app.model.LogoutEvent
+import app.model.SubscriptionChangedEvent
 import app.util.CacheHelper
 import app.util.NetworkUtils
 import com.veldato.nanming.R
@@ -195,7 +195,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         }
         articleAdapter.setListener { articleAdapter.notifyDataSetChanged() }
         artcle_loadmore.a {
-            if (isLastPage) artcle_loadmore.G()
+            if (isLastPage) artcle_loadmore.finishLoadMore()
             else mPresenter.loadSubArticle(pageNo, userAllSubIds)
         }
     }
@@ -330,7 +330,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     override fun showSubArticle(model: SubArticleModel?) {
         // The load-more indicator is finished first, so it stops on every outcome, including
         // errors.
-        artcle_loadmore.G()
+        artcle_loadmore.finishLoadMore()
         try {
             // A null model or list makes the !! throw. That case falls into the catch below, the
             // same as an empty list.

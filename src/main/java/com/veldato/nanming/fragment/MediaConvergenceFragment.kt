@@ -10,9 +10,9 @@ import android.support.v7.widget.SimpleItemAnimator
 import android.text.TextUtils
 import android.view.View
 
-import com.veldato.module.common.event.LoginEvent
-import com.veldato.module.common.event.LogoutEvent
-import com.veldato.module.common.event.SubscriptionChangedEvent
+import app.model.LoginEvent
+import app.model.LogoutEvent
+import app.model.SubscriptionChangedEvent
 import app.util.CacheHelper
 import app.util.NetworkUtils
 import com.veldato.nanming.adapter.MediaNoSubscribesAdapter
@@ -214,7 +214,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
         artcle_loadmore.a {
             // Load-more stops at the footer once the last page is reached. Otherwise it requests
             // pageNo with the stored subscription IDs.
-            if (isLastPage) artcle_loadmore.G() else mPresenter.subscribeArticles(pageNo, userAllSubIds)
+            if (isLastPage) artcle_loadmore.finishLoadMore() else mPresenter.subscribeArticles(pageNo, userAllSubIds)
         }
     }
 
@@ -441,7 +441,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
             localSubList.addAll(data)
 
             //本地订阅缓存
-            CacheHelper.save(mContext, "UserSubList", localSubList)
+            CacheHelper.put(mContext, "UserSubList", localSubList)
         }
     }
 
@@ -449,7 +449,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
 
         // The load-more footer is finished before the response is processed, so it never stays
         // spinning, even when parsing fails.
-        artcle_loadmore.G()
+        artcle_loadmore.finishLoadMore()
         try {
             // A null data or null list makes the non-null assertion throw, which is handled by the
             // catch below as an empty or error state.

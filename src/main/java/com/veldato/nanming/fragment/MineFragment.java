@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.app.base.common.event.LogoutEvent;
+import app.model.LogoutEvent;
 import app.util.CacheHelper;
 import app.util.CacheUtils;
 import app.home.callbacks.MineAdvertiseListener;

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.f.a.a.e.CollectCountEvent;
-import c.f.a.a.e.ActionEvent;
-import c.f.a.a.e.ResumeEvent;
+import app.model.CollectCountEvent;
+import app.model.ActionEvent;
+import app.model.ResumeEvent;
 import app.util.CacheHelper;
 import app.article.adapter.HomeFeedAdapter;
 import app.home.callbacks.NewsRefreshListener;
@@ -28,14 +28,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.h.b.Gson;
+import com.google.gson.Gson;
 
 /**
  * 资讯频道
@@ -148,7 +148,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        refreshLayout.gh();
+        refreshLayout.autoRefresh();
         // Returns the list to the top so the reloaded first page is what the user sees.
         recyclerView.scrollToPosition(0);
     }
@@ -219,13 +219,13 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         // The resume event is posted before the superclass runs its own resume.
-        EventBus.getDefault().va(new ResumeEvent());
+        EventBus.getDefault().post(new ResumeEvent());
         super.onResume();
     }
 
@@ -241,7 +241,7 @@ public class NewsFragment extends BaseFragment {
         temp = articles;
         temp.clear();
         loadHomeData(channelId, updatetime);
-        refreshLayout.cb();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -266,9 +266,9 @@ public class NewsFragment extends BaseFragment {
             // The next page is keyed by the last article's updatetime, so the list must not be
             // empty here.
             loadHomeData(channelId, "" + articles.get(s - 1).getUpdatetime());
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
         } else
-            refreshLayout.G();
+            refreshLayout.finishLoadMore();
     }
 
     /**

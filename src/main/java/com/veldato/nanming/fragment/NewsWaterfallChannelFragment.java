@@ -17,7 +17,7 @@ import com.veldato.nanming.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 子频道容器
@@ -101,7 +101,7 @@ public class NewsWaterfallChannelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class ChannelPagerAdapter extends FragmentPagerAdapter {

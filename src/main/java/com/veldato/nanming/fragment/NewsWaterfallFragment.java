@@ -18,7 +18,7 @@ import com.veldato.nanming.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 子频道容器
@@ -100,7 +100,7 @@ public class NewsWaterfallFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 
     class WaterfallPagerAdapter extends FragmentPagerAdapter {

@@ -14,7 +14,7 @@ import com.veldato.module.common.base.BaseFragment;
 import com.veldato.nanming.R;
 import com.mingle.widget.LoadingView;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import wendu.dsbridge.DWebView;
 
@@ -72,7 +72,7 @@ public class OutLinkChannelFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.Glide;
+import com.bumptech.glide.Glide;
 import app.util.NumberUtils;
 import app.home.callbacks.SpecialTopicClickListener;
 import c.f.b.g.ImageUrlHelper;
@@ -61,7 +61,7 @@ public class SpecialTopicFragment extends BaseFragment {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(getContext())
                     .load(ImageUrlHelper.buildUrl(getActivity(), topic.getSpecial_head_url(), 234, 146))
-                    .Ci()
+                    .asBitmap()
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.c.a.Glide;
-import c.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.modules.main.widget.ImageClickListener;
 import app.modules.main.widget.LoadCallback;
 
@@ -92,9 +92,9 @@ public class RoundedPictureView extends RelativeLayout {
       // The url is stored before the request starts, so getUrl and the click listener see the
       // latest requested address.
       this.url = url;
-      g_2<String> request = Glide.with(mContext).load(url);
+      DrawableTypeRequest<String> request = Glide.with(mContext).load(url);
       request.error(2131034209);
-      request.xi_2();
+      request.dontAnimate();
       // The load result goes to LoadCallback together with the url, and the listener, if one was
       // given.
       request.b(new LoadCallback(this, onImageLoadListener, url));

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class Constant {
 
-    public static String URL = "https://gateway.example/APP-MANAGE-SV-4J-PLUS/";
+    public static String URL = System.getProperty("news.server.url", "https://gateway.example/APP-MANAGE-SV-4J-PLUS/");
     public static String deJangappKey = "YOUR_APP_KEY_A";
     public static String jiangKouappKey = "YOUR_APP_KEY_B";
     public static String yanheappKey = "YOUR_APP_KEY_C";

@@ -34,13 +34,13 @@ import app.util.SslConfig;
 import app.lib.module.common.util.ThirdPartyLoginHelper;
 import app.lib.module.common.util.ViewBackgroundTarget;
 
-import app.lib.module.common.event.ChannelRefreshEvent;
-import app.lib.module.common.event.LoginCancelEvent;
-import app.lib.module.common.event.LoginEvent;
+import app.model.ChannelRefreshEvent;
+import app.model.LoginCancelEvent;
+import app.model.LoginEvent;
 import app.lib.module.common.event.LoginFinishEvent;
 
-import c.c.a.m_2;
-import c.s.c.c_2;
+import com.bumptech.glide.Glide;
+import com.tencent.tauth.Tencent;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -59,13 +59,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.H;
-import k.K;
-import k.N;
-import k.S;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import m.a.a.e_2;
-import m.a.a.o_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public ImageView wechatLoginButton;
     //QQ登录按钮
     public ImageView qqLoginButton;
-    public c_2 qqAuthHelper;
+    public Tencent qqAuthHelper;
     public ImageView login_title_pic;
 
     public LoginPageBean loginPage;
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         return activity.passwordInput;
     }
 
-    public static c_2 getQqAuthHelper(LoginActivity activity) {
+    public static Tencent getQqAuthHelper(LoginActivity activity) {
         return activity.qqAuthHelper;
     }
 
@@ -189,12 +189,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 forgetPasswordView.setTextColor(Color.parseColor(loginPage.getColor_text_forgetPW()));
                 other_login.setTextColor(Color.parseColor(loginPage.getColor_text_authLogin()));
             }
-            m_2.a(this).load(loginPage.getUsername_icon()).Ci().b(new LoginBackgroundTarget(this));
-            m_2.a(this).load(loginPage.getPassword_icon()).Ci().b(new RegisterBackgroundTarget(this));
-            m_2.a(this).load(loginPage.getLogin_btn_url()).Ci().b(new ViewBackgroundTarget(login, this));
-            m_2.a(this).load(loginPage.getLogin_bg_url()).Ci().b(new ViewBackgroundTarget(rootLayout, this));
-            m_2.a(this).load(loginPage.getLogin_logo_url()).b(login_title_pic);
-            m_2.a(this).load(loginPage.getRegister_btn_url()).Ci().b(new ViewBackgroundTarget(register, this));
+            Glide.with(this).load(loginPage.getUsername_icon()).asBitmap().b(new LoginBackgroundTarget(this));
+            Glide.with(this).load(loginPage.getPassword_icon()).asBitmap().b(new RegisterBackgroundTarget(this));
+            Glide.with(this).load(loginPage.getLogin_btn_url()).asBitmap().b(new ViewBackgroundTarget(login, this));
+            Glide.with(this).load(loginPage.getLogin_bg_url()).asBitmap().b(new ViewBackgroundTarget(rootLayout, this));
+            Glide.with(this).load(loginPage.getLogin_logo_url()).b(login_title_pic);
+            Glide.with(this).load(loginPage.getRegister_btn_url()).asBitmap().b(new ViewBackgroundTarget(register, this));
 
         }
     }
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         // The helper is created on every attempt and must exist before onActivityResult hands it
         // the returned data.
-        qqAuthHelper = c_2.b(Constant.QQ_appid, this);
+        qqAuthHelper = Tencent.b(Constant.QQ_appid, this);
         new Thread(new QqLoginTask(this)).start();
     }
 
@@ -240,19 +240,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             e.printStackTrace();
         }
         // Credentials are sent as a JSON body, with appKey and the current token as headers.
-        S body = S.create(H.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jb.toString());
-        N.a_2 builder = new N.a_2();
+        Request.a_2 builder = new Request.a_2();
         builder.addHeader("appKey", Constant.appKey);
         builder.addHeader("token", Constant.usertoken);
         builder.qd(url);
         builder.a(body);
-        N request = builder.build();
-        K.a_2 builderTemp = new K.a_2();
+        Request request = builder.build();
+        OkHttpClient.a_2 builderTemp = new OkHttpClient.a_2();
         // The client uses the socket factory and hostname verifier from SslConfig.
         builderTemp.a(SslConfig.getSSLSocketFactory());
         builderTemp.a(SslConfig.getHostnameVerifier());
-        K client = builderTemp.build();
+        OkHttpClient client = builderTemp.build();
         // The callback gets the account and password along with the response.
         client.a(request).a(new LoginResponseCallback(this, account, password));
     }
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public final void finishLoginFlow() {
         // Nothing cached: post LoginEvent and close right away.
         if (channelList.size() == 0 && subscriptionIds.size() == 0) {
-            e_2.getDefault().wa(new LoginEvent());
+            EventBus.getDefault().postSticky(new LoginEvent());
             finish();
             return;
         }
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new LoginSuccessConsumer(LoginActivity.this), new LoginErrorConsumer(LoginActivity.this));
     }
 
-    @o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void close(ChannelRefreshEvent event) {
         // Result code 100 tells the caller that channels were refreshed.
         setResult(100);
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .subscribe(new LoginFinishConsumer(LoginActivity.this), new LoginFinishErrorConsumer(LoginActivity.this));
     }
 
-    @o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishLogin(LoginFinishEvent event) {
         // Runs finishLoginFlow again when a LoginFinishEvent arrives.
         finishLoginFlow();
@@ -317,9 +317,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         //获取用户已经编辑完的本地频道
-        c.h.b.o_2 jsonParser = new c.h.b.o_2();
+        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
         for (MenuItemNew menuItem : menus) {
-            String jsonStr = CacheHelper.get(this, menuItem.getMenuidstr());
+            String jsonStr = CacheHelper.getString(this, menuItem.getMenuidstr());
             // Menus with no cached entry are skipped.
             if (!TextUtils.isEmpty(jsonStr)) {
                 Type type2 = new ChannelListToken(this).getType();
@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         //获取订阅号列表
-        String subListStr = CacheHelper.get(this, "UserSubList");
+        String subListStr = CacheHelper.getString(this, "UserSubList");
         List<SubListBean> subListBeans = new ArrayList<>();
         // A missing or unparsable subscription cache is ignored; finally then copies whatever was
         // parsed, leaving subscriptionIds empty on failure.
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             new Thread(new LoginRunnable(this)).start();
         } else if (v == cancel) {
             // Cancelling posts LoginCancelEvent before closing.
-            e_2.getDefault().va(new LoginCancelEvent());
+            EventBus.getDefault().post(new LoginCancelEvent());
             finish();
         } else if (v == register) {
             Intent intentregisterActivity = new Intent(this,RegisterActivity.class);
@@ -419,8 +419,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!e_2.getDefault().ua(this)) {
-            e_2.getDefault().xa(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setContentView(R.layout.activity_login);
     }
@@ -428,6 +428,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.getDefault().za(this);
+        EventBus.getDefault().unregister(this);
     }
 }

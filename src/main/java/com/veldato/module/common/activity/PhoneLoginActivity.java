@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.event.ChannelRefreshEvent;
+import app.model.ChannelRefreshEvent;
 import app.login.ui.PhoneLoginHandler;
 import app.login.ui.PhoneLoginResponseCallback;
 import app.login.ui.PhoneLoginRunnable;

@@ -77,11 +77,11 @@ public class SetPathActivity extends BaseActivity implements android.view.View.O
             if (!selectedType.equals(type)){
                 CacheHelper.clear(this);
             }
-            CacheHelper.putString(SetPathActivity.this,"url","https://api.example/APP-MANAGE-SV-4J-PLUS/");
-            CacheHelper.putString(SetPathActivity.this,"type","real");
-            CacheHelper.putString(SetPathActivity.this,"wenzhengUrl","http://politics.example/#/?");
-            CacheHelper.putString(SetPathActivity.this,"gangchangUrl","http://square.example/#/?");
-            CacheHelper.putString(SetPathActivity.this,"huatiUrl","http://topic.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"url","https://api.example/APP-MANAGE-SV-4J-PLUS/");
+            CacheHelper.put(SetPathActivity.this,"type","real");
+            CacheHelper.put(SetPathActivity.this,"wenzhengUrl","http://politics.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"gangchangUrl","http://square.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"huatiUrl","http://topic.example/#/?");
             Constant.URL = "https://api.example/APP-MANAGE-SV-4J-PLUS/";
             Constant.wenzhengUrl = "http://politics.example/#/?";
             Constant.gangchangUrl = "http://square.example/#/?";
@@ -92,11 +92,11 @@ public class SetPathActivity extends BaseActivity implements android.view.View.O
             if (!selectedType.equals(type)){
                 CacheHelper.clear(this);
             }
-            CacheHelper.putString(SetPathActivity.this,"url","https://api.test.example/APP-MANAGE-SV-4J-PLUS/");
-            CacheHelper.putString(SetPathActivity.this,"type","test");
-            CacheHelper.putString(SetPathActivity.this,"wenzhengUrl","http://politics.test.example/#/?");
-            CacheHelper.putString(SetPathActivity.this,"gangchangUrl","http://square.test.example/#/?");
-            CacheHelper.putString(SetPathActivity.this,"huatiUrl","http://topic.test.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"url","https://api.test.example/APP-MANAGE-SV-4J-PLUS/");
+            CacheHelper.put(SetPathActivity.this,"type","test");
+            CacheHelper.put(SetPathActivity.this,"wenzhengUrl","http://politics.test.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"gangchangUrl","http://square.test.example/#/?");
+            CacheHelper.put(SetPathActivity.this,"huatiUrl","http://topic.test.example/#/?");
             Constant.URL = "https://api.test.example/APP-MANAGE-SV-4J-PLUS/";
             Constant.wenzhengUrl = "http://politics.test.example/#/?";
             Constant.gangchangUrl = "http://square.test.example/#/?";

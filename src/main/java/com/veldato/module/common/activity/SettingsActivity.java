@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.event.LogoutEvent;
+import app.model.LogoutEvent;
 import app.util.CacheHelper;
 import app.util.CacheUtils;
 import app.util.ContentApi;

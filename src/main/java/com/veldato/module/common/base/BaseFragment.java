@@ -1,0 +1,78 @@
+package com.veldato.module.common.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.veldato.module.common.views.StatefulLayout;
+
+import app.ui.helper.FragmentBackgroundTarget;
+import app.ui.helper.FragmentRetryListener;
+import app.util.NetworkUtils;
+
+/**
+ * Base of the app's fragments: the view comes from initView, then initData loads it.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public Context mContext;
+    public StatefulLayout statefulLayout;
+    public boolean mNetConnected;
+
+    public abstract View initView();
+
+    public abstract void initData();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
+        mNetConnected = NetworkUtils.isConnected();
+        View view = initView();
+        initData();
+        return view;
+    }
+
+    public BaseActivity getHoldingActivity() {
+        return (BaseActivity) getActivity();
+    }
+
+    public void toast(String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void setTopbg(String url, View layout) {
+        if (!TextUtils.isEmpty(url) && layout != null) {
+            Glide.with(this).load(url).asBitmap().into(new FragmentBackgroundTarget(this, layout));
+        }
+    }
+
+    public void showContent() {
+        if (statefulLayout != null) {
+            statefulLayout.showContent();
+        }
+    }
+
+    public void showEmpty() {
+        if (statefulLayout != null) {
+            statefulLayout.showEmpty();
+        }
+    }
+
+    public void showEmpty(int textRes, int imageRes) {
+        if (statefulLayout != null) {
+            statefulLayout.showEmpty(textRes, imageRes);
+        }
+    }
+
+    public void showOffLine() {
+        if (statefulLayout != null) {
+            statefulLayout.showOffLine(2131558438, 2131427394, new FragmentRetryListener(this));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.veldato.module.common.net.mvpnet.transformer;
+
+import app.ui.helper.ApiResult;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a Retrofit call off the main thread and hands the envelope's result to the main thread;
+ * an envelope whose status is false becomes an error carrying its errormsg.
+ */
+public class CommonTransformer<T> implements ObservableTransformer<ApiResult<T>, T> {
+
+    @Override
+    public ObservableSource<T> apply(Observable<ApiResult<T>> upstream) {
+        return upstream.subscribeOn(Schedulers.io())
+                .flatMap(result -> result.isSuccess() && result.getResult() != null
+                        ? Observable.just(result.getResult())
+                        : Observable.<T>error(new ServerException(result.getErrormsg())))
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A failure answered by the server itself.
+     */
+    public static class ServerException extends RuntimeException {
+        public ServerException(String message) {
+            super(message);
+        }
+    }
+}
