@@ -1,0 +1,42 @@
+package com.veldato.nanming;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import newsserver.NewsServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the news-server stand-in once with the sample data and points the app's base URL
+ * setting at it; waits on the main looper for asynchronous results.
+ */
+public final class TestServer {
+
+    private static NewsServer server;
+
+    public static synchronized NewsServer start() {
+        if (server == null) {
+            server = NewsServer.start(0, new File("stubs/server/sample-data.json"));
+            System.setProperty("news.server.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
