@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus;
 public class ResultEventPoster implements IUiListener {
 
     @Override
-    public void a(UiError errorInfo) {
+    public void onError(UiError errorInfo) {
         // Failure posts false with the share_failed text; the error details in errorInfo are not
         // passed on.
         EventBus.getDefault().post(new ShareResultEvent(false, BaseApplication.getInstance().getString(R.string.share_failed)));
     }
 
     @Override
-    public void f(Object o) {
+    public void onComplete(Object o) {
         EventBus.getDefault().post(new ShareResultEvent(true, BaseApplication.getInstance().getString(R.string.share_completed)));
     }
 

@@ -22,6 +22,6 @@ public class IconScrollRunnable implements Runnable {
         // Example: left 300, tab width 100, indicator width 400 scrolls to 300 - (400-100)/2 =
         // 150.
         indicator.smoothScrollTo(scrollPos, 0);
-        IconPageIndicator.a(indicator, null);
+        indicator.mIconSelector = null;
     }
 }

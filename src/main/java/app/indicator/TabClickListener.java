@@ -13,14 +13,14 @@ public class TabClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Cast fails with ClassCastException if attached to any other view type.
-        TabPageIndicator.b_2 tabView = (TabPageIndicator.b_2) v;
+        TabPageIndicator.TabView tabView = (TabPageIndicator.TabView) v;
         // Read before setCurrentItem so a repeated click can be detected.
-        final int oldSelected = TabPageIndicator.a(indicator).getCurrentItem();
+        final int oldSelected = indicator.mViewPager.getCurrentItem();
         final int newSelected = tabView.getIndex();
-        TabPageIndicator.a(indicator).setCurrentItem(newSelected);
+        indicator.mViewPager.setCurrentItem(newSelected);
         // clicking the already selected tab notifies the listener
-        if (oldSelected == newSelected && TabPageIndicator.b(indicator) != null) {
-            TabPageIndicator.b(indicator).I(newSelected);
+        if (oldSelected == newSelected && indicator.mTabReselectedListener != null) {
+            indicator.mTabReselectedListener.onTabReselected(newSelected);
         }
     }
 }

@@ -22,6 +22,6 @@ public class TabScrollRunnable implements Runnable {
         // Example: left 500, tab width 120, indicator width 360 scrolls to 500 - (360-120)/2 =
         // 380.
         indicator.smoothScrollTo(scrollPos, 0);
-        TabPageIndicator.a(indicator, null);
+        indicator.mTabSelector = null;
     }
 }

@@ -12,14 +12,14 @@ public class UnderlineFadeOutTask implements Runnable {
 
     @Override
     public void run() {
-        if (!UnderlinePageIndicator.a(indicator)) {
+        if (!indicator.mFades) {
             return;
         }
 
-        final int fadeBy = UnderlinePageIndicator.c(indicator);
+        final int fadeBy = indicator.mFadeBy;
         // Clamped at 0: alpha 40, step 25 gives 15, then 0.
-        final int alpha = Math.max(UnderlinePageIndicator.b(indicator).getAlpha() - fadeBy, 0);
-        UnderlinePageIndicator.b(indicator).setAlpha(alpha);
+        final int alpha = Math.max(indicator.mPaint.getAlpha() - fadeBy, 0);
+        indicator.mPaint.setAlpha(alpha);
         indicator.invalidate();
         // keep fading until fully transparent
         if (alpha > 0) {

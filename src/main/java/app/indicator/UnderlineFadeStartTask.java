@@ -12,9 +12,9 @@ public class UnderlineFadeStartTask implements Runnable {
 
     @Override
     public void run() {
-        if (UnderlinePageIndicator.a(indicator)) {
+        if (indicator.mFades) {
             // Posted, not run inline, so the fade begins on a later main-thread message.
-            indicator.post(UnderlinePageIndicator.d(indicator));
+            indicator.post(indicator.mFadeRunnable);
         }
     }
 }

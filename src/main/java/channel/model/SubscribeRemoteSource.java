@@ -32,12 +32,11 @@ public final class SubscribeRemoteSource {
     }
 
     /**
-     * The request body fixes the second argument at 0 and the fourth at 2; only ver and the id
-     * list vary.
+     * The request body keeps the default page size; only ver and the id list vary.
      */
     public Observable<SubArticleModel>loadSubArticles(int ver, List<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(ver, 0, it, 2, null)).compose(new CommonTransformer<SubArticleModel>());
+        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(ver, it)).compose(new CommonTransformer<SubArticleModel>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…ormer<SubArticleModel>())");
         return observable;
     }
@@ -68,7 +67,7 @@ public final class SubscribeRemoteSource {
      */
     public Observable<SubArticleModel> loadSubArticleDetail(int ver, List<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticleDetail(new UserSubArticleBody(ver, 0, it, 2, null)).compose(new CommonTransformer<SubArticleModel>());
+        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticleDetail(new UserSubArticleBody(ver, it)).compose(new CommonTransformer<SubArticleModel>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…ormer<SubArticleModel>())");
         return observable;
     }

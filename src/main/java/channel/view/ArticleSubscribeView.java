@@ -2,7 +2,7 @@ package channel.view;
 
 import com.veldato.module.common.Model.SubArticleModel;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 public interface ArticleSubscribeView extends BaseView {
     void showSubArticle(SubArticleModel bean);

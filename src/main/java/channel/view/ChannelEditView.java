@@ -5,7 +5,7 @@ import com.veldato.module.common.Model.SubListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 /**
  * View driven by SubscribePresenter2 consumers for editing channel subscriptions.

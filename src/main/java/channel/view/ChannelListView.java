@@ -4,7 +4,7 @@ import com.veldato.module.common.Model.ChannelItem;
 
 import java.util.ArrayList;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 public interface ChannelListView extends BaseView {
     void showChannels(ArrayList<ChannelItem> channels);

@@ -1,8 +1,12 @@
 package channel.view;
 
 /**
- * Marker interface with no methods; nothing depends on its members.
+ * Contract of MediaConvergenceChannelPresenter: loads of the locally cached subscription list and
+ * of the user's subscription ids.
  */
 public interface EmptyStateView
 {
+    void loadUserSubList();
+
+    void loadSubscriptionIds();
 }

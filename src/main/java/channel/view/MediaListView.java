@@ -1,6 +1,6 @@
 package channel.view;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 /**
  * View for a media list, with its own error and empty states.

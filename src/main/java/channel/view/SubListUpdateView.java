@@ -6,7 +6,7 @@ import com.veldato.module.common.Model.SubListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 /**
  * View for reordering and updating the subscription list.

@@ -7,7 +7,7 @@ import com.veldato.module.common.Model.SubListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mvp.BaseView;
+import app.presenter.BaseView;
 
 /**
  * Callbacks a subscription screen receives from its presenter.

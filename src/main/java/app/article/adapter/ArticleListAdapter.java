@@ -10,124 +10,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
-import app.util.DateUtils;
-import app.widget.SwipeItemTouchListener;
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ArticleType;
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.activity.LoginActivity;
 import com.veldato.nanming.R;
 
+import com.bumptech.glide.Glide;
+import app.util.DateUtils;
+
 import java.util.List;
 
 /**
- * Binds articles into three card layouts and supplies swipe-menu geometry to
- * SwipeItemTouchListener through its Callback.
+ * Flat article list. Video, audio, live video and live audio share one video layout; picture news,
+ * picture-text and outlink each use their own text-card layout.
  */
-public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeItemTouchListener.Callback {
-    private List<Article> articles;
-    private Context context;
-    /**
-     * View type codes; onCreateViewHolder compares against these, and the picture-news branch
-     * tests the literal 4, so changing typePicNews alone breaks that match.
-     */
-    private final int typePicNews = 4;
-    private final int typePictureText = 8;
-    private final int typeVideo = 9;
-    private final int typeOutLink=12;
-    private RecyclerView mRecyclerView;
+public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    /**
-     * The swipe menu width is the declared width of the second child of a two-child LinearLayout
-     * item; any other layout reports 0, meaning no menu.
-     */
-    @Override
-    public int getMenuWidth(RecyclerView.ViewHolder holder) {
-        View view = holder.itemView;
-        if (view instanceof LinearLayout) {
-            LinearLayout item = (LinearLayout) view;
-            if (item.getChildCount() == 2) {
-                View slideView = item.getChildAt(1);
-                ViewGroup.LayoutParams layoutParams = slideView.getLayoutParams();
-                // This is the layout param, so a MATCH_PARENT or WRAP_CONTENT width comes back as
-                // a negative constant, not pixels.
-                return layoutParams.width;
-            }
-        }
-        return 0;
-    }
-
-    /**
-     * Needs onAttachedToRecyclerView to have run first, since mRecyclerView is set there.
-     */
-    @Override
-    public View findChildView(float x, float y) {
-        return mRecyclerView.findChildViewUnder(x, y);
-    }
-
-    class ArticleViewHolder extends RecyclerView.ViewHolder {
-        private TextView article_title;
-        private TextView time;
-        private TextView topTag;
-        private TextView comment;
-        private ImageView coverImage;
-        private TextView original;
-        private RecyclerView imageList;
-        TextView delete;
-
-        ArticleViewHolder(View itemView) {
-            super(itemView);
-            article_title = itemView.findViewById(R.id.article_title);
-            topTag = itemView.findViewById(R.id.topTag);
-            comment = itemView.findViewById(R.id.comment);
-            time = itemView.findViewById(R.id.time);
-            imageList = itemView.findViewById(R.id.imageList);
-            coverImage = itemView.findViewById(R.id.cover_image);
-            original = itemView.findViewById(R.id.original);
-            delete=itemView.findViewById(R.id.delete);
-        }
-    }
-
-    public class VideoViewHolder extends RecyclerView.ViewHolder {
-        private ImageView coverImage;
-        private TextView play_txt;
-        private ImageView collection;
-        private ImageView play_src;
-        private TextView title;
-        private TextView comment;
-        private TextView top;
-        private TextView living_time;
-        private View commentView;
-        private View likeView;
-        private ImageView likeIcon;
-        public TextView dianzan;
-        private View extraView;
-        private TextView play_txt_live;
-        private TextView delete;
-
-        public VideoViewHolder(View itemView) {
-            super(itemView);
-            coverImage = itemView.findViewById(R.id.video_cover);
-            play_txt = itemView.findViewById(R.id.play_txt);
-            collection = itemView.findViewById(R.id.collection);
-            play_src = itemView.findViewById(R.id.play_src);
-            title = itemView.findViewById(R.id.title);
-            living_time = itemView.findViewById(R.id.living_time);
-            comment = itemView.findViewById(R.id.comment);
-            dianzan = itemView.findViewById(R.id.dianzan);
-            top = itemView.findViewById(R.id.topTag);
-            extraView = itemView.findViewById(R.id.extraView);
-            commentView = itemView.findViewById(R.id.commentView);
-            likeView = itemView.findViewById(R.id.likeView);
-            likeIcon = itemView.findViewById(R.id.likeIcon);
-            play_txt_live = itemView.findViewById(R.id.play_txt_live);
-            delete=itemView.findViewById(R.id.delete);
-        }
-    }
+    public List<Article> articles;
+    public Context context;
+    //定义item的类型
+    public final int TYPE_PIC_NEWS = 4;
+    //图文
+    public final int TYPE_PICTURE_TEXT = 8;
+    //视频音频
+    public final int TYPE_VIDEO = 9;
+    //外链
+    public final int TYPE_OUTLINK = 12;
 
     public ArticleListAdapter(List<Article> articles, Context context) {
         this.articles = articles;
@@ -138,241 +49,280 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return adapter.context;
     }
 
-    /**
-     * Raw list for listeners; they index it by adapter position.
-     */
-    public static List getArticles(ArticleListAdapter adapter) {
+    public static List<Article> getArticles(ArticleListAdapter adapter) {
         return adapter.articles;
     }
 
-    @Override
-    public RecyclerView.ViewHolder getChildViewHolder(View view) {
-        return mRecyclerView.getChildViewHolder(view);
-    }
-    public void startLoginActivity(){
+    public void openLogin() {
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }
 
     @Override
+
     public int getItemCount() {
-        // A null list shows as empty rather than failing.
+
         return articles == null ? 0 : articles.size();
     }
 
-    /**
-     * Video, audio and both live types share one video layout; unknown types fall back to
-     * picture-and-text.
-     */
+    //对于返回的ViewType来判断生成哪一种item
     @Override
     public int getItemViewType(int position) {
         Article article = articles.get(position);
-
-        if (article.getContent_type() == ArticleType.PICTUREANDTEXT) {
-            return typePictureText;
-        } else if (article.getContent_type() == ArticleType.VIDEO) {
-            return typeVideo;
-        } else if (article.getContent_type() == ArticleType.AUDIO) {
-            return typeVideo;
-        } else if (article.getContent_type() == ArticleType.PICNEWS) {
-            return typePicNews;
-        } else if (article.getContent_type() == ArticleType.LIVEVIDEO) {
-            return typeVideo;
-        } else if (article.getContent_type() == ArticleType.LIVEAUDIO) {
-            return typeVideo;
-        }else if (article.getContent_type()==ArticleType.OUTLINK){
-            return typeOutLink;
+        if (article.getContent_type() ==  ArticleType.PICTUREANDTEXT){
+            return TYPE_PICTURE_TEXT;
+        } else if (article.getContent_type() ==  ArticleType.VIDEO){
+            return TYPE_VIDEO;
+        } else if (article.getContent_type() ==  ArticleType.AUDIO){
+            return TYPE_VIDEO;
+        } else if (article.getContent_type() ==  ArticleType.PICNEWS){
+            return TYPE_PIC_NEWS;
+        } else if (article.getContent_type() ==  ArticleType.LIVEVIDEO){
+            return TYPE_VIDEO;
+        } else if (article.getContent_type() ==  ArticleType.LIVEAUDIO){
+            return TYPE_VIDEO;
+        } else if (article.getContent_type() ==  ArticleType.OUTLINK){
+            return TYPE_OUTLINK;
         }
-        return typePictureText;
+        return TYPE_PICTURE_TEXT;
+
     }
 
     /**
-     * Replaces the list only; the caller must notify the adapter for the view to refresh.
+     * No notify call; the caller must refresh.
      */
-    public void setArticles(List<Article> articles) {
+    public void setArticles(List<Article> articles){
         this.articles = articles;
     }
 
-    /**
-     * Each attach adds a new touch listener, so attaching the adapter to a RecyclerView twice
-     * registers two.
-     */
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        this.mRecyclerView = recyclerView;
-        this.mRecyclerView.addOnItemTouchListener(new SwipeItemTouchListener(
-                this.mRecyclerView.getContext(), this));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ArticleViewHolder) {
-            final ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
-            final Article article = articles.get(position);
-            articleHolder.article_title.setText(article.getTitle());
-            articleHolder.itemView.setOnClickListener(new ArticleDetailClickListener(ArticleListAdapter.this,article));
-            // Cover photos are a '|'-separated list; only the first path is shown, e.g.
-            // "a.jpg|b.jpg" loads a.jpg.
-            if (article.getCover_photo() != null && !article.getCover_photo().isEmpty()) {
-                String[] imagePaths = article.getCover_photo().split("\\|");
-                // split never returns an empty array for a non-empty string of other characters,
-                // but a string of only '|' yields length 0, hence this branch.
-                if (imagePaths.length > 0) {
-                    articleHolder.coverImage.setVisibility(View.VISIBLE);
-                    articleHolder.imageList.setVisibility(View.GONE);
-                    ImageLoader.with(context).load(imagePaths[0]).centerCrop().into(articleHolder.coverImage);
-                } else {
-                    articleHolder.coverImage.setVisibility(View.GONE);
-                    articleHolder.imageList.setVisibility(View.GONE);
-                }
-            } else {
-                articleHolder.coverImage.setVisibility(View.GONE);
-                articleHolder.imageList.setVisibility(View.GONE);
-            }
-            // A zero comment count hides the label instead of showing "0评论".
-            if (article.getCommentNumber() == 0) {
-                articleHolder.comment.setVisibility(View.GONE);
-            } else {
-                articleHolder.comment.setVisibility(View.VISIBLE);
-                articleHolder.comment.setText(article.getCommentNumber() + "评论");
-            }
-            articleHolder.time.setText(DateUtils.formatRelativeTime(article.getUpdatetime()));
-
-            // The top tag border and text take the configured colour; this assumes its background
-            // is a GradientDrawable and the colour string is parseable.
-            if (Constant.isConfiguration && Constant.config != null) {
-                GradientDrawable topTagLayout = (GradientDrawable) articleHolder.topTag.getBackground();
-                topTagLayout.setStroke(1, Color.parseColor(Constant.content.getTop_icon_color()));
-                articleHolder.topTag.setTextColor(Color.parseColor(Constant.content.getTop_icon_color()));
-            }
-            // Every visibility is set in both branches because holders are recycled and would
-            // otherwise keep an old card's state.
-            if (article.isTop()) {
-                articleHolder.topTag.setVisibility(View.VISIBLE);
-            } else {
-                articleHolder.topTag.setVisibility(View.GONE);
-            }
-
-            if (TextUtils.isEmpty(article.getSource())) {
-                articleHolder.original.setVisibility(View.GONE);
-            } else {
-                articleHolder.original.setVisibility(View.VISIBLE);
-                articleHolder.original.setText(article.getSource());
-            }
-            // This replaces the click listener set earlier in this method, so only
-            // ArticleDetailAltClickListener takes effect.
-            articleHolder.itemView.setOnClickListener(new ArticleDetailAltClickListener(ArticleListAdapter.this,article));
-            articleHolder.delete.setOnClickListener(new ArticleStatClickListener(ArticleListAdapter.this,position));
-        } else if (holder instanceof VideoViewHolder) {
-            final VideoViewHolder videoHolder = (VideoViewHolder) holder;
-            videoHolder.title.setText(articles.get(position).getTitle());
-
-            if (articles.get(position).isAllow_collect()) {
-                videoHolder.collection.setVisibility(View.VISIBLE);
-            } else {
-                videoHolder.collection.setVisibility(View.GONE);
-            }
-            if (articles.get(position).isAllow_comment()) {
-                videoHolder.commentView.setVisibility(View.VISIBLE);
-            } else {
-                videoHolder.commentView.setVisibility(View.GONE);
-            }
-            if (articles.get(position).isAllow_like()) {
-                videoHolder.likeView.setVisibility(View.VISIBLE);
-            } else {
-                videoHolder.likeView.setVisibility(View.GONE);
-            }
-            if (Constant.isConfiguration && Constant.config != null) {
-                GradientDrawable topTagLayout = (GradientDrawable) videoHolder.top.getBackground();
-                topTagLayout.setStroke(1, Color.parseColor(Constant.content.getTop_icon_color()));
-                videoHolder.top.setTextColor(Color.parseColor(Constant.content.getTop_icon_color()));
-            }
-            if (articles.get(position).isTop()) {
-                videoHolder.top.setVisibility(View.VISIBLE);
-            } else {
-                videoHolder.top.setVisibility(View.GONE);
-            }
-            if (articles.get(position).isWhetherCollect()) {
-                videoHolder.collection.setImageResource(R.drawable.collection2);
-            } else {
-                videoHolder.collection.setImageResource(R.drawable.collection);
-            }
-            if (articles.get(position).isWhetherLike()) {
-                videoHolder.likeIcon.setImageResource(R.drawable.zan4);
-            } else {
-                videoHolder.likeIcon.setImageResource(R.drawable.zan3);
-            }
-
-            // Live items have three states by time: running between start and end, replay after
-            // end, and upcoming before start.
-            long currentTime = System.currentTimeMillis();
-            if (articles.get(position).getContent_type() == ArticleType.LIVEVIDEO || articles.get(position).getContent_type() == ArticleType.LIVEAUDIO) {
-                // Both bounds are strict, so a time exactly on start or end falls to the upcoming
-                // branch or replay branch.
-                if (currentTime < articles.get(position).getExpiry_date_end() && currentTime > articles.get(position).getExpiry_date_start()) {
-                    videoHolder.play_src.setVisibility(View.GONE);
-                    videoHolder.play_txt.setVisibility(View.GONE);
-                    videoHolder.play_txt_live.setVisibility(View.VISIBLE);
-                    videoHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
-                } else if (currentTime > articles.get(position).getExpiry_date_end()) {
-                    videoHolder.play_src.setVisibility(View.VISIBLE);
-                    videoHolder.play_txt.setVisibility(View.GONE);
-                    videoHolder.play_txt_live.setVisibility(View.GONE);
-                    videoHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
-                } else {
-                    videoHolder.play_src.setVisibility(View.GONE);
-                    videoHolder.play_txt.setVisibility(View.VISIBLE);
-                    videoHolder.play_txt_live.setVisibility(View.GONE);
-                    // Upcoming items show the start date and minute with the end time, joined by
-                    // "~".
-                    videoHolder.living_time.setText(context.getResources().getString(R.string.living_start) + DateUtils.formatDateMinuteAlt(articles.get(position).getExpiry_date_start()) + "~" + DateUtils.formatTime(articles.get(position).getExpiry_date_end()));
-                }
-            } else {
-                videoHolder.play_src.setVisibility(View.VISIBLE);
-                videoHolder.play_txt.setVisibility(View.GONE);
-                videoHolder.play_txt_live.setVisibility(View.GONE);
-                videoHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
-            }
-
-            videoHolder.comment.setText("" + articles.get(position).getCommentNumber());
-            videoHolder.dianzan.setText("" + articles.get(position).getLikeNumber());
-
-            // Listeners capture the bound position; if the list changes without a rebind they act
-            // on the wrong item.
-            videoHolder.itemView.setOnClickListener(new VideoDetailClickListener(ArticleListAdapter.this,position));
-            videoHolder.collection.setOnClickListener(new CollectClickListener(ArticleListAdapter.this,position,videoHolder));
-            videoHolder.commentView.setOnClickListener(new VideoDetailOpenClickListener(ArticleListAdapter.this,position));
-            videoHolder.likeView.setOnClickListener(new LikeClickListener(ArticleListAdapter.this,position,videoHolder));
-            // Without a cover the image is not cleared, so a recycled holder may keep the previous
-            // cover.
-            if (!TextUtils.isEmpty(articles.get(position).getCover_photo())) {
-                String[] imagePaths = articles.get(position).getCover_photo().split("\\|");
-                ImageLoader.with(context).load(imagePaths[0]).into(videoHolder.coverImage);
-            }
-            videoHolder.delete.setOnClickListener(new DeleteClickListener(ArticleListAdapter.this,position));
-        }
-    }
-
-    /**
-     * Type 4 is picture news; unknown types get the mini layout.
-     */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 4) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.media_photo_text_item, parent, false));
-        } else if (viewType == typePictureText) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.picture_text_item, parent, false));
-        } else if (viewType == typeVideo) {
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.media_video_item, parent, false));
-        } else if (viewType == typeOutLink) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.media_link_item, parent, false));
+        if(viewType == TYPE_PIC_NEWS){
+            return new TextArticleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_plate_article_3, parent, false));
+        } else if(viewType == TYPE_PICTURE_TEXT){
+
+            return new TextArticleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_plate_article_8, parent, false));
+        }else if(viewType == TYPE_VIDEO){
+            return new VideoArticleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_layout, parent, false));
+        }else if (viewType == TYPE_OUTLINK){
+            return new TextArticleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_plate_article_12, parent, false));
+        } else {
+
+            return new TextArticleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_plate_article_5, parent, false));
         }
-        return new ArticleViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.picture_text_item_mini, parent, false));
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof TextArticleHolder) {
+            TextArticleHolder textArticleHolder = (TextArticleHolder) holder;
+            Article article = articles.get(position);
+            textArticleHolder.article_title.setText(article.getTitle());
+            // Replaced further down by ArticleCardClickListener, so only that later listener is
+            // active.
+            textArticleHolder.itemView.setOnClickListener(new ArticleClickListener3(this, article));
+            if (article.getCover_photo() != null && !article.getCover_photo().isEmpty()) {
+                String imgUrls = article.getCover_photo();
+                // cover_photo may hold several URLs separated by "|"; only the first is loaded.
+                // The "pictures" grid is hidden on every path.
+                String[] split = imgUrls.split("\\|");
+                if (split.length > 0) {
+                    textArticleHolder.coverImage.setVisibility(View.VISIBLE);
+                    textArticleHolder.pictures.setVisibility(View.GONE);
+                    Glide.with(context).load(split[0]).asBitmap().into(textArticleHolder.coverImage);
+                } else {
+                    textArticleHolder.coverImage.setVisibility(View.GONE);
+                    textArticleHolder.pictures.setVisibility(View.GONE);
+                }
+            } else {
+                textArticleHolder.coverImage.setVisibility(View.GONE);
+                textArticleHolder.pictures.setVisibility(View.GONE);
+            }
+            // A count of 0 hides the comment label altogether instead of showing "0评论".
+            if (article.getCommentNumber() == 0) {
+                textArticleHolder.comment.setVisibility(View.GONE);
+            } else {
+                textArticleHolder.comment.setVisibility(View.VISIBLE);
+                textArticleHolder.comment.setText(article.getCommentNumber() + "评论");
+            }
+            textArticleHolder.time.setText(DateUtils.formatRelativeTime(article.getUpdatetime()));
+            // Constant.config is the value checked for null, but the colour is read from
+            // Constant.content. The background must be a GradientDrawable, or the cast fails.
+            if (Constant.isConfiguration) {
+                if (Constant.config != null) {
+                    // 设置置顶样式
+                    GradientDrawable myGrad = (GradientDrawable) textArticleHolder.topLabel.getBackground();
+                    myGrad.setStroke(1, Color.parseColor(Constant.content.getTop_icon_color()));
+                    textArticleHolder.topLabel.setTextColor(Color.parseColor(Constant.content.getTop_icon_color()));
+                }
+            }
+
+            if (article.isTop()) {
+                textArticleHolder.topLabel.setVisibility(View.VISIBLE);
+            } else {
+                textArticleHolder.topLabel.setVisibility(View.GONE);
+            }
+
+            //如果有来源名则显示
+            if (TextUtils.isEmpty(article.getSource())) {
+                textArticleHolder.original.setVisibility(View.GONE);
+            } else {
+                textArticleHolder.original.setVisibility(View.VISIBLE);
+                textArticleHolder.original.setText(article.getSource());
+            }
+
+            textArticleHolder.itemView.setOnClickListener(new ArticleCardClickListener(this, article));
+        } else if(holder instanceof VideoArticleHolder){
+            VideoArticleHolder videoArticleHolder = (VideoArticleHolder) holder;
+            videoArticleHolder.title.setText(articles.get(position).getTitle());
+
+            // Each button is made visible or gone on every bind, so recycled holders do not keep a
+            // previous article's state.
+            if (articles.get(position).isAllow_collect()) {
+                videoArticleHolder.collection.setVisibility(View.VISIBLE);
+            } else {
+                videoArticleHolder.collection.setVisibility(View.GONE);
+            }
+            if (articles.get(position).isAllow_comment()) {
+                videoArticleHolder.commentButton.setVisibility(View.VISIBLE);
+            } else {
+                videoArticleHolder.commentButton.setVisibility(View.GONE);
+            }
+            if (articles.get(position).isAllow_like()) {
+                videoArticleHolder.likeButton.setVisibility(View.VISIBLE);
+            } else {
+                videoArticleHolder.likeButton.setVisibility(View.GONE);
+            }
+            if (Constant.isConfiguration) {
+                if (Constant.config != null) {
+                    // 设置置顶样式
+                    GradientDrawable myGrad = (GradientDrawable) videoArticleHolder.top.getBackground();
+                    myGrad.setStroke(1, Color.parseColor(Constant.content.getTop_icon_color()));
+                    videoArticleHolder.top.setTextColor(Color.parseColor(Constant.content.getTop_icon_color()));
+                }
+            }
+
+            if (articles.get(position).isTop()) {
+                videoArticleHolder.top.setVisibility(View.VISIBLE);
+            } else {
+                videoArticleHolder.top.setVisibility(View.GONE);
+            }
+
+            if (articles.get(position).isWhetherCollect()) {
+                videoArticleHolder.collection.setImageResource(R.mipmap.un_icon_collection_p);
+            } else {
+                videoArticleHolder.collection.setImageResource(R.mipmap.icon_uncollection);
+            }
+            if (articles.get(position).isWhetherLike()) {
+                videoArticleHolder.likeIcon.setImageResource(R.mipmap.icon_received_like);
+            } else {
+                videoArticleHolder.likeIcon.setImageResource(R.mipmap.icon_dianzan3);
+            }
+
+            // Live state is judged against the device clock. Strictly between start and end the
+            // item shows as live; after end it shows as a replay with the play icon; otherwise,
+            // before start or exactly on a boundary, it shows as upcoming with its time range.
+            long current = System.currentTimeMillis();
+            //如果判断为直播则显示特殊样式
+            if (articles.get(position).getContent_type() == ArticleType.LIVEVIDEO || articles.get(position).getContent_type() == ArticleType.LIVEAUDIO) {
+
+                if (current < articles.get(position).getExpiry_date_end() && current > articles.get(position).getExpiry_date_start()) {
+                    videoArticleHolder.play_src.setVisibility(View.GONE);
+                    videoArticleHolder.play_txt.setVisibility(View.GONE);
+                    videoArticleHolder.play_txt_live.setVisibility(View.VISIBLE);
+                    videoArticleHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
+                } else if (current > articles.get(position).getExpiry_date_end()){
+                    videoArticleHolder.play_src.setVisibility(View.VISIBLE);
+                    videoArticleHolder.play_txt.setVisibility(View.GONE);
+                    videoArticleHolder.play_txt_live.setVisibility(View.GONE);
+                    videoArticleHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
+                } else {
+                    videoArticleHolder.play_src.setVisibility(View.GONE);
+                    videoArticleHolder.play_txt.setVisibility(View.VISIBLE);
+                    videoArticleHolder.play_txt_live.setVisibility(View.GONE);
+                    // The start time is formatted with minutes and the end with a time-only
+                    // format, as in "start + start-datetime ~ end-time".
+                    videoArticleHolder.living_time.setText(context.getResources().getString(R.string.start_time) + DateUtils.formatDateMinuteAlt(articles.get(position).getExpiry_date_start()) + "~" + DateUtils.formatTime(articles.get(position).getExpiry_date_end()));
+                }
+            } else {
+                videoArticleHolder.play_src.setVisibility(View.VISIBLE);
+                videoArticleHolder.play_txt.setVisibility(View.GONE);
+                videoArticleHolder.play_txt_live.setVisibility(View.GONE);
+                videoArticleHolder.living_time.setText(DateUtils.formatRelativeTime(articles.get(position).getUpdatetime()));
+            }
+            videoArticleHolder.comment.setText(articles.get(position).getCommentNumber() + "");
+            videoArticleHolder.dianzan.setText(articles.get(position).getLikeNumber() + "");
+
+            // The listeners capture the bind position; if items move without a rebind, a click
+            // acts on the wrong article.
+            videoArticleHolder.itemView.setOnClickListener(new VideoClickListener(this, position));
+            videoArticleHolder.collection.setOnClickListener(new CollectClickListener3(this, position, videoArticleHolder));
+            videoArticleHolder.commentButton.setOnClickListener(new ArticleClickListener4(this, position));
+            videoArticleHolder.likeButton.setOnClickListener(new LikeClickListener4(this, position, videoArticleHolder));
+
+            // Without a cover URL the image is not cleared, so a recycled view can keep the
+            // previous cover.
+            if (!TextUtils.isEmpty(articles.get(position).getCover_photo())) {
+                String[] urls = articles.get(position).getCover_photo().split("\\|");
+                Glide.with(context).load(urls[0]).into(videoArticleHolder.cover);
+            }
+        }
+    }
+
+    class TextArticleHolder extends RecyclerView.ViewHolder{
+        public TextView article_title;
+        public TextView topLabel;
+        public TextView comment;
+        public TextView time;
+        public RecyclerView pictures;
+        public ImageView coverImage;
+        public TextView original;
+        public TextArticleHolder(View itemView) {
+            super(itemView);
+            article_title = itemView.findViewById(R.id.article_title);
+            topLabel = itemView.findViewById(R.id.top);
+            comment = itemView.findViewById(R.id.comment);
+            time = itemView.findViewById(R.id.time);
+            pictures = itemView.findViewById(R.id.recycle_img);
+            coverImage = itemView.findViewById(R.id.img);
+            original = itemView.findViewById(R.id.original);
+        }
+    }
+
+    public class VideoArticleHolder extends RecyclerView.ViewHolder {
+        public ImageView cover;
+        public TextView title;
+        public ImageView play_src;
+        public TextView play_txt_live;
+        public TextView play_txt;
+        public TextView living_time;
+        public TextView top;
+        public ImageView collection;
+        public ImageView likeIcon;
+        public View commentButton;
+        public View likeButton;
+        public TextView comment;
+        public TextView dianzan;
+        //文章底部Layout
+        public View footer;
+
+        public VideoArticleHolder(View itemView) {
+            super(itemView);
+            cover = itemView.findViewById(R.id.video_cover);
+            title = itemView.findViewById(R.id.title);
+            play_src = itemView.findViewById(R.id.play);
+            top = itemView.findViewById(R.id.top);
+            collection = itemView.findViewById(R.id.collection);
+            living_time = itemView.findViewById(R.id.times);
+            dianzan = itemView.findViewById(R.id.dianzan);
+            comment = itemView.findViewById(R.id.comment);
+            footer = itemView.findViewById(R.id.footer);
+            commentButton = itemView.findViewById(R.id.comment_button);
+            likeButton = itemView.findViewById(R.id.pressgood_button);
+            likeIcon = itemView.findViewById(R.id.pressgood);
+            play_txt = itemView.findViewById(R.id.play_txt);
+            play_txt_live = itemView.findViewById(R.id.play_txt_live);
+        }
     }
 }

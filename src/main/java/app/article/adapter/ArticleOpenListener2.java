@@ -13,7 +13,7 @@ import app.util.ContentApi;
  * Image-click counterpart of ArticleClickListener2. It counts a read and then opens the outlink or
  * article detail screen.
  */
-public class ArticleOpenListener2 implements RecyclerImageAdapter.ImageClickCallback {
+public class ArticleOpenListener2 implements ImageAdapter.ImageClickCallback {
     public final CommunityArticleAdapter adapter;
     public final Article article;
 

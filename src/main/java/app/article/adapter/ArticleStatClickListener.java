@@ -18,6 +18,6 @@ public class ArticleStatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is looked up by the position saved at bind time. If the list changes before the
         // click, a different article, or an out-of-range index, is hit.
-        ContentApi.uncollect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
+        ContentApi.postUncollect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
     }
 }

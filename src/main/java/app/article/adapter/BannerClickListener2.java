@@ -14,7 +14,7 @@ import com.veldato.nanming.activity.SpecialTopicActivity;
 import java.util.List;
 
 /**
- * Click handler for the banner carousel; T receives the position of the tapped banner and opens
+ * Click handler for the banner carousel; OnBannerClick receives the position of the tapped banner and opens
  * the screen its jump type calls for.
  */
 public class BannerClickListener2 implements OnBannerListener {
@@ -28,7 +28,7 @@ public class BannerClickListener2 implements OnBannerListener {
     }
 
     @Override
-    public void T(int i) {
+    public void OnBannerClick(int i) {
 
         // Jump type 1 opens an article by id and type 2 opens a topic; any other value makes the
         // tap do nothing. The index is not bounds-checked, so it must be a valid position in

@@ -3,7 +3,7 @@ package app.article.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.banner.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 
 import com.veldato.module.common.Model.Banner;
 import com.veldato.module.common.Model.Constant;
@@ -17,7 +17,7 @@ import java.util.List;
  * Maps a banner click by index into bannerList, which must stay in the same order as the images
  * shown.
  */
-class BannerJumpListener implements OnBannerClickListener {
+class BannerJumpListener implements OnBannerListener {
     private final HomeFeedAdapter adapter;
     private final List bannerList;
     BannerJumpListener(HomeFeedAdapter adapter, List list) {
@@ -26,7 +26,7 @@ class BannerJumpListener implements OnBannerClickListener {
     }
 
     @Override
-    public void onBannerClick(int i) {
+    public void OnBannerClick(int i) {
         // 跳转类型 1、文章 2、专题
         if (1 == ((Banner)bannerList.get(i)).getJump_type()){
             Intent intent = new Intent(HomeFeedAdapter.getContext(adapter), ArticleDetailActivity.class);

@@ -39,9 +39,9 @@ public class ChannelAvatarAdapter extends GridPagerAdapter<ChannelItem> {
 
         DrawableTypeRequest creator = Glide.with(context).load(item.getIcon_url());
 
-        // The login icon is set here through kb_2.
+        // The login icon is set here as the placeholder.
         creator.placeholder(R.mipmap.icon_login);
 
-        creator.b(tv);
+        creator.into(tv);
     }
 }

@@ -80,7 +80,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<ImageTextViewHolder
         }
         // The position is captured when bound, so the listener uses this position until the row is
         // bound again.
-        holder.itemView.setOnClickListener(new ChannelEditClickListener(this, position));
+        holder.itemView.setOnClickListener(new app.article.adapter.ItemClickListener(this, position));
     }
 
     @Override

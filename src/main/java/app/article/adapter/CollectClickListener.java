@@ -29,11 +29,11 @@ public class CollectClickListener implements View.OnClickListener {
         // The request, icon and local flag are updated together, so the next tap toggles the other
         // way. The local flag flips without waiting for the server result.
         if (articleAdapter.getArticles(articleAdapter).get(position).isWhetherCollect()) {//是否收藏
-            ContentApi.uncollect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
+            ContentApi.postUncollect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
             holder.collection.setImageResource(R.mipmap.collect_no);
             articleAdapter.getArticles(articleAdapter).get(position).setWhetherCollect(false);
         } else {
-            ContentApi.collect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
+            ContentApi.postCollect("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
             holder.collection.setImageResource(R.mipmap.collected);
             articleAdapter.getArticles(articleAdapter).get(position).setWhetherCollect(true);
         }

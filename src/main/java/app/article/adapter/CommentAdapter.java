@@ -72,7 +72,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // If the avatar fails to load, the default mine icon is shown.
             requestCreator.error(R.mipmap.icon_mine);
 
-            requestCreator.b(commentViewHolder.comment_head);
+            requestCreator.into(commentViewHolder.comment_head);
         }
     }
 

@@ -182,7 +182,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.article_title.setText(article.getTitle());
             // This listener is replaced further down, so only the later one takes effect on a
             // click.
-            holder.itemView.setOnClickListener(new ArticleDetailLaClickListener(this,article));
+            holder.itemView.setOnClickListener(new CommentArticleDetailClickListener(this,article));
 
             if (article.getCover_photo()!=null&& !article.getCover_photo().isEmpty()){
                 // Cover photos come as one pipe-separated string, and only the first entry is
@@ -232,7 +232,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.original.setText(article.getSource());
             }
 
-            holder.itemView.setOnClickListener(new ArticleDetailLaAltClickListener(this,article));
+            holder.itemView.setOnClickListener(new CommentArticleDetailAltClickListener(this,article));
 
             // The row's position is captured at bind time. If items are removed without a rebind,
             // this index can go stale.
@@ -322,12 +322,12 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.comment.setText(item.getCommentNumber()+"");
             holder.dianzan.setText(item.getLikeNumber()+"");
 
-            holder.itemView.setOnClickListener(new VideoDetailLaClickListener(this,item));
+            holder.itemView.setOnClickListener(new CommentVideoDetailClickListener(this,item));
 
-            holder.collection.setOnClickListener(new CollectLaClickListener(this,item,holder));
+            holder.collection.setOnClickListener(new CommentCollectClickListener(this,item,holder));
 
 
-            holder.commentButton.setOnClickListener(new CommentClickListener(this,item));
+            holder.commentButton.setOnClickListener(new CommentVideoDetailOpenClickListener(this,item));
 
             holder.likeButton.setOnClickListener(new LikeClickListener2(this,item,holder));
 
@@ -337,7 +337,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(news[0]).into(holder.coverImage);
             }
 
-            holder.delete.setOnClickListener(new DeleteCommentLaClickListener(this,item,position));
+            holder.delete.setOnClickListener(new CommentClickListener(this,item,position));
 
             holder.content.setText(commentList.get(position).getComment_content());
             holder.commenttime.setText(DateUtils.formatRelativeTime(commentList.get(position).getCreatetime()));

@@ -7,11 +7,11 @@ import com.veldato.module.common.Model.CommentBean;
 
 @SuppressWarnings("ALL")
 public class CommentClickListener implements View.OnClickListener {
-    private final ArticleListFragment fragment;
+    private final CommentAdapter2 fragment;
     private final Article article;
     private final int position;
 
-    public CommentClickListener(ArticleListFragment fragment, Article article, int position) {
+    public CommentClickListener(CommentAdapter2 fragment, Article article, int position) {
         this.fragment = fragment;
         this.article = article;
         this.position = position;
@@ -21,7 +21,7 @@ public class CommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The comment is looked up by the stored position at click time, so the list must still
         // hold that index when tapped.
-        ArticleListFragment.confirmDelete(fragment, article.getArticleid(),
-                ((CommentBean) ArticleListFragment.getCommentList(fragment).get(position)).getCommentid());
+        CommentAdapter2.showDeleteDialog(fragment, article.getArticleid(),
+                ((CommentBean) CommentAdapter2.getCommentList(fragment).get(position)).getCommentid());
     }
 }

@@ -30,11 +30,11 @@ public class CommentCollectClickListener implements View.OnClickListener {
         // The captured Article object is toggled directly, so the state survives list reordering.
         // The flag is optimistic and is not rolled back if the request fails.
         if (article.isWhetherCollect()) {//是否收藏
-            ContentApi.uncollect("1", article.getArticleid());
+            ContentApi.postUncollect("1", article.getArticleid());
             holder.collection.setImageResource(R.mipmap.collect_no);
             article.setWhetherCollect(false);
         } else {
-            ContentApi.collect("1", article.getArticleid());
+            ContentApi.postCollect("1", article.getArticleid());
             holder.collection.setImageResource(R.mipmap.collected);
             article.setWhetherCollect(true);
         }

@@ -20,6 +20,6 @@ public class CommentReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Asks for confirmation before deleting the comment at the saved position. That position
         // must still be valid in the current comment list.
-        commentAdapter.confirmDelete(commentAdapter, article.getArticleid(), commentAdapter.getCommentList(commentAdapter).get(position).getCommentid());
+        commentAdapter.showDeleteDialog(commentAdapter, article.getArticleid(), commentAdapter.getCommentList(commentAdapter).get(position).getCommentid());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -223,7 +223,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                             Glide.with(context)
                                     .load(ImageUrlHelper.getSizedImageUrl(context, pictureUrls[0], 234, 146))
                                     .asBitmap()
-                                    .b(holder.coverImage);
+                                    .into(holder.coverImage);
                         }
                     }
                 } else {
@@ -303,7 +303,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Glide.with(context)
                                 .load(ImageUrlHelper.getSizedImageUrl(context, pictureUrls[0], 234, 146))
                                 .asBitmap()
-                                .b(holder.coverImage);
+                                .into(holder.coverImage);
                     } else {
                         holder.coverImage.setVisibility(View.GONE);
                         holder.pictureGrid.setVisibility(View.GONE);
@@ -444,8 +444,8 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             videoViewHolder.itemView.setOnClickListener(new VideoOrAudioOpenListener(CommunityArticleAdapter.this, article, timenow));
-            videoViewHolder.moreButton.setOnClickListener(new VideoOrAudioClickListener(CommunityArticleAdapter.this, article, type, videoViewHolder));
-            videoViewHolder.commentButton.setOnClickListener(new CollectClickListener2(CommunityArticleAdapter.this, article, timenow));
+            videoViewHolder.moreButton.setOnClickListener(new CollectClickListener2(CommunityArticleAdapter.this, article, type, videoViewHolder));
+            videoViewHolder.commentButton.setOnClickListener(new VideoOrAudioClickListener(CommunityArticleAdapter.this, article, timenow));
 
 
             videoViewHolder.likeButton.setOnClickListener(new LikeClickListener3(CommunityArticleAdapter.this, article, videoViewHolder));
@@ -460,12 +460,12 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     Glide.with(context)
                             .load(ImageUrlHelper.getSizedImageUrl(context, covers[0], 234, 146))
-                            .b(videoViewHolder.coverImage);
+                            .into(videoViewHolder.coverImage);
 
                 } else {
                     Glide.with(context)
                             .load(covers[0])
-                            .b(videoViewHolder.coverImage);
+                            .into(videoViewHolder.coverImage);
                 }
             }
 

@@ -7,10 +7,10 @@ import com.veldato.module.common.Model.Article;
 
 @SuppressWarnings("ALL")
 public class DeleteClickListener implements View.OnClickListener {
-    private final ArticleListAdapter adapter;
+    private final ArticleAdapter2 adapter;
     private final int position;
 
-    public DeleteClickListener(ArticleListAdapter adapter, int position) {
+    public DeleteClickListener(ArticleAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
 
@@ -20,6 +20,6 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the list at click time by the bound position; the item is not removed from the
         // list here.
-        ContentApi.postUncollect("1", ((Article) ArticleListAdapter.getArticles(adapter).get(position)).getArticleid());
+        ContentApi.postUncollect("1", ((Article) ArticleAdapter2.getArticles(adapter).get(position)).getArticleid());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.veldato.module.common.Model.HeadLinePostBean;
 import com.veldato.nanming.R;
 
-import app.holder.BindableViewHolder;
+import app.article.holder.BaseViewHolder;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
@@ -67,7 +67,7 @@ public class HeadLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HeadLinePostBean item = list.get(position);
-        ((BindableViewHolder<HeadLinePostBean>)holder).bind(item, position);
+        ((BaseViewHolder<HeadLinePostBean>)holder).bind(item, position);
     }
 
     @NonNull
@@ -96,7 +96,7 @@ public class HeadLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    private class HeadLineViewHolder extends BindableViewHolder<HeadLinePostBean> {
+    private class HeadLineViewHolder extends BaseViewHolder<HeadLinePostBean> {
 
         public ImageView cover;
 
@@ -110,7 +110,7 @@ public class HeadLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             DrawableTypeRequest creator = Glide.with(HeadLineAdapter.getContext(HeadLineAdapter.this)).load(item.getUrl());
             // If the image fails to load, the default picture is shown.
             creator.error(R.drawable.picture_default);
-            creator.b(cover);
+            creator.into(cover);
 
         }
     }

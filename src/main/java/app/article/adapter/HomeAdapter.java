@@ -34,8 +34,8 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import app.article.main.util.ImageUrlHelper;
-import app.article.common.base.adapter.GridPagerAdapter;
+import app.article.util.ImageUrlHelper;
+import app.common.widget.GridPagerAdapter;
 import app.util.GlideImageLoader;
 
 /**
@@ -202,7 +202,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         bannerHolder.banner.setVisibility(View.GONE);
                         bannerHolder.autoPager.setVisibility(View.VISIBLE);
                         bannerHolder.autoPager.setClickData(banners);
-                        bannerHolder.autoPager.setData(images, texts);
+                        bannerHolder.autoPager.setImagesAndTitles(images, texts);
                     } else {
                         bindBanner(banners, images, texts, bannerHolder);
                     }
@@ -268,7 +268,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 topHolder.indicator.setNavigator(commonNavigator);
                 // Binds the indicator to the pager so that page changes move the indicator. It
                 // runs after setNavigator so the navigator already exists.
-                net.lucode.hackware.magicindicator.ViewPagerHelper.a(topHolder.indicator, topHolder.gridPager);
+                net.lucode.hackware.magicindicator.ViewPagerHelper.bind(topHolder.indicator, topHolder.gridPager);
                 topHolder.gridPager.notifyDataSetChanged();
             }
 
@@ -279,7 +279,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             articleListViewHolder.articleRecycler.setLayoutManager(mLayoutManager);
             // A new inner adapter is built on every bind, so rebinding always reflects the current
             // articles and channel.
-            ArticleAdapter3 articleAdapter = new ArticleAdapter3(articles, context, channel);
+            CommunityArticleAdapter articleAdapter = new CommunityArticleAdapter(articles, context, channel);
             articleListViewHolder.articleRecycler.setAdapter(articleAdapter);
 
         } else if (holder instanceof SpecialViewHolder) {
@@ -407,17 +407,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         bannerHolder.autoPager.setVisibility(View.GONE);
         // The banner is configured before start(): loader and images first, then interval,
         // autoplay and titles. The interval is 3000 ms.
-        bannerHolder.banner.Ea(5);
-        bannerHolder.banner.a(new GlideImageLoader());
-        bannerHolder.banner.r(images);
-        bannerHolder.banner.Fa(3000);
+        bannerHolder.banner.setBannerStyle(5);
+        bannerHolder.banner.setImageLoader(new GlideImageLoader());
+        bannerHolder.banner.setImages(images);
+        bannerHolder.banner.setDelayTime(3000);
 
-        bannerHolder.banner.y(true);
-        bannerHolder.banner.q(texts);
+        bannerHolder.banner.isAutoPlay(true);
+        bannerHolder.banner.setBannerTitles(texts);
 
         bannerHolder.banner.setIndicatorGravity(7).start();
         // The click listener receives the same banners list that the images came from, so click
         // indexes line up with the displayed images.
-        bannerHolder.banner.a(new BannerClickListener(this, banners));
+        bannerHolder.banner.setOnBannerListener(new BannerClickListener(this, banners));
     }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.article.util.ImageUrlHelper;
-import app.indicator.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.util.GlideImageLoader;
-import app.widget.GridPagerAdapter;
+import app.common.widget.GridPagerAdapter;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.Banner;
@@ -220,7 +220,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             for (Object obj : bannerList) {
                 Banner v = (Banner) obj;
 
-                String url = ImageUrlHelper.buildImageUrl(
+                String url = ImageUrlHelper.getSizedImageUrl(
                         this.context,
                         v.getChart_head_url(),
                         800, 400);
@@ -260,12 +260,12 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // 设置列数
                 channelHolder.channelList.setLayoutManager(new GridLayoutManager(context, 4));
                 // 设置列表适配器
-                channelHolder.channelList.setAdapter(new ChannelGridAdapter(channelItems, context));
+                channelHolder.channelList.setAdapter(new ChannelAdapter(channelItems, context));
             } else {
                 channelHolder.gridPager.setVisibility(View.VISIBLE);
                 channelHolder.indicator.setVisibility(View.VISIBLE);
                 channelHolder.channelList.setVisibility(View.GONE);
-                GridPagerAdapter<ChannelItem> adapter = new ChannelPagerAdapter(context, R.layout.layout_home_material_item, channelItems);
+                GridPagerAdapter<ChannelItem> adapter = new ChannelAvatarAdapter(context, R.layout.layout_home_material_item, channelItems);
                 adapter.setOnItemClickListener(new ChannelClickListener2(this));
                 channelHolder.gridPager.setGVPAdapter(adapter);
                 CommonNavigator commonNavigator = new CommonNavigator(context);
@@ -273,7 +273,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 channelHolder.indicator.setNavigator(commonNavigator);
                 // The indicator is bound to the pager after both have their adapters, and the
                 // pager is refreshed last.
-                MagicIndicatorHelper.bind(channelHolder.indicator, channelHolder.gridPager);
+                ViewPagerHelper.bind(channelHolder.indicator, channelHolder.gridPager);
                 channelHolder.gridPager.notifyDataSetChanged();
             }
         }else if(viewHolder instanceof SpecialHolder){
@@ -287,17 +287,17 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 int size = homeData.getSpecial_list().size();
                 specialHolder.specialAutoList.setVisibility(View.VISIBLE);
                 specialHolder.specialList.setVisibility(View.GONE);
-                SpecialPagerAdapter specialPagerAdapter = new SpecialPagerAdapter(context, homeData.getSpecial_list());
+                SpecialTopicAdapter specialPagerAdapter = new SpecialTopicAdapter(context, homeData.getSpecial_list());
                 ViewPagerLayoutManager viewPagerLayoutManager = new RotateLayoutManager(context, 1, 0);
                 specialHolder.specialAutoList.setLayoutManager(viewPagerLayoutManager);
                 specialHolder.specialAutoList.setAdapter(specialPagerAdapter);
                 // The carousel loops and autoplays only with two or more items; a single item is
                 // shown paused with looping off.
                 if (size > 1) {
-                    viewPagerLayoutManager.setLoopEnabled(true);
+                    viewPagerLayoutManager.setInfinite(true);
                     specialHolder.specialAutoList.start();
                 }else {
-                    viewPagerLayoutManager.setLoopEnabled(false);
+                    viewPagerLayoutManager.setInfinite(false);
                     specialHolder.specialAutoList.pause();
                 }
             }else {
@@ -307,7 +307,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // 这里的Linearlayout 是 recyclerView里面的
                     LinearLayoutManager specialLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
                     specialHolder.specialList.setLayoutManager(specialLayoutManager);
-                    specialHolder.specialList.setAdapter(new SpecialListAdapter(
+                    specialHolder.specialList.setAdapter(new SpecialTopicAdapter2(
                             homeData.getSpecial_list(),
                             this.context,
                             channel.getTemplateid_special()));
@@ -319,7 +319,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ArticleListHolder articleListHolder = (ArticleListHolder)viewHolder;
             LinearLayoutManager articleLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
             articleListHolder.articleList.setLayoutManager(articleLayoutManager);
-            ArticleAdapter3 articleAdapter = new ArticleAdapter3(this.articles, this.context,this.channel);
+            CommunityArticleAdapter articleAdapter = new CommunityArticleAdapter(this.articles, this.context,this.channel);
             articleListHolder.articleList.setHasFixedSize(true);
             articleListHolder.articleList.setNestedScrollingEnabled(false);
             articleListHolder.articleList.setAdapter(articleAdapter);
@@ -370,17 +370,17 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.banner.setVisibility(View.VISIBLE);
         viewHolder.autoPager.setVisibility(View.GONE);
         //设置banner样式
-        viewHolder.banner.Ea(5);
+        viewHolder.banner.setBannerStyle(5);
         //设置图片加载器
-        viewHolder.banner.a(new GlideImageLoader());
+        viewHolder.banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
-        viewHolder.banner.r(images);
+        viewHolder.banner.setImages(images);
         //设置自动轮播
-        viewHolder.banner.Fa(3000);
-        viewHolder.banner.y(true);
+        viewHolder.banner.setDelayTime(3000);
+        viewHolder.banner.isAutoPlay(true);
         //设置标题集合
-        viewHolder.banner.q(titles);
+        viewHolder.banner.setBannerTitles(titles);
         viewHolder.banner.setIndicatorGravity(7).start();
-        viewHolder.banner.a(new BannerClickListener2(this, data));
+        viewHolder.banner.setOnBannerListener(new BannerClickListener2(this, data));
     }
 }

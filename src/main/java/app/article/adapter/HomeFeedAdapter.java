@@ -145,7 +145,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             List<String> images = new ArrayList<>();
             List<String> title = new ArrayList<>();
             for (Banner banner : banner_list) {
-                images.add(ImageUrlHelper.getResizedUrl(context, banner.getChart_head_url(), 880, 440));
+                images.add(ImageUrlHelper.getSizedImageUrl(context, banner.getChart_head_url(), 880, 440));
                 title.add(banner.getChart_name());
             }
             BannerHolder bannerHolder = (BannerHolder) holder;
@@ -183,7 +183,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 specialHolder.autoPlayList.setVisibility(View.VISIBLE);
                 specialHolder.specialList.setVisibility(View.GONE);
                 //对于需要轮播的特殊情况做处理
-                AutoLoopAdapter adapter = new AutoLoopAdapter(context, homeData.getSpecial_list());
+                SpecialTopicAdapter adapter = new SpecialTopicAdapter(context, homeData.getSpecial_list());
                 // A new adapter and layout manager are created on every bind.
                 ViewPagerLayoutManager linearLayoutManager = new RotateLayoutManager(context, 1, 0);
                 specialHolder.autoPlayList.setLayoutManager(linearLayoutManager);
@@ -217,7 +217,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             articleHolder.articleList.setLayoutManager(linearLayoutManager);
             // The nested list gets the same articles reference as this adapter, so setArticles
             // must be followed by a rebind for the new list to be shown.
-            ArticleAdapter3 articleAdapter = new ArticleAdapter3(articles, context, channel);
+            CommunityArticleAdapter articleAdapter = new CommunityArticleAdapter(articles, context, channel);
             articleHolder.articleList.setAdapter(articleAdapter);
 
         }
@@ -268,14 +268,14 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void bindBanner(List<Banner> banner_list, List<String> images, List<String> title, BannerHolder bannerHolder) {
         bannerHolder.banner.setVisibility(View.VISIBLE);
         bannerHolder.autoPager.setVisibility(View.GONE);
-        bannerHolder.banner.Ea(5);
-        bannerHolder.banner.a(new GlideImageLoader());
-        bannerHolder.banner.r(images);
-        bannerHolder.banner.Fa(3000);
-        bannerHolder.banner.y(true);
-        bannerHolder.banner.q(title);
+        bannerHolder.banner.setBannerStyle(5);
+        bannerHolder.banner.setImageLoader(new GlideImageLoader());
+        bannerHolder.banner.setImages(images);
+        bannerHolder.banner.setDelayTime(3000);
+        bannerHolder.banner.isAutoPlay(true);
+        bannerHolder.banner.setBannerTitles(title);
         bannerHolder.banner.setIndicatorGravity(7).start();
-        bannerHolder.banner.a(new BannerJumpListener(HomeFeedAdapter.this, banner_list));
+        bannerHolder.banner.setOnBannerListener(new BannerJumpListener(HomeFeedAdapter.this, banner_list));
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.article.util.ImageUrlHelper;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.veldato.nanming.R;
 
@@ -64,11 +64,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     @Override
     public void onBindViewHolder(@NonNull ImageHolder viewHolder, int i) {
         // Images are requested at 234×146; i is always below the count, which is capped at 3.
-        String url = ImageUrlHelper.buildImageUrl(
+        String url = ImageUrlHelper.getSizedImageUrl(
                 this.context,
                 this.images[i],
                 234, 146);
-        ImageLoader.with(context).load(url).applyDefaultOptions().into(viewHolder.imageView);
+        Glide.with(context).load(url).into(viewHolder.imageView);
     }
 
     @NonNull

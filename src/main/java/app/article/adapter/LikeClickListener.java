@@ -31,13 +31,13 @@ public class LikeClickListener implements View.OnClickListener {
         // shows the stored number, and liking shows it plus one. For example, stored 10 shows 11
         // after liking and 10 after unliking.
         if (articleAdapter.getArticles(articleAdapter).get(position).isWhetherLike()) {
-            ContentApi.unlike("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
+            ContentApi.postUnlike("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
             holder.likeIcon.setImageResource(R.mipmap.like_icon);
             holder.dianzan.setText(articleAdapter.getArticles(articleAdapter).get(position).getLikeNumber() + "");
 
             articleAdapter.getArticles(articleAdapter).get(position).setWhetherLike(false);
         } else {
-            ContentApi.like("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
+            ContentApi.postLike("1", articleAdapter.getArticles(articleAdapter).get(position).getArticleid());
             holder.likeIcon.setImageResource(R.mipmap.like_icon3);
             holder.dianzan.setText((articleAdapter.getArticles(articleAdapter).get(position).getLikeNumber() + 1) + "");
             articleAdapter.getArticles(articleAdapter).get(position).setWhetherLike(true);

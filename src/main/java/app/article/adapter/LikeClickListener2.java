@@ -10,10 +10,10 @@ import com.veldato.nanming.R;
 @SuppressWarnings("ALL")
 public class LikeClickListener2 implements View.OnClickListener {
     private final Article article;
-    private final ArticleListFragment.VideoViewHolder holder;
-    private final ArticleListFragment fragment;
+    private final CommentAdapter2.VideoViewHolder holder;
+    private final CommentAdapter2 fragment;
 
-    public LikeClickListener2(ArticleListFragment fragment, Article article, ArticleListFragment.VideoViewHolder holder) {
+    public LikeClickListener2(CommentAdapter2 fragment, Article article, CommentAdapter2.VideoViewHolder holder) {
         this.fragment = fragment;
         this.article = article;
         this.holder = holder;

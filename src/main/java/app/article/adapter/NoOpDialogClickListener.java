@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dismiss-only dialog button; clicking just lets the dialog close.
  */
 public class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    private final ArticleListFragment fragment;
+    private final CommentAdapter2 fragment;
 
-    public NoOpDialogClickListener(ArticleListFragment fragment) {
+    public NoOpDialogClickListener(CommentAdapter2 fragment) {
         this.fragment = fragment;
     }
 

@@ -19,7 +19,7 @@ import com.veldato.module.common.Model.SpecialTopic;
 import com.veldato.nanming.R;
 import com.veldato.nanming.activity.SpecialTopicActivity;
 
-import app.image.ImageUrlHelper;
+import app.article.util.ImageUrlHelper;
 import app.util.TextFormatUtils;
 
 import com.bumptech.glide.Glide;
@@ -62,7 +62,7 @@ public class SpecialTopicAdapter extends RecyclerView.Adapter<SpecialTopicAdapte
             // earlier row.
             holder.getCoverImage().setVisibility(View.VISIBLE);
             // The image is requested at a 234 by 146 size.
-            Glide.with(context).load(ImageUrlHelper.getSizedUrl(context, specialTopic.getSpecial_head_url(), 234, 146)).asBitmap().b(holder.getCoverImage());
+            Glide.with(context).load(ImageUrlHelper.getSizedImageUrl(context, specialTopic.getSpecial_head_url(), 234, 146)).asBitmap().into(holder.getCoverImage());
         }
         holder.getCountText().setText("共" + specialTopic.getArticle_number() + "条");
         holder.getTitle().setText(specialTopic.getSpecial_name());

@@ -80,7 +80,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                 com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(cover);
                 load.error(2131427401);
                 load.dontAnimate();
-                load.b(holder.cover);
+                load.into(holder.cover);
             }
         }
 

@@ -16,7 +16,7 @@ public final class ChannelDoneConsumer<T> implements Consumer<Throwable> {
             it.printStackTrace();
         }
 
-        ChannelEditView view = presenter.getView();
+        ChannelEditView view = presenter.getRootView();
         if (view != null) {
             view.showEditDone();
         }

@@ -16,7 +16,7 @@ final public class ChannelErrorConsumer<T> implements Consumer<Throwable> {
             it.printStackTrace();
         }
 
-        ChannelEditView view = presenter.getView();
+        ChannelEditView view = presenter.getRootView();
         if (view != null) {
             // If the throwable were null, the null check above would skip the print but this line
             // would throw.

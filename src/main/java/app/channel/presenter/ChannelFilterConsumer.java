@@ -31,19 +31,19 @@ public final class ChannelFilterConsumer<T> implements Consumer<List<? extends C
             ArrayList markerList = new ArrayList();
             // The loop runs over a copy, so removing from the live local list does not break the
             // iterator.
-            markerList.addAll(HomeChannelPresenter.localChannelDataOf(this.this$0));
+            markerList.addAll(this.this$0.getLocalChannelData());
             for (ChannelItem id : it) {
                 Iterator<ChannelItem> localIterator = ((ArrayList<ChannelItem>) markerList).iterator();
                 while (localIterator.hasNext()) {
                     ChannelItem localItem = localIterator.next();
                     if (Intrinsics.areEqual(id.getChannelid(), localItem.getChannelid())) {
-                        HomeChannelPresenter.localChannelDataOf(this.this$0).remove(localItem);
+                        this.this$0.getLocalChannelData().remove(localItem);
                     }
                 }
             }
-            ChannelListView view = this.this$0.getView();
+            ChannelListView view = this.this$0.getRootView();
             if (view != null) {
-                view.showChannels(HomeChannelPresenter.localChannelDataOf(this.this$0));
+                view.showChannels(this.this$0.getLocalChannelData());
             }
         }
     }

@@ -31,7 +31,7 @@ public final class  ChannelListConsumer<T> implements Consumer<List<? extends Su
             }
         }
 
-        ChannelEditView view = presenter.getView();
+        ChannelEditView view = presenter.getRootView();
         if (view != null) {
             // Shown even when nothing was added, so the view always gets a list.
             view.showSubIds(subIds);

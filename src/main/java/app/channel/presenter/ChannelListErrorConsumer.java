@@ -15,7 +15,7 @@ public final class ChannelListErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     final public void accept(Throwable it) {
-        ChannelEditView view = presenter.getView();
+        ChannelEditView view = presenter.getRootView();
         if (view != null) {
             view.showSubIds(this.subIds);
         }

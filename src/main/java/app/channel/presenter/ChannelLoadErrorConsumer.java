@@ -16,9 +16,9 @@ public final class ChannelLoadErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        ChannelListView view = this.this$0.getView();
+        ChannelListView view = this.this$0.getRootView();
         if (view != null) {
-            view.showChannels(HomeChannelPresenter.localChannelDataOf(this.this$0));
+            view.showChannels(this.this$0.getLocalChannelData());
         }
     }
 }

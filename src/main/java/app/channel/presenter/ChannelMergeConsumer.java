@@ -33,7 +33,7 @@ public final class ChannelMergeConsumer<T> implements Consumer<List<SubListBean>
         }
 
         if (isEmpty) {
-            ChannelEditView view = presenter.getView();
+            ChannelEditView view = presenter.getRootView();
             if (view != null) {
                 // A null or empty result is passed to the view as null, not as an empty list.
                 view.showSubList((List)null);
@@ -61,7 +61,7 @@ public final class ChannelMergeConsumer<T> implements Consumer<List<SubListBean>
                 }
             }
 
-            ChannelEditView view = presenter.getView();
+            ChannelEditView view = presenter.getRootView();
             if (view != null) {
                 view.showSubList((List)localSubs);
             }

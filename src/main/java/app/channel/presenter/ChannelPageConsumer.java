@@ -13,7 +13,7 @@ public final class ChannelPageConsumer<T> implements Consumer<Object> {
 
     @Override
     final public void accept(Object it) {
-        ChannelEditView view = presenter.getView();
+        ChannelEditView view = presenter.getRootView();
         if (view != null) {
             view.onUnsubscribeSuccess(position);
         }

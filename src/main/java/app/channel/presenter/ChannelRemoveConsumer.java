@@ -21,7 +21,7 @@ public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
     public final void accept(Object it) {
         // The view can be detached by the time the result arrives, so a null view means the result
         // is dropped.
-        ChannelEditView view = this.this$0.getView();
+        ChannelEditView view = this.this$0.getRootView();
         if (view != null) {
             view.onUnsubscribeStart(this.$position);
         }

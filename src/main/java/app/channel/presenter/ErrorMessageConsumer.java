@@ -20,7 +20,7 @@ public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
         if (it != null) {
             it.printStackTrace();
         }
-        ChannelEditView view = this.this$0.getView();
+        ChannelEditView view = this.this$0.getRootView();
         if (view != null) {
             // The null check above only guards the stack trace; a null throwable would fail here
             // once a view is attached.

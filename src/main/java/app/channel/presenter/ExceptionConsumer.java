@@ -19,7 +19,7 @@ public final class ExceptionConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        SubscribeManageView view = presenter.getView();
+        SubscribeManageView view = presenter.getRootView();
         if (view != null) {
             ExceptionHandle.Companion companion = ExceptionHandle.Companion;
             view.showSubscribeError(companion.handleException(error));

@@ -17,7 +17,7 @@ public final class FailureConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.onSubscribeEnd();
         }

@@ -18,7 +18,7 @@ public final class HeadlineConsumer<T> implements Consumer<String> {
     @Override
     public final void accept(String it) {
         if (it != null) {
-            MediaListView view = this.this$0.getView();
+            MediaListView view = this.this$0.getRootView();
             if (view != null) {
                 view.showError2(it);
             }

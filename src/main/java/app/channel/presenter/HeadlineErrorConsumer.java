@@ -16,7 +16,7 @@ public final class HeadlineErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        MediaListView view = this.this$0.getView();
+        MediaListView view = this.this$0.getRootView();
         if (view != null) {
             view.showEmpty2();
         }

@@ -3,7 +3,7 @@ package app.channel.presenter;
 import channel.model.HeadlineVideoRepository;
 import channel.view.ChannelSubscribeView;
 import channel.view.MediaListView;
-import app.common.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,7 +29,7 @@ public final class HeadlinePostPresenter extends BasePresenter<MediaListView> im
 
     public void postHeadline(String channelId, String userId, int page, String count) {
         // The loading state is shown before the request and is ended only by the view callbacks.
-        showLoading();
+        getRootView().showLoading();
         // Arguments are passed straight through; page and count are not checked here.
         Disposable disposable = getModel().loadHeadlineVideos(channelId, userId, page, count).subscribe(new HeadlineConsumer(this), new HeadlineErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");

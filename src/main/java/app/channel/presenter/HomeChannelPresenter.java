@@ -2,7 +2,7 @@ package app.channel.presenter;
 
 import android.text.TextUtils;
 
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 import channel.model.OverdueChannelRepository;
 import channel.view.ChannelListView;
 import channel.view.SubArticleView;

@@ -20,7 +20,7 @@ public final class MediaChannelListConsumer<T> implements Consumer<List<? extend
 
     @Override  // io.reactivex.functions.Consumer
     public final void accept(List<? extends MediaSubscripChannelModel> list) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubscribedChannels(list);
         }

@@ -22,7 +22,7 @@ public final class MediaChannelListConsumer2<T> implements Consumer<List<? exten
     @Override
     public final void accept(List<? extends MediaSubscripChannelModel> list) {
 
-        SubscribeEditView editView = presenter.getView();
+        SubscribeEditView editView = presenter.getRootView();
         if (editView != null) {
             editView.showSubscribedChannels(list);
 

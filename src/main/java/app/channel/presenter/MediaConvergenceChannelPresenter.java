@@ -1,6 +1,6 @@
 package app.channel.presenter;
 
-import app.base.BasePresenter;
+import app.presenter.BasePresenter;
 import channel.model.SubscribeRepository;
 import channel.view.EmptyStateView;
 import channel.view.SubscribeManageView;
@@ -37,7 +37,7 @@ public final class MediaConvergenceChannelPresenter extends BasePresenter<Subscr
     }
 
     public void loadMediaChannels() {
-        beforeRequest();
+        getRootView().showLoading();
 
         //已订阅的频道列表
         final Disposable disposable;
@@ -70,7 +70,7 @@ public final class MediaConvergenceChannelPresenter extends BasePresenter<Subscr
             exception.printStackTrace();
 
         } finally {
-            SubscribeManageView view = this.getView();
+            SubscribeManageView view = this.getRootView();
             if (view != null) {
                 view.showSubList(arrayList);
             }
@@ -148,7 +148,7 @@ public final class MediaConvergenceChannelPresenter extends BasePresenter<Subscr
             results.add(unit);
         }
 
-        SubscribeManageView view1 = getView();
+        SubscribeManageView view1 = getRootView();
         if (view1 != null) {
             view1.showSubIdList((List) localsubids);
         }

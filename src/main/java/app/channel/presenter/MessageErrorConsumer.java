@@ -17,7 +17,7 @@ public final class MessageErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        SubscribeManageView view = presenter.getView();
+        SubscribeManageView view = presenter.getRootView();
         if (view != null) {
             view.showMessage(error.getMessage());
         }

@@ -17,9 +17,9 @@ public final class RefreshConsumer<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object result) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
-            view.refresh();
+            view.onSubscribeSuccess();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SubArticleConsumer<T> implements Consumer<SubArticleModel> {
 
     @Override
     public final void accept(SubArticleModel resp) {
-        SubscribeEditView view = this.presenter.getView();
+        SubscribeEditView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubArticle(resp);
         }

@@ -20,7 +20,7 @@ public final class SubArticleConsumer2<T> implements Consumer<SubArticleModel> {
 
     @Override
     public final void accept(SubArticleModel it) {
-        ArticleSubscribeView view = this.this$0.getView();
+        ArticleSubscribeView view = this.this$0.getRootView();
         if (view != null) {
             // Fails with an exception when the emitted model is null, but only while a view is
             // attached.

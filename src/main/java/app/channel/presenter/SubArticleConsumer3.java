@@ -18,7 +18,7 @@ public final class SubArticleConsumer3<T> implements Consumer<SubArticleModel> {
 
     @Override  // io.reactivex.functions.Consumer
     public final void accept(SubArticleModel model) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubArticle(model);
         }

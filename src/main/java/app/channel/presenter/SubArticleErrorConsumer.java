@@ -17,7 +17,7 @@ public final class SubArticleErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        ArticleSubscribeView view = this.this$0.getView();
+        ArticleSubscribeView view = this.this$0.getRootView();
         if (view != null) {
             view.showLoading2();
         }

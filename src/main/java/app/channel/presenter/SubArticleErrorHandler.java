@@ -12,7 +12,7 @@ public final class SubArticleErrorHandler<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        SubscribeEditView view = this.presenter.getView();
+        SubscribeEditView view = this.presenter.getRootView();
         if (view != null) {
             view.onSubscribeEnd();
         }

@@ -3,7 +3,7 @@ package app.channel.presenter;
 import channel.model.SubscribeRemoteSource;
 import channel.view.ArticleSubscribeView;
 import channel.view.ChannelStateView;
-import app.common.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import io.reactivex.disposables.Disposable;
 

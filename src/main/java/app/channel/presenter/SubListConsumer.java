@@ -36,7 +36,7 @@ public final class SubListConsumer<T> implements Consumer<List<SubListBean>> {
             }
         }
 
-        SubscribeEditView view = presenter.getView();
+        SubscribeEditView view = presenter.getRootView();
         if (view != null) {
             view.showSubIdList((List)subIds);
         }

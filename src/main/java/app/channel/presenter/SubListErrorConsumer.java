@@ -17,7 +17,7 @@ public final class SubListErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
 
-            SubscribeEditView view = presenter.getView();
+            SubscribeEditView view = presenter.getRootView();
             if (view != null) {
                 view.showSubIdList((List)subIds);
             }

@@ -18,7 +18,7 @@ public final class SubListErrorHandler<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable it) {
         // The view can be detached before the response arrives, so null is skipped.
-        SubscribeEditView view = this.presenter.getView();
+        SubscribeEditView view = this.presenter.getRootView();
         if (view != null) {
             ExceptionHandle.Companion companion = ExceptionHandle.Companion;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");

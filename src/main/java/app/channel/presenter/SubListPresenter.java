@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import channel.model.SubscribeRemoteSource;
 import channel.view.ChannelFooterView;
 import channel.view.SubListUpdateView;
-import app.common.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.Constant;
@@ -58,7 +58,7 @@ public final class SubListPresenter extends BasePresenter<SubListUpdateView> imp
                 e.printStackTrace();
             } finally {
                 newList.addAll(subList);
-                SubListUpdateView view = getView();
+                SubListUpdateView view = getRootView();
                 if (view != null) {
                     // The view gets a copy, while the original list is used to filter the remote
                     // refresh below.

@@ -12,7 +12,7 @@ public final class SubscribeErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        SubscribeEditView view = presenter.getView();
+        SubscribeEditView view = presenter.getRootView();
         if (view != null) {
             view.showMessage(it.getMessage());
         }

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 import app.util.CacheHelper;
 
 import channel.model.SubscribeRemoteSource;
@@ -47,11 +47,11 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
         try {
             // A missing or malformed cache value leaves localSubs empty, and the view still gets
             // it in the finally block.
-            localSubs.addAll((Collection) new Gson().fromJson(json, new SubListCacheTypeToken().getType()));
+            localSubs.addAll((Collection) new Gson().fromJson(json, new SubscriptionListTypeToken().getType()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            SubscribeEditView view = this.getView();
+            SubscribeEditView view = this.getRootView();
             if (view != null) {
                 view.showSubList(localSubs);
             }
@@ -85,7 +85,7 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
 
     public void loadSubscribedChannels() {
         // Marks loading as started before the request is sent.
-        this.onLoadStart();
+        getRootView().showLoading();
         Disposable disposable = this.getModel().loadSubscribedChannels().subscribe((Consumer)(new MediaChannelListConsumer2(this)), (Consumer)(new SubListErrorHandler(this)));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
         this.addDisposable(disposable);
@@ -136,7 +136,7 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
             }
         }
 
-        SubscribeEditView view = this.getView();
+        SubscribeEditView view = this.getRootView();
         if (view != null) {
             view.showSubIdList((List)localsubs);
         }

@@ -3,7 +3,7 @@ package app.channel.presenter;
 import channel.model.SubscribeRemoteSource;
 import channel.view.ChannelEditView;
 import channel.view.ChannelMarkerView;
-import app.common.presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.SubListBean;
@@ -46,7 +46,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
     }
 
     public void loadChannelList() {
-        showLoading();
+        getRootView().showLoading();
         ArrayList subscribeList = new ArrayList();
         // The same empty list goes to both callbacks, so the success and error paths share one
         // accumulator.
@@ -88,7 +88,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            ChannelEditView view = getView();
+            ChannelEditView view = getRootView();
             if (view != null) {
                 // This runs in finally, so the view is updated even when reading the cache failed.
                 view.showSubList(SubList);
@@ -104,7 +104,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
                 // results only collects Unit placeholders and is never read.
                 results.add(Unit.INSTANCE);
             }
-            ChannelEditView remainingView = getView();
+            ChannelEditView remainingView = getRootView();
             if (remainingView != null) {
                 remainingView.showSubList((List) SubListonConsumer);
             }
@@ -114,7 +114,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
     public void syncSubscriptions(ArrayList<String> failureids) {
         Intrinsics.checkParameterIsNotNull(failureids, "failureids");
         ArrayList subscribeList = new ArrayList();
-        Disposable subscribe = getModel().loadSubscribedList().subscribe(new ChannelMergeConsumer(this, subscribeList, failureids), new ChannelDoneConsumer(this));
+        Disposable subscribe = getModel().loadSubList().subscribe(new ChannelMergeConsumer(this, subscribeList, failureids), new ChannelDoneConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }

@@ -12,7 +12,7 @@ public final class SubscribeSuccessConsumer<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object it) {
-        SubscribeEditView view = presenter.getView();
+        SubscribeEditView view = presenter.getRootView();
         if (view != null) {
             view.onSubscribeSuccess();
         }

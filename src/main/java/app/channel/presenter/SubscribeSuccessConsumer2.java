@@ -25,7 +25,7 @@ public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object it) {
-        SubListUpdateView view = this.this$0.getView();
+        SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
             view.onItemMoved(this.$subListIndex, this.$subIndex, this.$subBean);
         }

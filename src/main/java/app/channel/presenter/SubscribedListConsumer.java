@@ -32,7 +32,7 @@ public final class SubscribedListConsumer<T> implements Consumer<List<? extends 
             }
         }
 
-        SubscribeEditView view = presenter.getView();
+        SubscribeEditView view = presenter.getRootView();
         if (view != null) {
             view.showSubIds((ArrayList)subIds);
         }

@@ -15,7 +15,7 @@ public final class SubscribedListErrorConsumer<T> implements Consumer<Throwable>
 
     @Override
     public final void accept(Throwable it) {
-        SubscribeEditView view = presenter.getView();
+        SubscribeEditView view = presenter.getRootView();
         if (view != null) {
             view.showSubIds((ArrayList)subIds);
         }

@@ -34,7 +34,7 @@ public final class SubscriptionIdsConsumer<T> implements Consumer<List<SubListBe
             }
         }
 
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubIdList((List)this.subscriptionIds);
         }

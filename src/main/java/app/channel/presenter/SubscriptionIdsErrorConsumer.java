@@ -22,7 +22,7 @@ public final class SubscriptionIdsErrorConsumer<T> implements Consumer<Throwable
 
     @Override
     public final void accept(Throwable error) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubIdList((List)this.subscriptionIds);
         }

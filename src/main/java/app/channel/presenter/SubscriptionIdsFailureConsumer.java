@@ -20,7 +20,7 @@ public final class SubscriptionIdsFailureConsumer<T> implements Consumer<Throwab
 
     @Override  // io.reactivex.functions.Consumer
     public final void accept(Throwable error) {
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubIds(this.subscriptionIds);
         }

@@ -33,7 +33,7 @@ public final class SubscriptionIdsListConsumer<T> implements Consumer<List<? ext
             }
         }
 
-        SubscribeManageView view = this.presenter.getView();
+        SubscribeManageView view = this.presenter.getRootView();
         if (view != null) {
             view.showSubIds(this.subscriptionIds);
         }

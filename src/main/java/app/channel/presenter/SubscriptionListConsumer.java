@@ -83,7 +83,7 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
             // Throws when the list is empty; for a non-empty list the first channel is always
             // marked selected.
             list.get(0).setSelected(true);
-            SubListUpdateView view = this.this$0.getView();
+            SubListUpdateView view = this.this$0.getRootView();
             if (view != null) {
                 view.showSubscribedChannels(newList);
             }

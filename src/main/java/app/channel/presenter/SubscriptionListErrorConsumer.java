@@ -16,7 +16,7 @@ public final class SubscriptionListErrorConsumer<T> implements Consumer<Throwabl
 
     @Override
     public final void accept(Throwable it) {
-        SubListUpdateView view = this.this$0.getView();
+        SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
             view.showEditDone();
         }

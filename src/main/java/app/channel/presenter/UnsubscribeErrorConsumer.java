@@ -16,7 +16,7 @@ public final class UnsubscribeErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        SubListUpdateView view = this.this$0.getView();
+        SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
             view.showMessage(it.getMessage());
         }

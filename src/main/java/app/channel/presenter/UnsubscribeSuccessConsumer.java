@@ -24,7 +24,7 @@ public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object it) {
-        SubListUpdateView view = this.this$0.getView();
+        SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
             view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
         }

@@ -32,7 +32,7 @@ public class AirQualityCallback implements Callback {
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
         AirQualityBean airQuality = jsonParser.fromJson(weatherDataJson, AirQualityBean.class);
-        ConveniceServiceFragment.setAirQuality(fragment, airQuality);
-        ConveniceServiceFragment.getHandler(fragment).sendEmptyMessage(1);
+        fragment.airQuality = airQuality;
+        fragment.handler.sendEmptyMessage(1);
     }
 }

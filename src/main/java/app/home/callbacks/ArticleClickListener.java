@@ -13,7 +13,7 @@ import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 /**
  * Opens an article screen chosen by its source table name and, for headline data, by its type.
  */
-public final class ArticleClickListener implements ArticleAdapter.OnArticleClickListener {
+public final class ArticleClickListener implements ArticleAdapter.ArticleClickListener {
     public final MediaConvergenceChannelFragment fragment;
 
     @Override
@@ -29,7 +29,7 @@ public final class ArticleClickListener implements ArticleAdapter.OnArticleClick
                 case "wx_data":
                 case "webStation":
                 case "electronic_newpaper": {
-                    intent = new Intent(fragment.getHoldingActivity(), HeadLineWebViewActivity.class);
+                    intent = new Intent(fragment.getHostContext(), HeadLineWebViewActivity.class);
                     url = it.getUrl();
                     // The url field is preferred; articleUrl is used only when url is null.
                     intent.putExtra("url", url == null ? it.getArticleUrl() : url);
@@ -43,19 +43,19 @@ public final class ArticleClickListener implements ArticleAdapter.OnArticleClick
                     switch (type) {
                         case 1:
                         case 2:
-                            intent = new Intent(fragment.getHoldingActivity(), HeadLinePostActivity.class);
+                            intent = new Intent(fragment.getHostContext(), HeadLinePostActivity.class);
                             // The whole item is passed as "itmodel", so the target screen reads
                             // its data from that extra.
                             intent.putExtra("itmodel", it);
                             fragment.startActivity(intent);
                             return;
                         case 3:
-                            intent = new Intent(fragment.getHoldingActivity(), HeadLineSmallVideo.class);
+                            intent = new Intent(fragment.getHostContext(), HeadLineSmallVideo.class);
                             intent.putExtra("itmodel", it);
                             fragment.startActivity(intent);
                             return;
                         default:
-                            intent = new Intent(fragment.getHoldingActivity(), HeadLineWebViewActivity.class);
+                            intent = new Intent(fragment.getHostContext(), HeadLineWebViewActivity.class);
                             url = it.getUrl();
                             intent.putExtra("url", url == null ? it.getArticleUrl() : url);
                             fragment.startActivity(intent);

@@ -34,7 +34,7 @@ public final class ArticleClickListener2 implements ArticleClickListener {
             case "tikTok_data":
             case "electronic_newpaper":
             case "webStation":
-                intent = new Intent(fragment.getHostActivity(), HeadLineWebViewActivity.class);
+                intent = new Intent(fragment.getHostContext(), HeadLineWebViewActivity.class);
                 String url = item.getUrl();
                 if (url == null) {
                     url = item.getArticleUrl();
@@ -48,19 +48,19 @@ public final class ArticleClickListener2 implements ArticleClickListener {
                 switch (item.getType()) {
                     case 1:
                     case 2:
-                        intent = new Intent(fragment.getHostActivity(), HeadLinePostActivity.class);
+                        intent = new Intent(fragment.getHostContext(), HeadLinePostActivity.class);
                         // The whole item is passed as an extra, so SubArticleModel.ListBean must
                         // stay Serializable or Parcelable.
                         intent.putExtra("itmodel", item);
                         fragment.startActivity(intent);
                         break;
                     case 3:
-                        intent = new Intent(fragment.getHostActivity(), HeadLineSmallVideo.class);
+                        intent = new Intent(fragment.getHostContext(), HeadLineSmallVideo.class);
                         intent.putExtra("itmodel", item);
                         fragment.startActivity(intent);
                         break;
                     default:
-                        intent = new Intent(fragment.getHostActivity(), HeadLineWebViewActivity.class);
+                        intent = new Intent(fragment.getHostContext(), HeadLineWebViewActivity.class);
                         String url2 = item.getUrl();
                         if (url2 == null) {
                             url2 = item.getArticleUrl();

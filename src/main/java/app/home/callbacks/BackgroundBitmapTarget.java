@@ -26,7 +26,7 @@ public final class BackgroundBitmapTarget extends SimpleTarget<Bitmap> {
         // getContext is null once detached; a late callback would then throw at getResources.
         Context context = fragment.getContext();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), resource);
-        LinearLayout linearLayout = (LinearLayout) fragment._$_findCachedViewById(R.id.fragmentbglayout);
+        LinearLayout linearLayout = (LinearLayout) fragment.findCachedView(R.id.fragmentbglayout);
         linearLayout.setBackground(bitmapDrawable);
     }
 }

@@ -1,14 +1,14 @@
 package app.home.callbacks;
 
-import app.client.home.widget.helper.CarouselHelper;
+import com.veldato.nanming.widget.auto2carouseweiget.CenterSnapHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless singleton factory that creates a fresh CarouselHelper on each invoke.
+ * Shared stateless singleton factory that creates a fresh CenterSnapHelper on each invoke.
  */
-public final class CarouselHelperFactory extends Lambda<CarouselHelper> implements Function0<CarouselHelper> {
+public final class CarouselHelperFactory extends Lambda<CenterSnapHelper> implements Function0<CenterSnapHelper> {
     public static final CarouselHelperFactory INSTANCE = new CarouselHelperFactory();
 
     public CarouselHelperFactory() {
@@ -16,7 +16,7 @@ public final class CarouselHelperFactory extends Lambda<CarouselHelper> implemen
     }
 
     @Override
-    public final CarouselHelper invoke() {
-        return new CarouselHelper();
+    public final CenterSnapHelper invoke() {
+        return new CenterSnapHelper();
     }
 }

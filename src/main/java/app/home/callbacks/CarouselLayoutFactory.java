@@ -22,6 +22,6 @@ public final class CarouselLayoutFactory extends Lambda<CarouselLayoutManager> i
     @Override
     public final CarouselLayoutManager invoke() {
         // Needs the host activity, so this must be invoked only while the fragment is attached.
-        return new CarouselLayoutManager(fragment.getHostActivity(), DensityUtils.dpToPx(140.0F));
+        return new CarouselLayoutManager(fragment.getHostContext(), DensityUtils.dpToPx(140.0F));
     }
 }

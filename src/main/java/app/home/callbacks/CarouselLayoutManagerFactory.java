@@ -18,7 +18,7 @@ public final class CarouselLayoutManagerFactory extends Lambda<CarouselLayoutMan
 
     @Override
     public final CarouselLayoutManager invoke() {
-        return new CarouselLayoutManager(fragment.getHoldingActivity(), DensityUtils.dpToPx(140));
+        return new CarouselLayoutManager(fragment.getHostContext(), DensityUtils.dpToPx(140));
     }
 
     public CarouselLayoutManagerFactory(MediaConvergenceChannelFragment fragment) {

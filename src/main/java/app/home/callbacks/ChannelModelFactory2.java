@@ -1,20 +1,20 @@
 package app.home.callbacks;
 
-import app.widget.helper.ChannelHelper;
+import com.veldato.nanming.widget.auto2carouseweiget.CenterSnapHelper;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless factory; each invoke returns a new ChannelHelper.
+ * Shared stateless factory; each invoke returns a new CenterSnapHelper.
  */
-public final class ChannelModelFactory2 extends Lambda<ChannelHelper> implements Function0<ChannelHelper> {
+public final class ChannelModelFactory2 extends Lambda<CenterSnapHelper> implements Function0<CenterSnapHelper> {
     public static final ChannelModelFactory2 INSTANCE = new ChannelModelFactory2();
 
     @Override
-    public final ChannelHelper invoke() {
-        return new ChannelHelper();
+    public final CenterSnapHelper invoke() {
+        return new CenterSnapHelper();
     }
 
     public ChannelModelFactory2() {

@@ -16,6 +16,6 @@ public final class ChannelPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MediaConvergenceChannelFragment.getPresenter(fragment).loadSubArticle(1, MediaConvergenceChannelFragment.getUserAllSubIds(fragment));
+        fragment.getMPresenter().loadSubArticle(1, fragment.getUserAllSubIds());
     }
 }

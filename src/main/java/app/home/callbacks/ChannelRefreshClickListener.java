@@ -12,7 +12,7 @@ public final class ChannelRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MediaConvergenceChannelFragment.reload(fragment);
+        fragment.reload();
     }
 
     public ChannelRefreshClickListener(MediaConvergenceChannelFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 
 /**
- * Reloads the whole channel fragment through its static reload helper.
+ * Reloads the whole channel fragment through its reload().
  */
 public final class ChannelRefreshClickListener2 implements View.OnClickListener {
     private final MediaConvergenceChannelFragment fragment;
@@ -16,6 +16,6 @@ public final class ChannelRefreshClickListener2 implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        MediaConvergenceChannelFragment.reload(fragment);
+        fragment.reload();
     }
 }

@@ -16,6 +16,6 @@ public final class ChannelRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MediaConvergenceChannelFragment.getPresenter(fragment).loadMediaChannels();
+        fragment.getMPresenter().loadMediaChannels();
     }
 }

@@ -33,7 +33,7 @@ public class ChannelSyncListener implements DisposeDataListener {
     public void onFailure(String reason) {
         // Shows the offline view only when no cached menu data exists; with a cache the failure is
         // silently ignored.
-        String absolutePath = CacheHelper.getString(HomeListLikeFragment.activityOf(fragment), HomeListLikeFragment.menuOf(fragment).getMenuid(), null);
+        String absolutePath = CacheHelper.getString(fragment.getHoldingActivity(), fragment.menu.getMenuid(), null);
         if (TextUtils.isEmpty(absolutePath)) {
             fragment.showOffLine();
         }
@@ -68,7 +68,7 @@ public class ChannelSyncListener implements DisposeDataListener {
             if (loadMode == HomeListLikeFragment.LoadMode.NORMAL) {
                 fragment.buildChannels(channelKey, channelList);
             } else if (loadMode == HomeListLikeFragment.LoadMode.EXIT) {
-                HomeListLikeFragment.applyChannelListOf(fragment, channelKey, channelList);
+                fragment.applyChannelData(channelKey, channelList);
             }
         }
     }

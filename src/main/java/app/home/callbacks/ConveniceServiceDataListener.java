@@ -33,14 +33,14 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
         // The raw JSON is cached before it is parsed, so a later failure can still rebuild this
         // list.
         List<ItemConveniceService> data = jsonParser.fromJson(articlesJson, (new ItemListTypeToken(this)).getType());
-        ConveniceServiceFragment.setItemList(fragment, data);
-        ConveniceServiceFragment.getAdapter(fragment).setList(ConveniceServiceFragment.getItemList(fragment));
-        ConveniceServiceFragment.getAdapter(fragment).notifyDataSetChanged();
-        ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.VISIBLE);//显示動態天氣
-        ConveniceServiceFragment.getLine(fragment).setVisibility(View.VISIBLE);
+        fragment.itemList = data;
+        fragment.adapter.setList(fragment.itemList);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.weatherView.setVisibility(View.VISIBLE);//显示動態天氣
+        fragment.line.setVisibility(View.VISIBLE);
         // The empty view depends on the adapter's item count after the new list is set, not on the
         // parsed list itself.
-        if (ConveniceServiceFragment.getAdapter(fragment).getItemCount() == 0) {
+        if (fragment.adapter.getItemCount() == 0) {
             fragment.showEmpty(2131558555, 2131427384);
         } else {
             fragment.showContent();
@@ -56,18 +56,18 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
         if (TextUtils.isEmpty(articlesJson)) {
             fragment.showOffLine();
             //隐藏动态天气和分隔线
-            ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.GONE);
-            ConveniceServiceFragment.getLine(fragment).setVisibility(View.GONE);
+            fragment.weatherView.setVisibility(View.GONE);
+            fragment.line.setVisibility(View.GONE);
         } else {
             Gson jsonParser = new Gson();
             List<ItemConveniceService> data = jsonParser.fromJson(articlesJson, (new CachedItemListTypeToken(this)).getType());
-            ConveniceServiceFragment.setItemList(fragment, data);
-            ConveniceServiceFragment.getAdapter(fragment).setList(ConveniceServiceFragment.getItemList(fragment));
-            ConveniceServiceFragment.getAdapter(fragment).notifyDataSetChanged();
-            ConveniceServiceFragment.getWeatherView(fragment).setVisibility(View.VISIBLE);//显示動態天氣
-            ConveniceServiceFragment.getLine(fragment).setVisibility(View.VISIBLE);
+            fragment.itemList = data;
+            fragment.adapter.setList(fragment.itemList);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.weatherView.setVisibility(View.VISIBLE);//显示動態天氣
+            fragment.line.setVisibility(View.VISIBLE);
 
-            if (ConveniceServiceFragment.getAdapter(fragment).getItemCount() == 0) {
+            if (fragment.adapter.getItemCount() == 0) {
                 fragment.showEmpty(2131558555, 2131427384);
             } else {
                 fragment.showContent();

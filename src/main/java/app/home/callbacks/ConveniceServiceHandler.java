@@ -26,52 +26,52 @@ public class ConveniceServiceHandler extends Handler {
         if (msg.what == 1) {
             // A code of 0 is the only response treated as success; any other code leaves the
             // weather view unchanged.
-            if (ConveniceServiceFragment.getAirQuality(fragment) != null && ConveniceServiceFragment.getAirQuality(fragment).getCode() == 0) {
-                AirQualityBean.Data data = ConveniceServiceFragment.getAirQuality(fragment).getData();
+            if (fragment.airQuality != null && fragment.airQuality.getCode() == 0) {
+                AirQualityBean.Data data = fragment.airQuality.getData();
                 if (data != null) {
                     AirQualityBean.Data.Aqi aqi = data.getAqi();
                     if (aqi != null) {
-                        ConveniceServiceFragment.getWeatherView(fragment).setWeatherPollutionIndex(aqi.getPm25());
+                        fragment.weatherView.setWeatherPollutionIndex(aqi.getPm25());
                     }
                 }
             }
         } else if (msg.what == 2) {
             // Code 2 comes from WeatherDataCallback; only the first forecast entry is used for the
             // day and night temperatures.
-            if (ConveniceServiceFragment.getWeatherData(fragment) != null && ConveniceServiceFragment.getWeatherData(fragment).getCode() == 0) {
-                WeatherDataBean.DataBean data = ConveniceServiceFragment.getWeatherData(fragment).getData();
+            if (fragment.weatherData != null && fragment.weatherData.getCode() == 0) {
+                WeatherDataBean.DataBean data = fragment.weatherData.getData();
                 if (data != null) {
                     WeatherDataBean.DataBean.ForecastBean forecastBean = data.getForecast().get(0);
                     if (forecastBean != null) {
-                        ConveniceServiceFragment.getWeatherView(fragment).setTemperatureRange(forecastBean.getTempDay(), forecastBean.getTempNight());
+                        fragment.weatherView.setTemperatureRange(forecastBean.getTempDay(), forecastBean.getTempNight());
                     }
                 }
             }
         } else if (msg.what == 3) {
             //实时天气api
-            if (ConveniceServiceFragment.getNowWeather(fragment) != null && ConveniceServiceFragment.getNowWeather(fragment).getCode() == 0) {
+            if (fragment.nowWeather != null && fragment.nowWeather.getCode() == 0) {
                 //请求成功
-                NowWeatherBean.DataBean data = ConveniceServiceFragment.getNowWeather(fragment).getData();
+                NowWeatherBean.DataBean data = fragment.nowWeather.getData();
                 // Temperature, condition text and condition id all come from the same condition
                 // object and are passed together.
                 if (data != null) {
                     String temp = data.getCondition().getTemp();
                     String condition = data.getCondition().getCondition();
                     String cid = data.getCondition().getConditionId();
-                    ConveniceServiceFragment.getWeatherView(fragment).setCurrentWeather(temp, condition, cid);
+                    fragment.weatherView.updateWeather(temp, condition, cid);
                 }
             }
         } else if (msg.what == 4) {
             // Code 4 starts location lookup.
-            ConveniceServiceFragment.startLocation(fragment);
+            fragment.startLocation();
         } else if (msg.what == 5) {
             // Permission denied: fall back to the default city and load its weather
             fragment.toast("拒绝权限可能导致某些功能的正常使用");
             // The city id is set before the three requests because they follow it.
-            ConveniceServiceFragment.setCityId(fragment, "2998");
-            ConveniceServiceFragment.requestAirQuality(fragment);
-            ConveniceServiceFragment.requestForecast(fragment);
-            ConveniceServiceFragment.requestCurrentCondition(fragment);
+            fragment.cityId = "2998";
+            fragment.requestAirQuality();
+            fragment.requestForecast();
+            fragment.requestCurrentCondition();
         }
     }
 }

@@ -41,18 +41,18 @@ public class HomeDataListener implements DisposeDataListener {
         }
         // An empty body falls back to tempArticles, the list onFailure fills from cache.
         if (articlesJson == null || "".equals(articlesJson)) {
-            HomeCombineFragment.setArticles(fragment, HomeCombineFragment.getTempArticles(fragment));
+            HomeCombineFragment.setArticles(fragment, HomeCombineFragment.tempOf(fragment));
             HomeCombineFragment.setLoaded(fragment, true);
-            HomeCombineFragment.getAdapter(fragment).setArticleList(HomeCombineFragment.getArticles(fragment));
-            HomeCombineFragment.getAdapter(fragment).setChannels(fragment.channels);
-            HomeCombineFragment.getAdapter(fragment).setCurrentChannel(fragment.currentChannel);
+            HomeCombineFragment.adapterOf(fragment).setArticles(HomeCombineFragment.articlesOf(fragment));
+            HomeCombineFragment.adapterOf(fragment).setChannels(fragment.channels);
+            HomeCombineFragment.adapterOf(fragment).setChannel(fragment.currentChannel);
             // Home data reaches the adapter only during a refresh, so loading more keeps the
             // current header sections.
             if (HomeCombineFragment.isRefreshing(fragment)) {
-                HomeCombineFragment.getAdapter(fragment).setHomeData(HomeCombineFragment.getHomeData(fragment));
+                HomeCombineFragment.adapterOf(fragment).setHomeData(HomeCombineFragment.homeDataOf(fragment));
             }
-            HomeCombineFragment.getAdapter(fragment).notifyDataSetChanged();
-            if (HomeCombineFragment.getAdapter(fragment).getItemCount() == 0) {
+            HomeCombineFragment.adapterOf(fragment).notifyDataSetChanged();
+            if (HomeCombineFragment.adapterOf(fragment).getItemCount() == 0) {
                 fragment.showEmpty();
             } else {
                 fragment.showContent();
@@ -61,11 +61,11 @@ public class HomeDataListener implements DisposeDataListener {
             HomeCombineFragment.setHomeData(fragment, jsonParser.fromJson(articlesJson, HomeData.class));
             // Empty means every section list is null or size 0; the empty view is shown only when
             // the channel list is also empty.
-            if ((HomeCombineFragment.getHomeData(fragment).getBanner_list() == null || HomeCombineFragment.getHomeData(fragment).getBanner_list().size() == 0)
-                    && (HomeCombineFragment.getHomeData(fragment).getSpecial_list() == null || HomeCombineFragment.getHomeData(fragment).getSpecial_list().size() == 0)
-                    && ((HomeCombineFragment.getHomeData(fragment).getTop_list() == null || HomeCombineFragment.getHomeData(fragment).getTop_list().size() == 0)
-                    && ((HomeCombineFragment.getHomeData(fragment).getWeight_list() == null || HomeCombineFragment.getHomeData(fragment).getWeight_list().size() == 0)
-                    && ((HomeCombineFragment.getHomeData(fragment).getArticle_list() == null || HomeCombineFragment.getHomeData(fragment).getArticle_list().size() == 0))))) {
+            if ((HomeCombineFragment.homeDataOf(fragment).getBanner_list() == null || HomeCombineFragment.homeDataOf(fragment).getBanner_list().size() == 0)
+                    && (HomeCombineFragment.homeDataOf(fragment).getSpecial_list() == null || HomeCombineFragment.homeDataOf(fragment).getSpecial_list().size() == 0)
+                    && ((HomeCombineFragment.homeDataOf(fragment).getTop_list() == null || HomeCombineFragment.homeDataOf(fragment).getTop_list().size() == 0)
+                    && ((HomeCombineFragment.homeDataOf(fragment).getWeight_list() == null || HomeCombineFragment.homeDataOf(fragment).getWeight_list().size() == 0)
+                    && ((HomeCombineFragment.homeDataOf(fragment).getArticle_list() == null || HomeCombineFragment.homeDataOf(fragment).getArticle_list().size() == 0))))) {
                 List<ChannelItem> channels = fragment.channels;
                 if (channels == null || channels.size() == 0) {
                     fragment.showEmpty();
@@ -76,44 +76,44 @@ public class HomeDataListener implements DisposeDataListener {
             // Articles are added in the order top, weight, then article list, and that order is
             // what the list shows.
             fragment.showContent();
-            if (HomeCombineFragment.getHomeData(fragment).getTop_list() != null) {
+            if (HomeCombineFragment.homeDataOf(fragment).getTop_list() != null) {
                 // The lists are appended to the existing articles, so earlier pages stay and a
                 // refresh must clear articles first.
-                HomeCombineFragment.getArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getTop_list());
+                HomeCombineFragment.articlesOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getTop_list());
             }
-            if (HomeCombineFragment.getHomeData(fragment).getWeight_list() != null) {
-                HomeCombineFragment.getArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getWeight_list());
+            if (HomeCombineFragment.homeDataOf(fragment).getWeight_list() != null) {
+                HomeCombineFragment.articlesOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getWeight_list());
             }
-            if (HomeCombineFragment.getHomeData(fragment).getArticle_list() != null) {
-                HomeCombineFragment.getArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getArticle_list());
+            if (HomeCombineFragment.homeDataOf(fragment).getArticle_list() != null) {
+                HomeCombineFragment.articlesOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getArticle_list());
             }
 
-            if (HomeCombineFragment.getHomeData(fragment).getBanner_list() == null || HomeCombineFragment.getHomeData(fragment).getBanner_list().size() == 0) {
+            if (HomeCombineFragment.homeDataOf(fragment).getBanner_list() == null || HomeCombineFragment.homeDataOf(fragment).getBanner_list().size() == 0) {
                 // With no banner and no articles, the tempArticles list is shown in their place.
-                if (HomeCombineFragment.getArticles(fragment).size() == 0) {
-                    HomeCombineFragment.setArticles(fragment, HomeCombineFragment.getTempArticles(fragment));
+                if (HomeCombineFragment.articlesOf(fragment).size() == 0) {
+                    HomeCombineFragment.setArticles(fragment, HomeCombineFragment.tempOf(fragment));
                 }
 
                 HomeCombineFragment.setLoaded(fragment, true);
-                HomeCombineFragment.getAdapter(fragment).setArticleList(HomeCombineFragment.getArticles(fragment));
-                HomeCombineFragment.getAdapter(fragment).setChannels(fragment.channels);
-                HomeCombineFragment.getAdapter(fragment).setCurrentChannel(fragment.currentChannel);
+                HomeCombineFragment.adapterOf(fragment).setArticles(HomeCombineFragment.articlesOf(fragment));
+                HomeCombineFragment.adapterOf(fragment).setChannels(fragment.channels);
+                HomeCombineFragment.adapterOf(fragment).setChannel(fragment.currentChannel);
                 if (HomeCombineFragment.isRefreshing(fragment)) {
-                    HomeCombineFragment.getAdapter(fragment).setHomeData(HomeCombineFragment.getHomeData(fragment));
+                    HomeCombineFragment.adapterOf(fragment).setHomeData(HomeCombineFragment.homeDataOf(fragment));
                 }
-                HomeCombineFragment.getAdapter(fragment).notifyDataSetChanged();
+                HomeCombineFragment.adapterOf(fragment).notifyDataSetChanged();
 
             } else {
                 // The banner branch differs only in the order of its adapter calls; both end in
                 // notifyDataSetChanged.
                 HomeCombineFragment.setLoaded(fragment, true);
-                HomeCombineFragment.getAdapter(fragment).setArticleList(HomeCombineFragment.getArticles(fragment));
+                HomeCombineFragment.adapterOf(fragment).setArticles(HomeCombineFragment.articlesOf(fragment));
                 if (HomeCombineFragment.isRefreshing(fragment)) {
-                    HomeCombineFragment.getAdapter(fragment).setHomeData(HomeCombineFragment.getHomeData(fragment));
+                    HomeCombineFragment.adapterOf(fragment).setHomeData(HomeCombineFragment.homeDataOf(fragment));
                 }
-                HomeCombineFragment.getAdapter(fragment).setChannels(fragment.channels);
-                HomeCombineFragment.getAdapter(fragment).setCurrentChannel(fragment.currentChannel);
-                HomeCombineFragment.getAdapter(fragment).notifyDataSetChanged();
+                HomeCombineFragment.adapterOf(fragment).setChannels(fragment.channels);
+                HomeCombineFragment.adapterOf(fragment).setChannel(fragment.currentChannel);
+                HomeCombineFragment.adapterOf(fragment).notifyDataSetChanged();
             }
         }
     }
@@ -132,29 +132,29 @@ public class HomeDataListener implements DisposeDataListener {
             } else {
                 HomeCombineFragment.setHomeData(fragment, jsonParser.fromJson(articlesJson, HomeData.class));
                 // If Gson yields null, the view state is left untouched.
-                if (HomeCombineFragment.getHomeData(fragment) == null) {
+                if (HomeCombineFragment.homeDataOf(fragment) == null) {
                     return;
                 }
                 // Cached lists are added to tempArticles, in the same top, weight, article order
                 // as onSuccess.
-                if (HomeCombineFragment.getHomeData(fragment).getTop_list() != null) {
-                    HomeCombineFragment.getTempArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getTop_list());
+                if (HomeCombineFragment.homeDataOf(fragment).getTop_list() != null) {
+                    HomeCombineFragment.tempOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getTop_list());
                 }
-                if (HomeCombineFragment.getHomeData(fragment).getWeight_list() != null) {
-                    HomeCombineFragment.getTempArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getWeight_list());
+                if (HomeCombineFragment.homeDataOf(fragment).getWeight_list() != null) {
+                    HomeCombineFragment.tempOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getWeight_list());
                 }
-                if (HomeCombineFragment.getHomeData(fragment).getArticle_list() != null) {
-                    HomeCombineFragment.getTempArticles(fragment).addAll(HomeCombineFragment.getHomeData(fragment).getArticle_list());
+                if (HomeCombineFragment.homeDataOf(fragment).getArticle_list() != null) {
+                    HomeCombineFragment.tempOf(fragment).addAll(HomeCombineFragment.homeDataOf(fragment).getArticle_list());
                 }
 
                 HomeCombineFragment.setLoaded(fragment, true);
                 // Home data is always set here, whether or not a refresh is running.
-                HomeCombineFragment.getAdapter(fragment).setArticleList(HomeCombineFragment.getArticles(fragment));
-                HomeCombineFragment.getAdapter(fragment).setHomeData(HomeCombineFragment.getHomeData(fragment));
-                HomeCombineFragment.getAdapter(fragment).setChannels(fragment.channels);
-                HomeCombineFragment.getAdapter(fragment).setCurrentChannel(fragment.currentChannel);
-                HomeCombineFragment.getAdapter(fragment).notifyDataSetChanged();
-                if (HomeCombineFragment.getAdapter(fragment).getItemCount() == 0) {
+                HomeCombineFragment.adapterOf(fragment).setArticles(HomeCombineFragment.articlesOf(fragment));
+                HomeCombineFragment.adapterOf(fragment).setHomeData(HomeCombineFragment.homeDataOf(fragment));
+                HomeCombineFragment.adapterOf(fragment).setChannels(fragment.channels);
+                HomeCombineFragment.adapterOf(fragment).setChannel(fragment.currentChannel);
+                HomeCombineFragment.adapterOf(fragment).notifyDataSetChanged();
+                if (HomeCombineFragment.adapterOf(fragment).getItemCount() == 0) {
                     fragment.showEmpty();
                 } else {
                     fragment.showContent();

@@ -1,11 +1,11 @@
 package app.home.callbacks;
 
-import ui.tabs.model.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.veldato.nanming.fragment.HomeListLikeFragment;
 
 /**
- * Only a first tab selection calls selectTabOf; reselecting the current tab does nothing.
+ * Only a first tab selection calls setSelectedTab; reselecting the current tab does nothing.
  */
 public class HomeLikeListener implements OnTabSelectListener {
     private final HomeListLikeFragment fragment;
@@ -16,7 +16,7 @@ public class HomeLikeListener implements OnTabSelectListener {
 
     @Override
     public void onTabSelect(final int position) {
-        HomeListLikeFragment.selectTabOf(fragment, position);
+        fragment.setSelectedTab(position);
     }
 
     @Override

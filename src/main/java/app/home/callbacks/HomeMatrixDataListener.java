@@ -21,7 +21,7 @@ public class HomeMatrixDataListener implements DisposeDataListener {
    @Override
    public void onFailure(String str) {
       // Fall back to the cached menu when the request fails
-      String cached = CacheHelper.getString((Context) HomeMatrixFragment.hostActivityOf(this.fragment), Constant.MenuMatrix, (String) null);
+      String cached = CacheHelper.getString((Context) HomeMatrixFragment.holdingActivityOf(this.fragment), Constant.MenuMatrix, (String) null);
       if(!TextUtils.isEmpty(cached)) {
          this.fragment.parseMatrix(cached);
       } else {
@@ -33,7 +33,7 @@ public class HomeMatrixDataListener implements DisposeDataListener {
    @Override
    public void onSuccess(String str) {
       // Cached before parsing, so the raw response is stored even if parseMatrix fails.
-      CacheHelper.put(HomeMatrixFragment.activityOf(this.fragment), Constant.MenuMatrix, str);
+      CacheHelper.put(HomeMatrixFragment.currentHoldingActivity(this.fragment), Constant.MenuMatrix, str);
       this.fragment.parseMatrix(str);
    }
 

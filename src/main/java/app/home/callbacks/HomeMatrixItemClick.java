@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.listener.ItemClickListener;
+import app.listener.OnItemClickListener;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.nanming.activity.ChannelDetailActivity;
@@ -12,7 +12,7 @@ import com.veldato.nanming.fragment.HomeMatrixDetailFragment;
 /**
  * Opens ChannelDetailActivity for the tapped channel; position and view are not used.
  */
-public class HomeMatrixItemClick implements ItemClickListener<ChannelItem> {
+public class HomeMatrixItemClick implements OnItemClickListener<ChannelItem> {
   public HomeMatrixItemClick(HomeMatrixDetailFragment fragment) {
     this.fragment = fragment;
   }
@@ -23,7 +23,7 @@ public class HomeMatrixItemClick implements ItemClickListener<ChannelItem> {
     // The whole ChannelItem travels under the "channel" extra, so it must be storable in an
     // Intent.
     intent.putExtra("channel", item);
-    HomeMatrixDetailFragment.activityOf(this.fragment).startActivity(intent);
+    HomeMatrixDetailFragment.holdingActivityOf(this.fragment).startActivity(intent);
   }
 
   public final HomeMatrixDetailFragment fragment;

@@ -22,9 +22,9 @@ public class HomeModuleDataListener implements DisposeDataListener {
     @Override
     public void onFailure(String str) {
         // On failure the last cached response for this key is rendered, if there is one.
-        String cached = CacheHelper.getString((Context) HomeModuleChannelFragment.hostActivityOf(this.fragment), this.cacheKey, (String) null);
+        String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), this.cacheKey, (String) null);
         if (!TextUtils.isEmpty(cached)) {
-            HomeModuleChannelFragment.renderHomeDataFor(fragment, cached);
+            fragment.renderHomeData(cached);
         } else {
             this.fragment.showOffLine();
         }
@@ -34,9 +34,9 @@ public class HomeModuleDataListener implements DisposeDataListener {
     public void onSuccess(String str) {
         // Only responses without a request tag are cached
         if (TextUtils.isEmpty(requestTag)) {
-            CacheHelper.put(HomeModuleChannelFragment.holdingActivityOf(fragment), cacheKey, str);
+            CacheHelper.put(fragment.getHoldingActivity(), cacheKey, str);
         }
-        HomeModuleChannelFragment.renderHomeDataFor(fragment, str);
+        fragment.renderHomeData(str);
     }
 
     public final HomeModuleChannelFragment fragment;

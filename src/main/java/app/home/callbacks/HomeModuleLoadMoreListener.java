@@ -13,7 +13,7 @@ public class HomeModuleLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadMore();
     }
 

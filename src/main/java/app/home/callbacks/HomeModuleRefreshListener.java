@@ -11,7 +11,7 @@ public class HomeModuleRefreshListener implements com.scwang.smartrefresh.layout
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 

@@ -28,35 +28,35 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
         Gson parser = new Gson();
         // With no cached text, nothing happens: the view is left unchanged and no offline view is
         // shown.
-        String cached = CacheHelper.getString((Context) HomeXiuwenFragment.contextActivityOf(this.fragment), this.cacheKey, (String) null);
+        String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), this.cacheKey, (String) null);
         if (!TextUtils.isEmpty(cached)) {
-            HomeXiuwenFragment.setHomeData(fragment, parser.b(cached, HomeData.class));
+            fragment.homeData = parser.fromJson(cached, HomeData.class);
             // Parsing can yield null, and then the adapter is not touched.
-            if (HomeXiuwenFragment.homeDataOf(fragment) == null) {
+            if (fragment.homeData == null) {
                 return;
             }
 
-            if (HomeXiuwenFragment.homeDataOf(fragment).getTop_list() != null) {
+            if (fragment.homeData.getTop_list() != null) {
                 // Cached lists are appended in the order top, weight, article; this order is the
                 // display order.
-                HomeXiuwenFragment.tempArticlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getTop_list());
+                fragment.temp.addAll(fragment.homeData.getTop_list());
             }
 
-            if (HomeXiuwenFragment.homeDataOf(fragment).getWeight_list() != null) {
-                HomeXiuwenFragment.tempArticlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getWeight_list());
+            if (fragment.homeData.getWeight_list() != null) {
+                fragment.temp.addAll(fragment.homeData.getWeight_list());
             }
 
-            if (HomeXiuwenFragment.homeDataOf(fragment).getArticle_list() != null) {
-                HomeXiuwenFragment.tempArticlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getArticle_list());
+            if (fragment.homeData.getArticle_list() != null) {
+                fragment.temp.addAll(fragment.homeData.getArticle_list());
             }
 
             this.fragment.hasLoaded = true;
 
-            // The adapter gets articlesOf, not the temp list just filled, so on this path cached
+            // The adapter gets articles, not the temp list just filled, so on this path cached
             // items show only if the two refer to the same list.
-            HomeXiuwenFragment.adapterOf(fragment).setArticleList(HomeXiuwenFragment.articlesOf(fragment));
-            HomeXiuwenFragment.adapterOf(fragment).setHomeData(HomeXiuwenFragment.homeDataOf(fragment));
-            HomeXiuwenFragment.adapterOf(fragment).notifyDataSetChanged();
+            fragment.adapter.setArticles(fragment.articles);
+            fragment.adapter.setHomeData(fragment.homeData);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -65,27 +65,27 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
         Gson parser = new Gson();
         // Only untagged requests write the cache, as in HomeModuleDataListener.
         if (TextUtils.isEmpty(requestTag)) {
-            CacheHelper.put(HomeXiuwenFragment.ownerActivityOf(fragment), cacheKey, str);
+            CacheHelper.put(fragment.getHoldingActivity(), cacheKey, str);
         }
 
         // Empty response: show the temporary article list instead
         if (str == null || "".equals(str)) {
-            HomeXiuwenFragment.setArticles(fragment, HomeXiuwenFragment.tempArticlesOf(fragment));
+            fragment.articles = fragment.temp;
             this.fragment.hasLoaded = true;
-            HomeXiuwenFragment.adapterOf(fragment).setArticleList(HomeXiuwenFragment.articlesOf(fragment));
+            fragment.adapter.setArticles(fragment.articles);
             // Channel state is reapplied so a refresh with no new articles still shows the channel
             // sections.
-            HomeXiuwenFragment.adapterOf(fragment).setChannels(this.fragment.channels);
-            HomeXiuwenFragment.adapterOf(fragment).setChannelItem(this.fragment.channelItem);
-            HomeXiuwenFragment.adapterOf(fragment).setRecommendChannels(this.fragment.recommendChannels);
+            fragment.adapter.setTopChannels(this.fragment.channels);
+            fragment.adapter.setChannel(this.fragment.channelItem);
+            fragment.adapter.setChannelList(this.fragment.recommendChannels);
             // Home data is passed to the adapter only on a refresh, so banners are left as they
             // were during load-more.
-            if (HomeXiuwenFragment.isRefreshOf(fragment)) {
-                HomeXiuwenFragment.adapterOf(fragment).setHomeData(HomeXiuwenFragment.homeDataOf(fragment));
+            if (fragment.isRefresh) {
+                fragment.adapter.setHomeData(fragment.homeData);
             }
 
-            HomeXiuwenFragment.adapterOf(fragment).notifyDataSetChanged();
-            if (HomeXiuwenFragment.adapterOf(fragment).getItemCount() == 0) {
+            fragment.adapter.notifyDataSetChanged();
+            if (fragment.adapter.getItemCount() == 0) {
                 fragment.showEmpty();
             } else {
                 fragment.showContent();
@@ -93,44 +93,44 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
         } else {
             // Assumes the parser returns non-null for non-empty text; the checks below dereference
             // the result directly.
-            HomeXiuwenFragment.setHomeData(fragment, parser.b(str, HomeData.class));
+            fragment.homeData = parser.fromJson(str, HomeData.class);
             // Content counts as present if any of the five lists is non-empty; otherwise the empty
             // view is shown.
-            if ((HomeXiuwenFragment.homeDataOf(fragment).getBanner_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getBanner_list().size() != 0)
-                    || (HomeXiuwenFragment.homeDataOf(fragment).getSpecial_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getSpecial_list().size() != 0)
-                    || (HomeXiuwenFragment.homeDataOf(fragment).getTop_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getTop_list().size() != 0)
-                    || (HomeXiuwenFragment.homeDataOf(fragment).getWeight_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getWeight_list().size() != 0)
-                    || (HomeXiuwenFragment.homeDataOf(fragment).getArticle_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getArticle_list().size() != 0)) {
+            if ((fragment.homeData.getBanner_list() != null && fragment.homeData.getBanner_list().size() != 0)
+                    || (fragment.homeData.getSpecial_list() != null && fragment.homeData.getSpecial_list().size() != 0)
+                    || (fragment.homeData.getTop_list() != null && fragment.homeData.getTop_list().size() != 0)
+                    || (fragment.homeData.getWeight_list() != null && fragment.homeData.getWeight_list().size() != 0)
+                    || (fragment.homeData.getArticle_list() != null && fragment.homeData.getArticle_list().size() != 0)) {
                 fragment.showContent();
-                // New items are appended, so a refresh relies on the fragment clearing articlesOf
+                // New items are appended, so a refresh relies on the fragment clearing articles
                 // beforehand.
-                if (HomeXiuwenFragment.homeDataOf(fragment).getTop_list() != null) {
-                    HomeXiuwenFragment.articlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getTop_list());
+                if (fragment.homeData.getTop_list() != null) {
+                    fragment.articles.addAll(fragment.homeData.getTop_list());
                 }
 
-                if (HomeXiuwenFragment.homeDataOf(fragment).getWeight_list() != null) {
-                    HomeXiuwenFragment.articlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getWeight_list());
+                if (fragment.homeData.getWeight_list() != null) {
+                    fragment.articles.addAll(fragment.homeData.getWeight_list());
                 }
 
-                if (HomeXiuwenFragment.homeDataOf(fragment).getArticle_list() != null) {
-                    HomeXiuwenFragment.articlesOf(fragment).addAll(HomeXiuwenFragment.homeDataOf(fragment).getArticle_list());
+                if (fragment.homeData.getArticle_list() != null) {
+                    fragment.articles.addAll(fragment.homeData.getArticle_list());
                 }
 
                 // A banner list marks a first page, so the full channel state is passed to the
                 // adapter.
-                if (HomeXiuwenFragment.homeDataOf(fragment).getBanner_list() != null && HomeXiuwenFragment.homeDataOf(fragment).getBanner_list().size() != 0) {
+                if (fragment.homeData.getBanner_list() != null && fragment.homeData.getBanner_list().size() != 0) {
                     this.fragment.hasLoaded = true;
 
-                    HomeXiuwenFragment.adapterOf(fragment).setArticleList(HomeXiuwenFragment.articlesOf(fragment));
-                    if (HomeXiuwenFragment.isRefreshOf(fragment)) {
-                        HomeXiuwenFragment.adapterOf(fragment).setHomeData(HomeXiuwenFragment.homeDataOf(fragment));
+                    fragment.adapter.setArticles(fragment.articles);
+                    if (fragment.isRefresh) {
+                        fragment.adapter.setHomeData(fragment.homeData);
                     }
 
-                    HomeXiuwenFragment.adapterOf(fragment).setChannels(this.fragment.channels);
-                    HomeXiuwenFragment.adapterOf(fragment).setRecommendChannels(this.fragment.recommendChannels);
-                    HomeXiuwenFragment.adapterOf(fragment).setChannelItem(this.fragment.channelItem);
-                    HomeXiuwenFragment.adapterOf(fragment).notifyDataSetChanged();
-                    if (HomeXiuwenFragment.adapterOf(fragment).getItemCount() == 0) {
+                    fragment.adapter.setTopChannels(this.fragment.channels);
+                    fragment.adapter.setChannelList(this.fragment.recommendChannels);
+                    fragment.adapter.setChannel(this.fragment.channelItem);
+                    fragment.adapter.notifyDataSetChanged();
+                    if (fragment.adapter.getItemCount() == 0) {
                         fragment.showEmpty();
                     } else {
                         fragment.showContent();
@@ -138,21 +138,21 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
                 } else {
                     // With no banners and nothing appended, the temp list takes the place of the
                     // articles.
-                    if (HomeXiuwenFragment.articlesOf(fragment).size() == 0) {
-                        HomeXiuwenFragment.setArticles(fragment, HomeXiuwenFragment.tempArticlesOf(fragment));
+                    if (fragment.articles.size() == 0) {
+                        fragment.articles = fragment.temp;
                     }
 
                     this.fragment.hasLoaded = true;
 
-                    HomeXiuwenFragment.adapterOf(fragment).setArticleList(HomeXiuwenFragment.articlesOf(fragment));
-                    HomeXiuwenFragment.adapterOf(fragment).setChannels(this.fragment.channels);
-                    HomeXiuwenFragment.adapterOf(fragment).setChannelItem(this.fragment.channelItem);
-                    HomeXiuwenFragment.adapterOf(fragment).setRecommendChannels(this.fragment.recommendChannels);
-                    if (HomeXiuwenFragment.isRefreshOf(fragment)) {
-                        HomeXiuwenFragment.adapterOf(fragment).setHomeData(HomeXiuwenFragment.homeDataOf(fragment));
+                    fragment.adapter.setArticles(fragment.articles);
+                    fragment.adapter.setTopChannels(this.fragment.channels);
+                    fragment.adapter.setChannel(this.fragment.channelItem);
+                    fragment.adapter.setChannelList(this.fragment.recommendChannels);
+                    if (fragment.isRefresh) {
+                        fragment.adapter.setHomeData(fragment.homeData);
                     }
 
-                    HomeXiuwenFragment.adapterOf(fragment).notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             } else {
                 fragment.showEmpty();

@@ -21,7 +21,7 @@ public class HomeXiuwenLikeDataListener implements DisposeDataListener {
    @Override
    public void onFailure(String str) {
       // Fall back to the cached menu when the request fails
-      String cached = CacheHelper.getString((Context) HomeXiuwenFragment.hostActivityOf(this.fragment), Constant.MenuxiuwenLike, (String) null);
+      String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), Constant.MenuxiuwenLike, (String) null);
       if(!TextUtils.isEmpty(cached)) {
          this.fragment.renderChannelCombine(cached);
       } else {
@@ -33,7 +33,7 @@ public class HomeXiuwenLikeDataListener implements DisposeDataListener {
    public void onSuccess(String str) {
       // Stored before rendering, so the cache holds the raw text whatever renderChannelCombine
       // does with it.
-      CacheHelper.put(HomeXiuwenFragment.holdingActivityOf(this.fragment), Constant.MenuxiuwenLike, str);
+      CacheHelper.put(this.fragment.getHoldingActivity(), Constant.MenuxiuwenLike, str);
       this.fragment.renderChannelCombine(str);
    }
 

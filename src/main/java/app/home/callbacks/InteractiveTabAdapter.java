@@ -29,28 +29,28 @@ public class InteractiveTabAdapter extends CommonNavigatorAdapter {
     @Override
     public int getCount() {
         // A null titles array gives zero tabs rather than an exception.
-        return InteractiveTabFragment.getTitles(fragment) == null ? 0 : InteractiveTabFragment.getTitles(fragment).length;
+        return fragment.titles == null ? 0 : fragment.titles.length;
     }
 
     // Builds the title view for the tab at the given index
     @Override
-    public IPagerTitleView c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ColorTransitionPagerTitleView colorTransitionPagerTitleView =
                 new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
         colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#F5231F"));
-        colorTransitionPagerTitleView.setText(InteractiveTabFragment.getTitles(fragment)[index]);
+        colorTransitionPagerTitleView.setText(fragment.titles[index]);
         // Horizontal padding on both sides uses the fragment's tab max width; vertical padding is
         // zero.
-        colorTransitionPagerTitleView.setPadding(InteractiveTabFragment.getTabMaxWidth(fragment), 0, InteractiveTabFragment.getTabMaxWidth(fragment), 0);
+        colorTransitionPagerTitleView.setPadding(fragment.tabMaxWidth, 0, fragment.tabMaxWidth, 0);
         colorTransitionPagerTitleView.setOnClickListener(new InteractiveTabClick(this, index));
         return colorTransitionPagerTitleView;
     }
 
     // Builds the line indicator under the selected tab
     @Override
-    public IPagerIndicator Sa(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // MODE_EXACTLY draws the line at the fixed 16dp width below, not at the title's width.
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);

@@ -15,7 +15,7 @@ public class InteractiveTabClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      InteractiveTabFragment.getViewPager(this.adapter.fragment).setCurrentItem(this.index);
+      this.adapter.fragment.viewPager.setCurrentItem(this.index);
    }
 
    public final InteractiveTabAdapter adapter;

@@ -15,13 +15,13 @@ public final class LoadMoreListener implements OnLoadMoreListener {
     public final MediaConvergenceChannelFragment fragment;
 
     @Override
-    public final void b(RefreshLayout it) {
-        if (MediaConvergenceChannelFragment.isLastPage(fragment)) {
-            ((SmartRefreshLayout) fragment.findCachedView(R.id.artcle_loadmore)).l(300);
+    public final void onLoadMore(RefreshLayout it) {
+        if (fragment.isLastPage()) {
+            ((SmartRefreshLayout) fragment.getView().findViewById(R.id.artcle_loadmore)).finishLoadMore(300);
             return;
         }
         // Requests the current page for all of the user's subscription ids.
-        MediaConvergenceChannelFragment.getMPresenter4(fragment).loadSubArticle(MediaConvergenceChannelFragment.getPageNo(fragment), MediaConvergenceChannelFragment.getUserAllSubIds2(fragment));
+        fragment.getMPresenter().loadSubArticle(fragment.getPageNo(), fragment.getUserAllSubIds());
     }
 
     public LoadMoreListener(MediaConvergenceChannelFragment fragment) {

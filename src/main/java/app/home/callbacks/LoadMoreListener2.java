@@ -19,11 +19,11 @@ public final class LoadMoreListener2 implements OnLoadMoreListener {
     }
 
     @Override
-    public final void b(RefreshLayout refreshlayout) {
-        if (MediaConvergenceFragment.isLastPage(fragment)) {
-            ((SmartRefreshLayout) fragment.findView(R.id.artcle_loadmore)).l(300);
+    public final void onLoadMore(RefreshLayout refreshlayout) {
+        if (fragment.isLastPage()) {
+            ((SmartRefreshLayout) fragment.getView().findViewById(R.id.artcle_loadmore)).finishLoadMore(300);
         } else {
-            MediaConvergenceFragment.getPresenter(fragment).subscribeArticles(MediaConvergenceFragment.getPageNo(fragment), MediaConvergenceFragment.getUserSubIds(fragment));
+            fragment.getMPresenter().subscribeArticles(fragment.getPageNo(), fragment.getUserAllSubIds());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class MediaChannelAdapterFactory extends Lambda<ArticleAdapter> imp
 
     @Override
     public final ArticleAdapter invoke() {
-        return new ArticleAdapter(fragment.getHoldingActivity());
+        return new ArticleAdapter(fragment.getHostContext());
     }
 
     public MediaChannelAdapterFactory(MediaConvergenceChannelFragment fragment) {

@@ -15,7 +15,7 @@ public final class MediaConvergenceAdapterFactory extends Lambda<SubscriptionAda
 
   @Override
   public final SubscriptionAdapter invoke() {
-    return new SubscriptionAdapter(this.this$0.getActivityContext());
+    return new SubscriptionAdapter(this.this$0.getHostContext());
   }
 
   public MediaConvergenceAdapterFactory(MediaConvergenceFragment fragment) {

@@ -12,7 +12,7 @@ public final class MediaConvergenceLoadMoreClick implements View.OnClickListener
 
   @Override
   public final void onClick(View view) {
-    MediaConvergenceFragment.getPresenter(this.this$0).loadSubscribedChannels();
+    this.this$0.getMPresenter().loadSubscribedChannels();
   }
 
   public MediaConvergenceLoadMoreClick(MediaConvergenceFragment fragment) {

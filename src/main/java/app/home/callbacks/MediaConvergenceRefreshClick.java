@@ -12,7 +12,7 @@ public final class MediaConvergenceRefreshClick implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    MediaConvergenceFragment.reloadData(this.this$0);
+    this.this$0.reloadData();
   }
 
   public MediaConvergenceRefreshClick(MediaConvergenceFragment fragment) {

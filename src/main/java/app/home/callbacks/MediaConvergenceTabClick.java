@@ -14,7 +14,7 @@ public final class MediaConvergenceTabClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MediaConvergenceFragment.getPresenter(this.fragment).subscribeArticles(1, MediaConvergenceFragment.getUserSubIds(this.fragment));
+    this.fragment.getMPresenter().subscribeArticles(1, this.fragment.getUserAllSubIds());
   }
 
   public final MediaConvergenceFragment fragment;

@@ -27,7 +27,7 @@ public class MenuDataListener implements DisposeDataListener {
     public void onFailure(String reason) {
         // The cache is keyed by menu id; a null or empty entry means nothing was ever stored for
         // this menu.
-        String str = CacheHelper.getString(HomeListLikeFragment.holdingActivityOf(fragment), menu.getMenuid(), null);
+        String str = CacheHelper.getString(fragment.getHoldingActivity(), menu.getMenuid(), null);
         if (!TextUtils.isEmpty(str)) {
             // Cached data exists, so show local channels instead of the offline view.
             fragment.loadLocalChannels();
@@ -43,10 +43,10 @@ public class MenuDataListener implements DisposeDataListener {
         switch (loadMode) {
             case NORMAL:
             case EXIT:
-                HomeListLikeFragment.loadChannelsOf(fragment, result, loadMode);
+                fragment.requestUnusedChannels(result, loadMode);
                 break;
             case LOGIN:
-                HomeListLikeFragment.applyChannelJsonOf(fragment, result);
+                fragment.loadChannelsFromJson(result);
                 break;
         }
     }

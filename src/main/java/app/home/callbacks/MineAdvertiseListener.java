@@ -11,7 +11,7 @@ import com.veldato.nanming.fragment.MineFragment;
 import com.google.gson.Gson;
 
 /**
- * Parses the advert JSON into fragment.advertise; failures are ignored and leave the ad view
+ * Parses the advert JSON into fragment.advert; failures are ignored and leave the ad view
  * unchanged.
  */
 public class MineAdvertiseListener implements DisposeDataListener {
@@ -27,19 +27,19 @@ public class MineAdvertiseListener implements DisposeDataListener {
    public void onSuccess(String str) {
       Gson parser = new Gson();
       // Result is kept on the fragment even when the image ends up hidden.
-      this.fragment.advertise = parser.b(str, Advertise.class);
+      this.fragment.advert = parser.fromJson(str, Advertise.class);
       // The ad image is shown only when configured and a background url is present
       if(Constant.isConfiguration) {
-         Advertise advertise = this.fragment.advertise;
+         Advertise advertise = this.fragment.advert;
          if(advertise != null && !TextUtils.isEmpty(advertise.getBg_url())) {
-            MineFragment.getAdImageView(this.fragment).setVisibility(View.VISIBLE);
-            MineFragment.getAdImageView(this.fragment).X(this.fragment.advertise.getBg_url());
+            this.fragment.guanshanurl.setVisibility(View.VISIBLE);
+            this.fragment.guanshanurl.loadUrl(this.fragment.advert.getBg_url());
             return;
          }
       }
 
       // Hidden whenever configuration is off, the advert is null or it has no background url.
-      MineFragment.getAdImageView(this.fragment).setVisibility(View.GONE);
+      this.fragment.guanshanurl.setVisibility(View.GONE);
    }
 
    public final MineFragment fragment;

@@ -14,7 +14,7 @@ public class NewsLoadMoreListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.loadMore();
     }
 

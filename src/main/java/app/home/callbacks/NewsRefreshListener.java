@@ -13,7 +13,7 @@ public class NewsRefreshListener implements com.scwang.smartrefresh.layout.liste
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         this.fragment.refresh();
     }
 

@@ -32,7 +32,7 @@ public class NowWeatherCallback implements Callback {
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
         NowWeatherBean weatherData = jsonParser.fromJson(weatherDataJson, NowWeatherBean.class);
-        ConveniceServiceFragment.setNowWeather(fragment, weatherData);
-        ConveniceServiceFragment.getHandler(fragment).sendEmptyMessage(3);
+        fragment.nowWeather = weatherData;
+        fragment.handler.sendEmptyMessage(3);
     }
 }

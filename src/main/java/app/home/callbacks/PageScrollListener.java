@@ -20,7 +20,7 @@ public final class PageScrollListener implements ViewPagerLayoutManager.OnPageCh
     public void onPageScrollStateChanged(int state) {
         // Hide the current page's indicator for scroll state 1
         if (state == 1) {
-            View view = MediaConvergenceFragment.getCarouselLayoutManager4(fragment).findViewByPosition(MediaConvergenceFragment.getPager(fragment));
+            View view = fragment.getCarouselLayoutManager().findViewByPosition(fragment.getPager());
             if (view != null) {
                 View view2 = view.findViewById(R.id.item_media_indicate_point);
                 if (view2 != null) {
@@ -32,7 +32,7 @@ public final class PageScrollListener implements ViewPagerLayoutManager.OnPageCh
 
     @Override
     public void onPageSelected(int position) {
-        View view = MediaConvergenceFragment.getCarouselLayoutManager4(fragment).findViewByPosition(position);
+        View view = fragment.getCarouselLayoutManager().findViewByPosition(position);
         if (view != null) {
             View view2 = view.findViewById(R.id.item_media_indicate_point);
             if (view2 != null) {
@@ -41,9 +41,9 @@ public final class PageScrollListener implements ViewPagerLayoutManager.OnPageCh
         }
         // The guard avoids reloading the page when the selection did not change, such as after a
         // tab click already switched it.
-        if (position != MediaConvergenceFragment.getPager(fragment)) {
-            MediaConvergenceFragment.setPager(fragment, position);
-            MediaConvergenceFragment.switchPager(fragment, position);
+        if (position != fragment.getPager()) {
+            fragment.setPager(position);
+            fragment.loadPager(position);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MediaConvergenceFragment.getPresenter(fragment).loadSubscriptions();
+        fragment.getMPresenter().loadSubscriptions();
     }
 }

@@ -12,7 +12,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaConvergenceChannelFragment.getMPresenter4(fragment).loadSubscriptions();
+        fragment.getMPresenter().loadSubscriptions();
     }
 
     public ReloadClickListener(MediaConvergenceChannelFragment fragment) {

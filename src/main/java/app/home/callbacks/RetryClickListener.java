@@ -12,7 +12,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MediaConvergenceChannelFragment.reload(fragment);
+        fragment.reload();
     }
 
     public RetryClickListener(MediaConvergenceChannelFragment fragment) {

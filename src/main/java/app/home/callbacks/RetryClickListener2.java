@@ -16,6 +16,6 @@ public final class RetryClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MediaConvergenceFragment.reloadData(fragment);
+        fragment.reloadData();
     }
 }

@@ -25,7 +25,7 @@ public class SpecialTopicClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The topic goes in as a Serializable extra under Constant.topickey, which the target
         // activity reads.
-        bundle.putSerializable(Constant.topickey, SpecialTopicFragment.topicOf(fragment));
+        bundle.putSerializable(Constant.topickey, fragment.topic);
         intent.putExtras(bundle);
         fragment.startActivity(intent);
     }

@@ -28,26 +28,26 @@ public final class SubscribeClickListener implements SubscriptionAdapter.OnSubsc
         if (TextUtils.isEmpty(Constant.usertoken)) {
             // The local list is saved under "UserSubList" after each addition; nothing here checks
             // for duplicates.
-            MediaConvergenceChannelFragment.getLocalSubList3(fragment).add(it);
-            CacheHelper.put(fragment.getHoldingActivity(), "UserSubList", MediaConvergenceChannelFragment.getLocalSubList3(fragment));
+            fragment.getLocalSubList().add(it);
+            CacheHelper.put(fragment.getHostContext(), "UserSubList", fragment.getLocalSubList());
             subtv.setText(fragment.getString(2131558507));
             it.setHaveSub(true);
             // The page at the current pager index is rewritten with the updated item so the
             // recommend adapter shows it as subscribed.
-            Object item = MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).get(MediaConvergenceChannelFragment.getPager(fragment));
+            Object item = fragment.getAllSubTypeList().get(fragment.getPager());
             MediaSubscripChannelModel tempModel = (MediaSubscripChannelModel) item;
             List<SubListBean> subList = tempModel.getSubList();
             subList.set(position, it);
             tempModel.setSubList(subList);
-            MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).set(MediaConvergenceChannelFragment.getPager(fragment), tempModel);
-            MediaConvergenceChannelFragment.getRecommendAdapter2(fragment).notifyDataSetChanged();
+            fragment.getAllSubTypeList().set(fragment.getPager(), tempModel);
+            fragment.getRecommendAdapter().notifyDataSetChanged();
             // The article paging restarts from page 1 and the old articles are cleared before
             // subscriptions are reloaded.
-            MediaConvergenceChannelFragment.setPageNo(fragment, 1);
-            MediaConvergenceChannelFragment.getSubArticle3(fragment).clear();
-            ((StatefulLayout) fragment.findCachedView(R.id.articlelist_statefullayout)).showContent();
-            MediaConvergenceChannelFragment.getMPresenter4(fragment).loadSubscriptions();
-        } else MediaConvergenceChannelFragment.getMPresenter4(fragment).subscribeChannel(it.getSubscriptionid());
+            fragment.setPageNo(1);
+            fragment.getSubArticle().clear();
+            ((StatefulLayout) fragment.getView().findViewById(R.id.articlelist_statefullayout)).showContent();
+            fragment.getMPresenter().loadSubscriptions();
+        } else fragment.getMPresenter().subscribeChannel(it.getSubscriptionid());
     }
 
     public SubscribeClickListener(MediaConvergenceChannelFragment fragment) {

@@ -30,31 +30,31 @@ public final class SubscribeClickListener2 implements SubscriptionAdapter.OnSubs
     public final void onSubscribeClick(int currentposition, TextView subtv, SubListBean mainitem) {
         // An empty token means not logged in, so the change is stored on the device only.
         if(TextUtils.isEmpty(Constant.usertoken)){
-            MediaConvergenceFragment.getLocalSubList5(fragment).add(mainitem);
+            fragment.getLocalSubList().add(mainitem);
             // Persist the whole local list under "UserSubList" so it is still there after a
             // restart.
-            CacheHelper.put(fragment.getHostActivity(), "UserSubList", MediaConvergenceFragment.getLocalSubList5(fragment));
+            CacheHelper.put(fragment.getHostContext(), "UserSubList", fragment.getLocalSubList());
             subtv.setText(fragment.getString(R.string.is_subed));
 
             mainitem.setHaveSub(true);
             // Update the cached model for the current pager tab so the "subscribed" state is kept
             // when the tab is redrawn.
-            MediaSubscripChannelModel temp = MediaConvergenceFragment.getSubTypeList(fragment).get(MediaConvergenceFragment.getPager(fragment));
+            MediaSubscripChannelModel temp = fragment.getAllSubTypeList().get(fragment.getPager());
             List<SubListBean> sublist = temp.getSubList();
             sublist.set(currentposition, mainitem);
             temp.setSubList(sublist);
-            MediaConvergenceFragment.getSubTypeList(fragment).set(MediaConvergenceFragment.getPager(fragment), temp);
-            MediaConvergenceFragment.getRecommendAdapter4(fragment).notifyDataSetChanged();
+            fragment.getAllSubTypeList().set(fragment.getPager(), temp);
+            fragment.getRecommendAdapter().notifyDataSetChanged();
 
             // Restart paging from page 1 and clear old results, or the reloaded articles would be
             // appended to stale ones.
-            MediaConvergenceFragment.setPageNo(fragment, 1);
-            MediaConvergenceFragment.getRecommendList(fragment).clear();
-            ((StatefulLayout) fragment.findView(R.id.articlelist_statefullayout)).showContent();
-            MediaConvergenceFragment.getPresenter(fragment).loadSubscriptions();
+            fragment.setPageNo(1);
+            fragment.getSubArticle().clear();
+            ((StatefulLayout) fragment.getView().findViewById(R.id.articlelist_statefullayout)).showContent();
+            fragment.getMPresenter().loadSubscriptions();
 
         }else{
-            MediaConvergenceFragment.getPresenter(fragment).subscribeChannel(mainitem.getSubscriptionid());
+            fragment.getMPresenter().subscribeChannel(mainitem.getSubscriptionid());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.client.home.adapter.MediaChannelAdapter;
+import app.article.adapter.MediaChannelAdapter;
 import app.client.home.widget.helper.AdapterHelper;
 
 import com.veldato.module.common.Model.MediaSubscripChannelModel;
@@ -24,17 +24,17 @@ public final class TabSelectListener implements MediaChannelAdapter.OnItemClickL
 
     @Override
     public final void onItemClick(View itemView, int position) {
-        AdapterHelper.scrollToView((NoParentInterceptRecycleView) fragment.findView(R.id.mTopRecycleView), itemView);
-        MediaConvergenceFragment.switchPager(fragment, position);
+        AdapterHelper.scrollToView((NoParentInterceptRecycleView) fragment.getView().findViewById(R.id.mTopRecycleView), itemView);
+        fragment.loadPager(position);
 
-        RecyclerView recyclerView = (NoParentInterceptRecycleView) fragment.findView(R.id.mTopRecycleView);
+        RecyclerView recyclerView = (NoParentInterceptRecycleView) fragment.getView().findViewById(R.id.mTopRecycleView);
         RecyclerView.LayoutManager viewLayoutManager;
         viewLayoutManager = recyclerView.getLayoutManager();
 
         int index = 0;
 
         // Show the indicator only on the selected tab
-        for (Object item : MediaConvergenceFragment.getSubTypeList(fragment)) {
+        for (Object item : fragment.getAllSubTypeList()) {
             int i = index;
             // Increment kept separate so index still matches the position while the body runs.
             int i1 = i + 1;

@@ -16,7 +16,7 @@ public final class TopChannelAdapterFactory extends Lambda<MediaChannelAdapter> 
 
     @Override
     public final MediaChannelAdapter invoke() {
-        return new MediaChannelAdapter(fragment.getHoldingActivity());
+        return new MediaChannelAdapter(fragment.getHostContext());
     }
 
     public TopChannelAdapterFactory(MediaConvergenceChannelFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.article.adapter.MediaChannelAdapter;
 
-import app.widget.helper.AdapterHelper;
+import app.client.home.widget.helper.AdapterHelper;
 
 import com.veldato.module.common.Model.MediaSubscripChannelModel;
 import com.veldato.nanming.R;
@@ -24,13 +24,13 @@ public final class TopItemSelectListener implements MediaChannelAdapter.OnItemCl
 
     @Override
     public final void onItemClick(View view, int pos) {
-        AdapterHelper.scrollToView((NoParentInterceptRecycleView) fragment.findCachedView(R.id.mTopRecycleView), view);
-        MediaConvergenceChannelFragment.selectPager(fragment, pos);
-        RecyclerView recyclerView = (NoParentInterceptRecycleView) fragment.findCachedView(R.id.mTopRecycleView);
+        AdapterHelper.scrollToView((NoParentInterceptRecycleView) fragment.getView().findViewById(R.id.mTopRecycleView), view);
+        fragment.selectPager(pos);
+        RecyclerView recyclerView = (NoParentInterceptRecycleView) fragment.getView().findViewById(R.id.mTopRecycleView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Only items currently laid out can be found, so off-screen items keep their old marker
         // state.
-        Iterator iterator = MediaConvergenceChannelFragment.getAllSubTypeList2(fragment).iterator();
+        Iterator iterator = fragment.getAllSubTypeList().iterator();
         int num = 0;
         Object item;
         // Show the marker only on the selected channel item
@@ -39,7 +39,7 @@ public final class TopItemSelectListener implements MediaChannelAdapter.OnItemCl
             View find_view = null;
             // num only counts up from zero, so this overflow guard never fires.
             if (num < 0) {
-                CollectionsKt.wA();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaSubscripChannelModel type = (MediaSubscripChannelModel) item;

@@ -17,7 +17,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
         // State 1 means a drag started; the marker on the current page is hidden with
         // View.INVISIBLE.
         if (state == 1) {
-            castView = MediaConvergenceChannelFragment.getCarouselLayoutManager2(fragment).findViewByPosition(MediaConvergenceChannelFragment.getPager(fragment));
+            castView = fragment.getCarouselLayoutManager().findViewByPosition(fragment.getPager());
             if (castView != null) {
                 castView = castView.findViewById(2131231049);
                 if (castView != null) {
@@ -29,7 +29,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
 
     @Override
     public void onPageSelected(int position) {
-        View castView = MediaConvergenceChannelFragment.getCarouselLayoutManager2(fragment).findViewByPosition(position);
+        View castView = fragment.getCarouselLayoutManager().findViewByPosition(position);
         if (castView != null) {
             castView = castView.findViewById(2131231049);
             if (castView != null) {
@@ -38,9 +38,9 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
         }
         // The pager is switched only when the position actually changed, so reselecting the
         // current page does nothing.
-        if (position != MediaConvergenceChannelFragment.getPager(fragment)) {
-            MediaConvergenceChannelFragment.setPager(fragment, position);
-            MediaConvergenceChannelFragment.selectPager(fragment, position);
+        if (position != fragment.getPager()) {
+            fragment.setPager(position);
+            fragment.selectPager(position);
         }
     }
 

@@ -33,7 +33,7 @@ public class WeatherDataCallback implements Callback {
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
         WeatherDataBean weatherData = jsonParser.fromJson(weatherDataJson, WeatherDataBean.class);
-        ConveniceServiceFragment.setWeatherData(fragment, weatherData);
-        ConveniceServiceFragment.getHandler(fragment).sendEmptyMessage(2);
+        fragment.weatherData = weatherData;
+        fragment.handler.sendEmptyMessage(2);
     }
 }

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.os.Message;
 
 import app.model.NetErrorEvent;
-import app.model.ApiResult;
+import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.activity.AdviceActivity;
 import com.google.gson.Gson;

@@ -46,14 +46,14 @@ public class AdviceSubmitTask implements Runnable {
         Request request = new Request.Builder()
                 .addHeader("appKey", Constant.appKey)
                 .addHeader("token", Constant.usertoken)
-                .qd(url)
-                .a(body)
+                .url(url)
+                .post(body)
                 .build();
 
         // A new client is built per submission, using the app's own SSL factory and hostname
         // verifier.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.getSSLSocketFactory())
+                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager())
                 .hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient okHttpClient = builder.build();
         okHttpClient.newCall(request).enqueue(new AdviceResponseCallback(this));

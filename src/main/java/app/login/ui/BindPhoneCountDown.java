@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.timer.BaseCountDown;
+import android.os.CountDownTimer;
 
 import com.veldato.module.common.activity.BindPhoneActivity;
 
@@ -8,7 +8,7 @@ import com.veldato.module.common.activity.BindPhoneActivity;
  * Resend cooldown for the bind-phone code button; the button is re-enabled only when the timer
  * finishes.
  */
-public class BindPhoneCountDown extends BaseCountDown {
+public class BindPhoneCountDown extends CountDownTimer {
 
     public final BindPhoneActivity activity;
 

@@ -24,7 +24,7 @@ public class LoginErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         if (LoginActivity.getSubscriptionIds(this.activity).size() != 0) {
-            LoginActivity.invokeSaveSubscriptions(this.activity, new PutSubIdBody(LoginActivity.getSubscriptionIds(this.activity)));
+            LoginActivity.runSaveSubscriptions(this.activity, new PutSubIdBody(LoginActivity.getSubscriptionIds(this.activity)));
         } else {
             EventBus.getDefault().postSticky(new LoginEvent());
             this.activity.finish();

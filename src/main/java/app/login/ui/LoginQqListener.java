@@ -41,14 +41,14 @@ public class LoginQqListener implements IUiListener {
             String accessToken = obj.getString("access_token");
             String expires = obj.getString("expires_in");
             // The session must be set on the helper before UserInfo is built from it.
-            LoginActivity.getQqAuthHelper(this.activity).Oc(openID);
-            LoginActivity.getQqAuthHelper(this.activity).G(accessToken, expires);
-            LoginActivity.getQqAuthHelper(this.activity).Yx();
+            LoginActivity.getQqAuthHelper(this.activity).setOpenId(openID);
+            LoginActivity.getQqAuthHelper(this.activity).setAccessToken(accessToken, expires);
+            LoginActivity.getQqAuthHelper(this.activity).getQQToken();
 
             UserInfo info = new UserInfo(this.activity,
-                    LoginActivity.getQqAuthHelper(this.activity).Yx());
+                    LoginActivity.getQqAuthHelper(this.activity).getQQToken());
 
-            info.a(new QqUserInfoFetchListener(this, openID));
+            info.getUserInfo(new QqUserInfoFetchListener(this, openID));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.model.NetErrorEvent;
-import com.app.common.base.model.ApiResult;
+import app.ui.helper.ApiResult;
 import app.util.CacheHelper;
 import app.util.ContentApi;
 import app.util.CryptoUtils;
@@ -78,7 +78,7 @@ public class LoginResponseCallback implements Callback {
                 ContentApi.loadUserChannels();
                 ContentApi.loadDemandChannels();
                 // The finish flow runs only after the channel loads have been started.
-                LoginActivity.invokeFinishLoginFlow(loginActivity);
+                LoginActivity.runFinishLoginFlow(loginActivity);
             } else {
                 message = Message.obtain();
                 message.what = 2;

@@ -12,6 +12,6 @@ public class LoginRunnable implements Runnable {
     @Override
     public void run() {
         // Reads the current name and password fields when the task runs, not when it is created.
-        loginActivity.requestLogin(LoginActivity.getName(loginActivity).getText().toString(), LoginActivity.getPasswordInput(loginActivity).getText().toString());
+        loginActivity.requestLogin(LoginActivity.getNameInput(loginActivity).getText().toString(), LoginActivity.getPasswordInput(loginActivity).getText().toString());
     }
 }

@@ -23,7 +23,7 @@ public class LoginSuccessConsumer implements Consumer<Object> {
     @Override
     public void accept(Object response) throws Exception {
         if (LoginActivity.getSubscriptionIds(this.activity).size() != 0) {
-            LoginActivity.invokeSaveSubscriptions(this.activity, new PutSubIdBody(LoginActivity.getSubscriptionIds(this.activity)));
+            LoginActivity.runSaveSubscriptions(this.activity, new PutSubIdBody(LoginActivity.getSubscriptionIds(this.activity)));
         } else {
             EventBus.getDefault().postSticky(new LoginEvent());
             this.activity.finish();

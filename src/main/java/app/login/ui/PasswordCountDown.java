@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.timer.BaseCountDown;
+import android.os.CountDownTimer;
 
 import com.veldato.module.common.activity.FindPasswordActivity;
 
@@ -8,7 +8,7 @@ import com.veldato.module.common.activity.FindPasswordActivity;
  * Resend cooldown for the find-password code button; it shows whole seconds, e.g. 59500 ms shows
  * as 59.
  */
-public class PasswordCountDown extends BaseCountDown {
+public class PasswordCountDown extends CountDownTimer {
 
     public final FindPasswordActivity activity;
 
@@ -19,13 +19,13 @@ public class PasswordCountDown extends BaseCountDown {
 
     @Override
     public void onFinish() {
-        FindPasswordActivity.getGetcode(this.activity).setEnabled(true);
-        FindPasswordActivity.getGetcode(this.activity).setText("获取验证码");
+        FindPasswordActivity.getCodeButton(this.activity).setEnabled(true);
+        FindPasswordActivity.getCodeButton(this.activity).setText("获取验证码");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        FindPasswordActivity.getGetcode(this.activity).setText("请" + millisUntilFinished / 1000 + "秒重试");
+        FindPasswordActivity.getCodeButton(this.activity).setText("请" + millisUntilFinished / 1000 + "秒重试");
     }
 
 }

@@ -48,13 +48,13 @@ public class PasswordResetTask implements Runnable {
         Request request = new Request.Builder()
                 .addHeader("appKey", Constant.appKey)
                 .addHeader("token", Constant.usertoken)
-                .qd(url)
-                .a(body)
+                .url(url)
+                .post(body)
                 .build();
 
         // A new client is built for each reset, using the app's SSL factory and hostname verifier.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.getSSLSocketFactory())
+                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager())
                 .hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient okHttpClient = builder.build();
         okHttpClient.newCall(request).enqueue(new PasswordResetCallback(this));

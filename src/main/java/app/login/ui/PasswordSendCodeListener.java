@@ -24,7 +24,7 @@ public class PasswordSendCodeListener implements DisposeDataListener {
     @Override
     public void onSuccess(String response) {
         Gson gson = new Gson();
-        FindPasswordActivity.getGetcode(this.activity).setEnabled(false);
+        FindPasswordActivity.getCodeButton(this.activity).setEnabled(false);
         FindPasswordActivity.getTimer(this.activity).start();
         this.activity.toast("验证码已发送");
     }

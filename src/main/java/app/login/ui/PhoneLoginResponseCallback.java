@@ -3,7 +3,7 @@ package app.login.ui;
 import android.os.Message;
 
 import app.model.NetErrorEvent;
-import com.app.common.base.model.ApiResult;
+import app.ui.helper.ApiResult;
 import app.util.CacheHelper;
 import app.util.ContentApi;
 import app.util.CryptoUtils;
@@ -52,7 +52,7 @@ public class PhoneLoginResponseCallback implements Callback {
             message = Message.obtain();
             message.what = 2;
             message.obj = apiResult.getErrormsg();
-            PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+            phoneLoginActivity.handler.sendMessage(message);
             return;
         }
         // The result is turned back into JSON so it can be parsed as a User.
@@ -61,14 +61,14 @@ public class PhoneLoginResponseCallback implements Callback {
             message = Message.obtain();
             message.what = 2;
             message.obj = apiResult.getErrormsg();
-            PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+            phoneLoginActivity.handler.sendMessage(message);
         } else {
-            PhoneLoginActivity.setUser(phoneLoginActivity, jsonParser.fromJson(result, User.class));
+            phoneLoginActivity.user = jsonParser.fromJson(result, User.class);
 
-            if (PhoneLoginActivity.getUser(phoneLoginActivity) != null) {
+            if (phoneLoginActivity.user != null) {
                 // The user and token go into shared static state, which later requests read.
-                Constant.user = PhoneLoginActivity.getUser(phoneLoginActivity);
-                Constant.usertoken = PhoneLoginActivity.getUser(phoneLoginActivity).getToken();
+                Constant.user = phoneLoginActivity.user;
+                Constant.usertoken = phoneLoginActivity.user.getToken();
 
                 message = Message.obtain();
                 message.what = 1;
@@ -77,7 +77,7 @@ public class PhoneLoginResponseCallback implements Callback {
                 // Credentials are stored encrypted with the app key.
                 CacheHelper.put(phoneLoginActivity, "name", CryptoUtils.encrypt(name, Constant.appKey));
                 CacheHelper.put(phoneLoginActivity, "password", CryptoUtils.encrypt(password, Constant.appKey));
-                PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+                phoneLoginActivity.handler.sendMessage(message);
 
                 // Unlike account login, this path does not close the activity on success.
                 ContentApi.loadUserChannels();
@@ -86,7 +86,7 @@ public class PhoneLoginResponseCallback implements Callback {
                 message = Message.obtain();
                 message.what = 2;
                 message.obj = apiResult.getErrormsg();
-                PhoneLoginActivity.getHandler(phoneLoginActivity).sendMessage(message);
+                phoneLoginActivity.handler.sendMessage(message);
             }
         }
     }

@@ -12,6 +12,6 @@ public class PhoneLoginRunnable implements Runnable {
     @Override
     public void run() {
         // Reads the current name and password fields when the task runs.
-        phoneLoginActivity.login(PhoneLoginActivity.getName(phoneLoginActivity).getText().toString(), PhoneLoginActivity.getPwdInput(phoneLoginActivity).getText().toString());
+        phoneLoginActivity.login(phoneLoginActivity.name.getText().toString(), phoneLoginActivity.pwdInput.getText().toString());
     }
 }

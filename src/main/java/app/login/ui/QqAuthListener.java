@@ -41,9 +41,9 @@ public class QqAuthListener implements IUiListener {
             String openID = obj.getString("openid");
             String accessToken = obj.getString("access_token");
             String expires = obj.getString("expires_in");
-            LoginActivity.getQqAuthHelper(this.task.activity).Oc(openID);
-            LoginActivity.getQqAuthHelper(this.task.activity).G(accessToken, expires);
-            LoginActivity.getQqAuthHelper(this.task.activity).Yx();
+            LoginActivity.getQqAuthHelper(this.task.activity).setOpenId(openID);
+            LoginActivity.getQqAuthHelper(this.task.activity).setAccessToken(accessToken, expires);
+            LoginActivity.getQqAuthHelper(this.task.activity).getQQToken();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class QqLoginSuccessListener implements DisposeDataListener {
             CacheHelper.put(this.userInfoListener.fetchListener.loginListener.activity,
                     "openid", CryptoUtils.encrypt(this.user.getOpenid(), Constant.appKey));
 
-            LoginActivity.invokeFinishLoginFlow(this.userInfoListener.fetchListener.loginListener.activity);
+            LoginActivity.runFinishLoginFlow(this.userInfoListener.fetchListener.loginListener.activity);
         }
     }
 

@@ -15,7 +15,7 @@ public class QqLoginTask implements Runnable {
 
     @Override
     public void run() {
-        LoginActivity.getQqAuthHelper(this.activity).c(this.activity, "all", new QqAuthListener(this));
+        LoginActivity.getQqAuthHelper(this.activity).login(this.activity, "all", new QqAuthListener(this));
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.veldato.module.common.activity.UserProtocolWebViewActivity;
 

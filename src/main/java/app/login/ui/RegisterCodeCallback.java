@@ -3,7 +3,7 @@ package app.login.ui;
 import android.os.Message;
 
 import app.model.NetErrorEvent;
-import com.app.common.base.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.google.gson.Gson;
 
@@ -40,12 +40,12 @@ public class RegisterCodeCallback implements Callback {
         if (apiResult.isSuccess()) {
             message.what = 0;
             // The timer is started on the OkHttp thread, before the handler disables the button.
-            RegisterActivity.getTimer(registerCodeTask.registerActivity).start();
+            registerCodeTask.registerActivity.timer.start();
             message.obj = "验证码已发送";
         } else {
             message.what = 10;
             message.obj = apiResult.getErrormsg();
         }
-        RegisterActivity.getHandler(registerCodeTask.registerActivity).sendMessage(message);
+        registerCodeTask.registerActivity.handler.sendMessage(message);
     }
 }

@@ -48,7 +48,7 @@ public class RegisterCodeTask implements Runnable {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The client uses the app's own SSL factory and hostname verifier, and a new client is
         // built for each request.
-        clientBuilder.sslSocketFactory(SslConfig.getSSLSocketFactory());
+        clientBuilder.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
         clientBuilder.hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient client = clientBuilder.build();
 

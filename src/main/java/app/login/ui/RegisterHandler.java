@@ -20,7 +20,7 @@ public class RegisterHandler extends Handler {
             case 0:
                 registerActivity.toast(msg.obj.toString());
                 // The button stays off until the countdown timer finishes.
-                RegisterActivity.getCodeButton(registerActivity).setEnabled(false);
+                registerActivity.codeButton.setEnabled(false);
                 break;
             case 1:
                 registerActivity.toast(msg.obj.toString());

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.os.Message;
 
 import app.model.NetErrorEvent;
-import com.app.common.base.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.google.gson.Gson;
 
@@ -45,6 +45,6 @@ public class RegisterSubmitCallback implements Callback {
             message.obj = apiResult.getErrormsg();
         }
         // The message goes to the main thread because this callback runs on an OkHttp thread.
-        RegisterActivity.getHandler(registerSubmitTask.registerActivity).sendMessage(message);
+        registerSubmitTask.registerActivity.handler.sendMessage(message);
     }
 }

@@ -57,7 +57,7 @@ public class RegisterSubmitTask implements Runnable {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The client uses the app's own SSL factory and hostname verifier, and a new client is
         // built for each submit.
-        clientBuilder.sslSocketFactory(SslConfig.getSSLSocketFactory());
+        clientBuilder.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
         clientBuilder.hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient client = clientBuilder.build();
 

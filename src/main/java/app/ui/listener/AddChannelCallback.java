@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.ChannelItem;
@@ -30,7 +30,7 @@ public class AddChannelCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // As in the list callback, the offline view is shown only when the device has no network.
-        if (!DemandChannelActivity.isOnline(activity)) {
+        if (!DemandChannelActivity.isNetConnected(activity)) {
             activity.showOffLine();
         }
 

@@ -13,10 +13,10 @@ public final class ArticleSubscribeListener implements View.OnClickListener {
    public final void onClick(View it) {
       // Always reloads page 1 of the current article's subscription, then switches to the content
       // view.
-      SubArticlePresenter presenter = SubDetailArticleActivity.readPresenter(this.activity);
-      String subscriptionId = SubDetailArticleActivity.readArticleModel(this.activity).getSubscriptionid();
+      SubArticlePresenter presenter = this.activity.getPresenter();
+      String subscriptionId = this.activity.getArticleModel().getSubscriptionid();
       presenter.loadSubArticle(subscriptionId, 1);
-      SubDetailArticleActivity.setShowContent(this.activity, true);
+      this.activity.setShowContent(true);
    }
 
    public ArticleSubscribeListener(SubDetailArticleActivity activity) {

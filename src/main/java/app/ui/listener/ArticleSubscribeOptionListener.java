@@ -11,11 +11,11 @@ public final class ArticleSubscribeOptionListener implements View.OnClickListene
 
    @Override
    public final void onClick(View it) {
-      SubArticlePresenter presenter = SubDetailArticleActivity.readPresenter(this.activity);
-      String subscriptionId = SubDetailArticleActivity.readArticleModel(this.activity).getSubscriptionid();
+      SubArticlePresenter presenter = this.activity.getPresenter();
+      String subscriptionId = this.activity.getArticleModel().getSubscriptionid();
       // Unlike ArticleSubscribeListener, this reloads the activity's current page, not page 1.
-      presenter.loadSubArticle(subscriptionId, SubDetailArticleActivity.readPage(this.activity));
-      SubDetailArticleActivity.setShowContent(this.activity, true);
+      presenter.loadSubArticle(subscriptionId, this.activity.getPage());
+      this.activity.setShowContent(true);
    }
 
    public ArticleSubscribeOptionListener(SubDetailArticleActivity activity) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 import com.veldato.nanming.R;
 import com.veldato.nanming.activity.MineInfoActivity;
@@ -22,11 +22,11 @@ public class BackgroundImageTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // The bitmap is wrapped with the activity's resources so the drawable is scaled for the
         // screen density.
         Drawable drawable = new BitmapDrawable(activity.getResources(), resource);
-        View rlBackground = MineInfoActivity.findView2(activity, R.id.rl_background);
+        View rlBackground = activity.findViewById(R.id.rl_background);
         rlBackground.setBackground(drawable);
     }
 }

@@ -26,7 +26,7 @@ public class ChannelCloseClickListener implements View.OnClickListener {
             new ChannelRefreshEvent();
         event.menuid = activity.menuid;
         // A close always sends false, so subscribers keep their current channel list.
-        event.refresh = false;
+        event.menuVisible = false;
         EventBus.getDefault().post(event);
 
         // Posted before finish, so subscribers get the event while the activity still exists.

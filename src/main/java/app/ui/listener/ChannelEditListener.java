@@ -27,6 +27,6 @@ public class ChannelEditListener implements View.OnClickListener {
 
         // Runs after the flag flip in both branches, so the adapter always gets the state just
         // set.
-        channelActivity.myChannelAdapter.setEditing(channelActivity.isEditing);
+        channelActivity.myChannelAdapter.setEditMode(channelActivity.isEditing);
     }
 }

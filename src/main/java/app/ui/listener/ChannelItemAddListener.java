@@ -24,7 +24,7 @@ public class ChannelItemAddListener implements ItemClickListener {
     public void onItemClick(View view, int position) {
         ChannelItem item = activity.selectedItems.get(position);
         if (ChannelActivity
-            .isLoggedIn(activity)) {
+            .isUserLoggedIn(activity)) {
 
             activity.subscribeChannelAt(item,
                 position);
@@ -37,7 +37,7 @@ public class ChannelItemAddListener implements ItemClickListener {
 
             // Local save is not written to the cache here; removal does write it.
             ChannelActivity
-                .deselectChannelFrom(activity,
+                .applyDeselect(activity,
                     item, position);
         }
     }

@@ -27,6 +27,6 @@ public class ChannelItemAddListener2 implements DisposeDataListener {
 
     @Override
     public void onSuccess(String responseObj) {
-        ChannelActivity.selectChannelFrom(channelActivity, item, position);
+        ChannelActivity.applySelect(channelActivity, item, position);
     }
 }

@@ -30,7 +30,7 @@ public class ChannelItemClickListener implements ItemClickListener {
         // 非固定栏目可以删除
         if (!item.isFixed()) {
             // Guests edit the local cache; logged-in users go through unsubscribeChannel.
-            if (!ChannelActivity.isLoggedIn(
+            if (!ChannelActivity.isUserLoggedIn(
                 activity)) {
 
                 final String chnnId = item
@@ -54,7 +54,7 @@ public class ChannelItemClickListener implements ItemClickListener {
                     activity.savedChannels);
 
                 ChannelActivity
-                    .selectChannelFrom(activity,
+                    .applySelect(activity,
                         item, position);
             } else {
 

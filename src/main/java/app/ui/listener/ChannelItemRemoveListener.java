@@ -26,6 +26,6 @@ public class ChannelItemRemoveListener implements DisposeDataListener {
 
     @Override
     public void onSuccess(String responseObj) {
-        ChannelActivity.deselectChannelFrom(channelActivity, item, position);
+        ChannelActivity.applyDeselect(channelActivity, item, position);
     }
 }

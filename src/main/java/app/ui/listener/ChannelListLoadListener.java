@@ -37,7 +37,7 @@ public class ChannelListLoadListener implements DisposeDataListener {
 
         // Appends rather than replaces, so a second successful load duplicates the groups.
         channelActivity.channelTypes.addAll(
-                (Collection) gson.a(responseObj, new ChannelListTypeToken(this).getType()));
+                (Collection) gson.fromJson(responseObj, new ChannelListTypeToken(this).getType()));
 
         // Drop channels the user already follows from the available groups
         for (ChannelItem item : Constant.listLikeChannels.get(channelActivity.menuid)) {

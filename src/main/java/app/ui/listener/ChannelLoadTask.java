@@ -22,7 +22,7 @@ public class ChannelLoadTask implements Runnable {
     public void run() {
         String url = Constant.URL + "app/onDemand/getUsableChannelList";
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.sslSocketFactory(SslConfig.getSSLSocketFactory());
+        builder.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
         builder.hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient client = builder.build();
         Request.Builder builder1 = new Request.Builder();

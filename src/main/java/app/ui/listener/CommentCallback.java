@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.Comment;
@@ -50,13 +50,13 @@ public class CommentCallback implements Callback {
                 if (item.getTopList() != null && item.getTopList().size() > 0) {
                     // Entries are appended and not replaced, so callers must clear the list first
                     // if they want a full reload.
-                    LiveDetailActivity.getComments(activity).addAll(item.getTopList());
+                    activity.comments.addAll(item.getTopList());
                 }
                 if (item.getNormalList() != null && item.getNormalList().size() > 0) {
-                    LiveDetailActivity.getComments(activity).addAll(item.getNormalList());
+                    activity.comments.addAll(item.getNormalList());
                 }
                 // Message 1 makes LiveDetailHandler redraw the comments on its own thread.
-                LiveDetailActivity.getHandler(activity).sendEmptyMessage(1);
+                activity.handler.sendEmptyMessage(1);
             }
         }
     }

@@ -15,7 +15,7 @@ public class CommentLoadMoreListener implements OnLoadMoreListener {
         this.activity = activity;
     }
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.loadMore();
     }
 }

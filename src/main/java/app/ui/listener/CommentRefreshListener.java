@@ -15,7 +15,7 @@ public class CommentRefreshListener implements OnRefreshListener {
        this.activity = activity;
     }
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.refresh();
     }
 }

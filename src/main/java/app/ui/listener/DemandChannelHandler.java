@@ -37,10 +37,10 @@ public class DemandChannelHandler extends Handler {
         } else if (msg.what == 2) {
             demandChannelActivity.editLayout.setVisibility(View.VISIBLE);
             demandChannelActivity.selectedAdapter.notifyDataSetChanged();
-            demandChannelActivity.demandAdapter.notifyDataSetChanged();
+            demandChannelActivity.myChannelAdapter.notifyDataSetChanged();
             demandChannelActivity.typeAdapter.notifyDataSetChanged();
         } else if (msg.what == 3) {
-            demandChannelActivity.demandAdapter.notifyDataSetChanged();
+            demandChannelActivity.myChannelAdapter.notifyDataSetChanged();
         } else if (msg.what == 4) {
             demandChannelActivity.editLayout.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.ChannelItem;

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.bean.ApiResult;
-import app.event.CommentCountEvent;
+import app.ui.helper.ApiResult;
+import app.model.Counter;
 
 import com.veldato.module.common.Model.Comment;
 import com.veldato.nanming.activity.DemandDetailActivity;
@@ -56,7 +56,7 @@ public class DemandCommentCallback implements Callback {
                     activity.getHandler().sendEmptyMessage(1);
                 }
                 // The count event carries the whole accumulated list size, not just this page.
-                EventBus.getDefault().post(new CommentCountEvent(activity.getCommentList().size()));
+                EventBus.getDefault().post(new Counter(activity.getCommentList().size()));
             }else{
                 activity.showCommentEmpty();
 

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.bean.ApiResult;
+import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.Model.DemandModel;
 import com.veldato.nanming.activity.DemandDetailActivity;

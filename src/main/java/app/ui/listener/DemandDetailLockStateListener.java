@@ -14,7 +14,7 @@ public class DemandDetailLockStateListener implements LockClickListener {
     }
 
     @Override
-    public void a(View view, boolean lock) {
+    public void onClick(View view, boolean lock) {
         if (DemandDetailActivity.getOrientationUtils(owner) != null) {
             DemandDetailActivity.getOrientationUtils(owner).setEnable(!lock);
         }

@@ -14,22 +14,22 @@ public class DemandDetailPlayerCallback extends GSYSampleCallBack {
     }
 
     @Override
-    public void h(String url, Object... objects) {
-        super.h(url, objects);
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
         DemandDetailActivity.getCommentContainer(owner).setVisibility(View.VISIBLE);
         owner.videoPlayer.setVisibility(View.GONE);
     }
 
     @Override
-    public void j(String url, Object... objects) {
-        super.j(url, objects);
+    public void onQuitFullscreen(String url, Object... objects) {
+        super.onQuitFullscreen(url, objects);
         if (DemandDetailActivity.getOrientationUtils(owner) != null)
             DemandDetailActivity.getOrientationUtils(owner).backToProtVideo();
     }
 
     @Override
-    public void m(String url, Object... objects) {
-        super.m(url, objects);
+    public void onPrepared(String url, Object... objects) {
+        super.onPrepared(url, objects);
         DemandDetailActivity.getOrientationUtils(owner).setEnable(true);
         DemandDetailActivity.setInFullscreen(owner, true);
     }

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 
 import app.util.CacheHelper;
-import app.model.ApiResult;
+import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
 
 import com.veldato.module.common.Model.DemandList;

@@ -23,12 +23,12 @@ public class GuideBannerTarget extends GlideDrawableImageViewTarget {
 
     @Override
     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-        super.a(resource, glideAnimation);
+        super.onResourceReady(resource, glideAnimation);
         if (position == 0) {
-            GuideActivity.getSkipLayout(adapter.owner).setVisibility(View.VISIBLE);
+            GuideActivity.getSkipLayout(adapter.guideActivity).setVisibility(View.VISIBLE);
 
             // 计时器
-            adapter.owner.timer.schedule(adapter.owner.task, 100, 1000);
+            adapter.guideActivity.timer.schedule(adapter.guideActivity.task, 100, 1000);
         }
         bannerImage.setImageDrawable(resource);
     }

@@ -18,7 +18,7 @@ public final class HeadLineOrientationFactory extends Lambda<OrientationUtils> i
   public final OrientationUtils invoke() {
     // The videoplay view must already be in the layout and be a StandardGSYVideoPlayer, or the
     // cast throws.
-    return new OrientationUtils(this.activity, (StandardGSYVideoPlayer)this.activity.findCachedView(R.id.videoplay));
+    return new OrientationUtils(this.activity, (StandardGSYVideoPlayer)this.activity.findViewById(R.id.videoplay));
   }
 
   public HeadLineOrientationFactory(HeadLinePostActivity activity) {

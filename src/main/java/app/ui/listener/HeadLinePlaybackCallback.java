@@ -13,24 +13,24 @@ public final class HeadLinePlaybackCallback extends GSYSampleCallBack {
   public final HeadLinePostActivity activity;
 
   @Override
-  public void m(String url, Object... objects) {
+  public void onPrepared(String url, Object... objects) {
     // Copies the varargs before calling super, so super gets the same values in a new array.
-    super.m(url, Arrays.copyOf(objects, objects.length));
+    super.onPrepared(url, Arrays.copyOf(objects, objects.length));
     // Rotation is turned on and the fullscreen flag is set after the super call for this event.
     HeadLinePostActivity.orientationUtilsOf(this.activity).setEnable(true);
     HeadLinePostActivity.setFullScreen(this.activity, true);
   }
 
   @Override
-  public void j(String url, Object... objects) {
-    super.j(url, Arrays.copyOf(objects, objects.length));
+  public void onQuitFullscreen(String url, Object... objects) {
+    super.onQuitFullscreen(url, Arrays.copyOf(objects, objects.length));
     // This event returns the orientation helper to portrait after the super call.
     HeadLinePostActivity.orientationUtilsOf(this.activity).backToProtVideo();
   }
 
   @Override
-  public void h(String url, Object... objects) {
-    super.h(url, Arrays.copyOf(objects, objects.length));
+  public void onAutoComplete(String url, Object... objects) {
+    super.onAutoComplete(url, Arrays.copyOf(objects, objects.length));
   }
 
   public HeadLinePlaybackCallback(HeadLinePostActivity activity) {

@@ -17,7 +17,7 @@ public final class HeadLinePlayerClickListener implements View.OnClickListener {
     // The orientation helper is updated before fullscreen starts. The videoplay view must be a
     // StandardGSYVideoPlayer, or the cast throws.
     HeadLinePostActivity.orientationUtilsOf(this.activity).resolveByClick();
-    ((StandardGSYVideoPlayer)this.activity.findCachedView(R.id.videoplay)).startWindowFullscreen(this.activity, true, true);
+    ((StandardGSYVideoPlayer)this.activity.findViewById(R.id.videoplay)).startWindowFullscreen(this.activity, true, true);
   }
 
   public HeadLinePlayerClickListener(HeadLinePostActivity activity) {

@@ -14,7 +14,7 @@ public final class HeadLinePostListener implements LockClickListener {
         this.headLinePostActivity = headLinePostActivity;
     }
     @Override
-    public final void a(View view, boolean locked) {
+    public final void onClick(View view, boolean locked) {
         // While the screen is locked, auto-rotation is turned off; unlocking turns it back on.
         HeadLinePostActivity.orientationUtilsOf(this.headLinePostActivity).setEnable(!locked);
     }

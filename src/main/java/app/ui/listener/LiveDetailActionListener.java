@@ -16,8 +16,8 @@ public class LiveDetailActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        liveDetailActivity.resetCommentList();
+        liveDetailActivity.refreshCommentList();
         // Sends the literal type code "3" together with the live id.
-        liveDetailActivity.fetchCommentList("3", LiveDetailActivity.getLive(liveDetailActivity).getLiveid());
+        liveDetailActivity.fetchCommentList("3", liveDetailActivity.live.getLiveid());
     }
 }

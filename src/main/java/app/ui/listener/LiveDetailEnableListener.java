@@ -17,10 +17,10 @@ public class LiveDetailEnableListener implements LockClickListener {
     }
 
     @Override
-    public void a(View v, boolean isLandscape) {
+    public void onClick(View v, boolean isLandscape) {
         // Guards against the orientation helper not being created yet.
-        if (LiveDetailActivity.getOrientationUtils(liveDetailActivity) != null) {
-            LiveDetailActivity.getOrientationUtils(liveDetailActivity).setEnable(!isLandscape);
+        if (liveDetailActivity.orientationUtils != null) {
+            liveDetailActivity.orientationUtils.setEnable(!isLandscape);
         }
     }
 }

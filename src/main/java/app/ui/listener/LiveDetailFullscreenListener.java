@@ -17,7 +17,7 @@ public class LiveDetailFullscreenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Called with no null check, unlike the other callers of the orientation helper.
-        LiveDetailActivity.getOrientationUtils(liveDetailActivity).resolveByClick();
+        liveDetailActivity.orientationUtils.resolveByClick();
 
         liveDetailActivity.videoPlayer.startWindowFullscreen(liveDetailActivity, true, true);
     }

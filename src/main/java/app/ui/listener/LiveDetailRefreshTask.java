@@ -13,6 +13,6 @@ public class LiveDetailRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.fetchCommentList("3", LiveDetailActivity.getLive(activity).getLiveid());
+        activity.fetchCommentList("3", activity.live.getLiveid());
     }
 }

@@ -17,27 +17,27 @@ public class LiveDetailVideoCallback extends GSYSampleCallBack {
     }
 
     @Override
-    public void h(String url, Object... objects) {
-        super.h(url, objects);
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
         // Shows the completion view and hides the player.
-        LiveDetailActivity.getCompletionView(liveDetailActivity).setVisibility(View.VISIBLE);
+        liveDetailActivity.bottomLayout.setVisibility(View.VISIBLE);
         liveDetailActivity.videoPlayer.setVisibility(View.GONE);
     }
 
     @Override
-    public void j(String url, Object... objects) {
-        super.j(url, objects);
-        // Null-checked here, unlike m(), which would throw if the helper is missing.
-        if (LiveDetailActivity.getOrientationUtils(liveDetailActivity) != null) {
-            LiveDetailActivity.getOrientationUtils(liveDetailActivity).backToProtVideo();
+    public void onQuitFullscreen(String url, Object... objects) {
+        super.onQuitFullscreen(url, objects);
+        // Null-checked here, unlike onPrepared(), which would throw if the helper is missing.
+        if (liveDetailActivity.orientationUtils != null) {
+            liveDetailActivity.orientationUtils.backToProtVideo();
         }
     }
 
     @Override
-    public void m(String url, Object... objects) {
-        super.m(url, objects);
+    public void onPrepared(String url, Object... objects) {
+        super.onPrepared(url, objects);
         // Allows rotation and marks the activity as playing.
-        LiveDetailActivity.getOrientationUtils(liveDetailActivity).setEnable(true);
-        LiveDetailActivity.setPlaying(liveDetailActivity, true);
+        liveDetailActivity.orientationUtils.setEnable(true);
+        liveDetailActivity.videoReady = true;
     }
 }

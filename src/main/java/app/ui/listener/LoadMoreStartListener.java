@@ -10,7 +10,7 @@ public final class LoadMoreStartListener implements OnLoadMoreListener {
     }
 
     @Override
-    public final void b(RefreshLayout it) {
+    public final void onLoadMore(RefreshLayout it) {
         it.finishLoadMore();
     }
 }

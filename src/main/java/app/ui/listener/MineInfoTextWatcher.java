@@ -25,12 +25,12 @@ public class MineInfoTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The button hides only when both fields are unchanged; the other watcher keeps the
         // nickname flag in step.
-        if (MineInfoActivity.getAgeText(activity).contentEquals(s) && !MineInfoActivity.isNicknameModified(activity)) {
-            MineInfoActivity.setAgeModified(activity, false);
-            MineInfoActivity.getFinish(activity).setVisibility(View.GONE);
+        if (activity.ageText.contentEquals(s) && !activity.nicknameModified) {
+            activity.ageModified = false;
+            activity.finish.setVisibility(View.GONE);
         } else {
-            MineInfoActivity.setAgeModified(activity, true);
-            MineInfoActivity.getFinish(activity).setVisibility(View.VISIBLE);
+            activity.ageModified = true;
+            activity.finish.setVisibility(View.VISIBLE);
         }
     }
 

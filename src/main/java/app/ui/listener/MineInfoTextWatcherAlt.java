@@ -24,12 +24,12 @@ public class MineInfoTextWatcherAlt implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (MineInfoActivity.getNicknameText(activity).contentEquals(s) && !MineInfoActivity.isAgeModified(activity)) {
-            MineInfoActivity.setNicknameModified(activity, false);
-            MineInfoActivity.getFinish(activity).setVisibility(View.GONE);
+        if (activity.nicknameText.contentEquals(s) && !activity.ageModified) {
+            activity.nicknameModified = false;
+            activity.finish.setVisibility(View.GONE);
         } else {
-            MineInfoActivity.setNicknameModified(activity, true);
-            MineInfoActivity.getFinish(activity).setVisibility(View.VISIBLE);
+            activity.nicknameModified = true;
+            activity.finish.setVisibility(View.VISIBLE);
         }
     }
 

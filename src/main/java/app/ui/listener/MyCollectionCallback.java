@@ -21,20 +21,20 @@ public class MyCollectionCallback implements DisposeDataListener {
     public void onFailure(String error) {
         // On failure, cached JSON is shown only when the activity allows it; otherwise the offline
         // view is shown.
-        if(MyCollecttionActivity.shouldUseCache(activity)){
+        if(activity.mNetConnected){
             String result = CacheHelper.getString((Context) activity,"mycollection",null);
             Gson jsonParser = new Gson();
             // An empty or missing cache leaves the current view untouched.
             if(!TextUtils.isEmpty(result)){
-                activity.setMyCollect(jsonParser.fromJson(result, MyCollectItem.class));
+                activity.collect = jsonParser.fromJson(result, MyCollectItem.class);
                 // Parsing can yield null, so stop before reading the list.
-                if (activity.getMyCollect() == null) {
+                if (activity.collect == null) {
                     return;
                 }
-                MyCollecttionActivity.getAdapter(activity).setData(activity.getMyCollect().getList());
-                MyCollecttionActivity.getAdapter(activity).notifyDataSetChanged();
+                activity.adapter.setArticles(activity.collect.getList());
+                activity.adapter.notifyDataSetChanged();
 
-                if(MyCollecttionActivity.getAdapter(activity).getItemCount()==0){
+                if(activity.adapter.getItemCount()==0){
                     activity.showEmpty(2131558551,2131427392);
                 }else{
                     activity.showContent();
@@ -50,14 +50,14 @@ public class MyCollectionCallback implements DisposeDataListener {
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing so the failure path can replay it later.
         CacheHelper.put(activity,"mycollection",responseObj);
-        activity.setMyCollect(jsonParser.fromJson(responseObj, MyCollectItem.class));
+        activity.collect = jsonParser.fromJson(responseObj, MyCollectItem.class);
         // Items are appended to the accumulated cache, so repeated successes grow the shown list
         // rather than replace it.
-        activity.cache.addAll(activity.getMyCollect().getList());
-        MyCollecttionActivity.getAdapter(activity).setData(activity.cache);
-        MyCollecttionActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.articles.addAll(activity.collect.getList());
+        activity.adapter.setArticles(activity.articles);
+        activity.adapter.notifyDataSetChanged();
         // The empty view is decided from the adapter count after the data is set.
-        if(MyCollecttionActivity.getAdapter(activity).getItemCount()==0){
+        if(activity.adapter.getItemCount()==0){
             activity.showEmpty(2131558551,2131427392);
         }else{
             activity.showContent();

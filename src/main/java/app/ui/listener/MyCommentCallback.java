@@ -19,16 +19,16 @@ public class MyCommentCallback implements DisposeDataListener {
     @Override
     public void onFailure(String error) {
         // Same cache fallback as the collection callback, under the "mycomments" key.
-        if (MyCommentActivity.shouldUseCache(activity)) {
+        if (MyCommentActivity.isNetConnected(activity)) {
             String result = CacheHelper.getString((Context) activity, "mycomments", null);
             Gson jsonParser = new Gson();
             if (!TextUtils.isEmpty(result)) {
-                activity.setMyComment(jsonParser.fromJson(result, MyCommentItem.class));
+                MyCommentActivity.setCommentItem(activity, jsonParser.fromJson(result, MyCommentItem.class));
                 // A null parse result leaves the view as it was.
-                if (activity.getMyComment() == null) {
+                if (MyCommentActivity.getCommentItem(activity) == null) {
                     return;
                 }
-                MyCommentActivity.getAdapter(activity).setData(activity.getMyComment().getList());
+                MyCommentActivity.getAdapter(activity).setCommentList(MyCommentActivity.getCommentItem(activity).getList());
                 MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
                 if (MyCommentActivity.getAdapter(activity).getItemCount() == 0) {
                     activity.showEmpty(2131558552, 2131427393);
@@ -48,10 +48,10 @@ public class MyCommentCallback implements DisposeDataListener {
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing for offline replay.
         CacheHelper.put(activity,"mycomments",responseObj);
-        activity.setMyComment(jsonParser.fromJson(responseObj, MyCommentItem.class));
+        MyCommentActivity.setCommentItem(activity, jsonParser.fromJson(responseObj, MyCommentItem.class));
         // New items are appended to the running cache, which pages accumulate into.
-        activity.cache.addAll(activity.getMyComment().getList());
-        MyCommentActivity.getAdapter(activity).setData(activity.cache);
+        activity.commentList.addAll(MyCommentActivity.getCommentItem(activity).getList());
+        MyCommentActivity.getAdapter(activity).setCommentList(activity.commentList);
         MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
         if(MyCommentActivity.getAdapter(activity).getItemCount()==0){
             activity.showEmpty(2131558552,2131427393);

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.os.Message;
 
-import app.bean.ApiResult;
+import app.ui.helper.ApiResult;
 import app.model.NetErrorEvent;
 
 import com.veldato.nanming.activity.MyJoinActivity;
@@ -40,13 +40,13 @@ public class MyJoinCallback implements Callback {
             String result = jsonParser.toJson(apiResult.getResult());
             // The generic result is re-serialized and parsed with the type token into a typed
             // list.
-            activity.setJoinList((List) jsonParser.fromJson(result,new ActivityListTypeToken(this).getType()));
+            MyJoinActivity.setJoinList(activity, (List) jsonParser.fromJson(result,new ActivityListTypeToken(this).getType()));
             msg.what=0;
         }else{
             msg.what=1;
             msg.obj=apiResult.getErrormsg();
         }
         // Exactly one message is sent per response, 0 on success or 1 with the error text.
-        activity.getHandler().sendMessage(msg);
+        MyJoinActivity.getHandler(activity).sendMessage(msg);
     }
 }

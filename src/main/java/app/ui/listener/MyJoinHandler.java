@@ -19,9 +19,9 @@ public class MyJoinHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // A new adapter and layout manager are made on each message 0.
-                activity.setAdapter(activity.new JoinAdapter(activity,activity.getJoinList()));
-                activity.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
-                activity.getRecyclerView().setAdapter(activity.getAdapter());
+                MyJoinActivity.setAdapter(activity, activity.new JoinAdapter(activity,MyJoinActivity.getJoinList(activity)));
+                MyJoinActivity.getRecyclerView(activity).setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
+                MyJoinActivity.getRecyclerView(activity).setAdapter(MyJoinActivity.getAdapter(activity));
                 break;
             case 1:
                 activity.toast(msg.obj.toString());

@@ -26,7 +26,7 @@ public class OutLinkArticleListener implements DisposeDataListener {
     public void onSuccess(String responseObj) {
         Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(responseObj)) {
-            owner.article = jsonParser.b(responseObj, Article.class);
+            owner.article = jsonParser.fromJson(responseObj, Article.class);
             owner.showArticle(owner.article);
         } else {
             owner.showEmpty();

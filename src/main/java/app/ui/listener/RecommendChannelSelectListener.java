@@ -22,23 +22,23 @@ public final class RecommendChannelSelectListener implements OnChannelSelectList
     @Override
     public final void onChannelSelected(int leftPosition, MediaSubscripChannelModel model) {
         // Tapping the tab that is already selected does nothing, so the right list is not rebuilt.
-        if (RecommendSubscribeActivity.getLeftPositionOf(recommendActivity) != leftPosition) {
+        if (recommendActivity.getLeftcurrentposition() != leftPosition) {
             // The new position is stored before the list is read, so later taps compare against
             // it.
-            RecommendSubscribeActivity.setLeftPositionOf(recommendActivity, leftPosition);
-            Object channelObject = RecommendSubscribeActivity.getChannelModelsOf(recommendActivity).get(leftPosition);
+            recommendActivity.setLeftcurrentposition(leftPosition);
+            Object channelObject = recommendActivity.getChannelModels().get(leftPosition);
             // This check fails at once if the channel entry at that position is null.
             Intrinsics.checkExpressionValueIsNotNull(channelObject, "channelModels[position]");
             MediaSubscripChannelModel channelModel = (MediaSubscripChannelModel) channelObject;
             // A null or empty sub-list shows the empty state on the right panel and leaves the
             // list untouched.
             if (channelModel.getSubList() == null || channelModel.getSubList().size() == 0) {
-                ((StatefulLayout) recommendActivity.findCachedView(R.id.rightState)).showEmpty(2131558524, 2131427388);
+                ((StatefulLayout) recommendActivity.findViewById(R.id.rightState)).showEmpty(2131558524, 2131427388);
             } else {
                 RecommendSubscribeActivity activity = recommendActivity;
                 List<SubListBean> subList = channelModel.getSubList();
                 Intrinsics.checkExpressionValueIsNotNull(subList, "channelModel.subList");
-                RecommendSubscribeActivity.refreshRightListOf(activity, subList);
+                activity.updateRightList(subList);
             }
         }
     }

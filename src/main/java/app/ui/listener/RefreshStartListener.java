@@ -10,7 +10,7 @@ public final class RefreshStartListener implements OnRefreshListener {
     }
 
     @Override
-    public final void a(RefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.finishRefresh();
     }
 }

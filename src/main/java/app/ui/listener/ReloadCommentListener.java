@@ -15,10 +15,10 @@ public class ReloadCommentListener implements OnReturnValue<Boolean> {
     }
 
     @Override
-    public void a(Boolean o) {
+    public void onValue(Boolean o) {
         // Only true triggers the reload; false leaves the page as it is.
         if (o) {
-            WebViewActivity.getWebView(webViewActivity).callJsMethod("reloadCommentPage", new String[0]);
+            webViewActivity.webView.callHandler("reloadCommentPage", new String[0]);
         }
     }
 }

@@ -16,7 +16,7 @@ public class SearchRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         searchActivity.refresh();
     }
 }

@@ -30,11 +30,11 @@ public class SearchResultLoadListener implements DisposeDataListener {
         Gson gson = new Gson();
 
         if (!TextUtils.isEmpty(responseObj)) {
-            searchActivity.articles = (List) gson.a(responseObj, new ArticleListTypeToken(this).getType());
-            SearchActivity.getResultAdapter(searchActivity).setData(searchActivity.articles);
+            searchActivity.articles = (List) gson.fromJson(responseObj, new ArticleListTypeToken(this).getType());
+            SearchActivity.getResultAdapter(searchActivity).setArticles(searchActivity.articles);
             SearchActivity.getResultAdapter(searchActivity).notifyDataSetChanged();
 
-            // Reads the adapter count after setData, so a parsed empty list also shows the empty
+            // Reads the adapter count after setArticles, so a parsed empty list also shows the empty
             // state.
             if (SearchActivity.getResultAdapter(searchActivity).getItemCount() == 0) {
                 searchActivity.showEmpty(2131558554, 2131427399);

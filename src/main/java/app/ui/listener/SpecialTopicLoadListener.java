@@ -42,7 +42,7 @@ public class SpecialTopicLoadListener implements DisposeDataListener {
 
         // An empty body stops the spinners but changes neither the list nor the view state.
         if (!TextUtils.isEmpty(responseObj)) {
-            ResultData<Article> result = (ResultData<Article>) gson.a(responseObj,
+            ResultData<Article> result = (ResultData<Article>) gson.fromJson(responseObj,
                     new ArticleResultTypeToken(this).getType());
 
             // A first page replaces the list; later pages are appended to it.
@@ -51,7 +51,7 @@ public class SpecialTopicLoadListener implements DisposeDataListener {
             }
 
             // Load-more stays enabled only while more pages remain.
-            SpecialTopicActivity.getRefreshLayout(specialTopicActivity).a(!result.isIsLastPage());
+            SpecialTopicActivity.getRefreshLayout(specialTopicActivity).setEnableLoadMore(!result.isIsLastPage());
             SpecialTopicActivity.getArticles(specialTopicActivity).addAll(result.getList());
             SpecialTopicActivity.getAdapter(specialTopicActivity).notifyDataSetChanged();
 

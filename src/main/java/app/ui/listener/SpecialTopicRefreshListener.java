@@ -17,14 +17,14 @@ public class SpecialTopicRefreshListener implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset before loading so the request asks for the first page.
         SpecialTopicActivity.setPageNo(specialTopicActivity, 1);
         specialTopicActivity.loadArticles();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         SpecialTopicActivity.nextPageNo(specialTopicActivity);
         specialTopicActivity.loadArticles();
     }

@@ -15,10 +15,10 @@ public final class SubDetailLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore(RefreshLayout refreshLayout) {
         // The page number goes up before the request, so a failed load still leaves the counter
         // advanced.
-        SubDetailArticleActivity.setPage(activity,SubDetailArticleActivity.readPage(activity)+1);
-        SubDetailArticleActivity.setShowContent(activity , false);
+        activity.setPage(activity.getPage()+1);
+        activity.setShowContent(false);
         // 加载下一页
-        SubDetailArticleActivity.readPresenter(activity).loadSubArticle(SubDetailArticleActivity.readArticleModel(activity).getSubscriptionid(), SubDetailArticleActivity.readPage(activity));
+        activity.getPresenter().loadSubArticle(activity.getArticleModel().getSubscriptionid(), activity.getPage());
     }
 
     public SubDetailLoadMoreListener(SubDetailArticleActivity activity) {

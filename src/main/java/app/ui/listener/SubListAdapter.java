@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.tool.KeyUtil;
+import app.article.util.TagUtils;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
@@ -68,16 +68,16 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
         SubListBean bean = list.get(position);
         String url = bean.getCover_url();
         if (!TextUtils.isEmpty(url)) {
-            String md5 = KeyUtil.toKey(url);
+            String md5 = TagUtils.toTag(url);
             // The key is kept as a tag on the logo so a reused row does not reload the same image;
-            // the check compares references, not text, so an equal key from a new toKey call still
+            // the check compares references, not text, so an equal key from a new toTag call still
             // reloads.
             if (holder.logo.getTag(holder.logo.getId()) != md5) {
                 holder.logo.setTag(holder.logo.getId(), md5);
                 DrawableTypeRequest image = Glide.with(context).load(url);
                 // A fallback image is shown if loading fails.
                 image.error(2131427401);
-                image.b(holder.logo);
+                image.into(holder.logo);
             }
         }
         holder.tv_title.setText(bean.getSubscription_name());

@@ -17,7 +17,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SubDetailArticleActivity.readPresenter(activity).loadSubArticle(SubDetailArticleActivity.readArticleModel(activity).getSubscriptionid(), SubDetailArticleActivity.readPage(activity));
-        SubDetailArticleActivity.setShowContent(activity, true);
+        activity.getPresenter().loadSubArticle(activity.getArticleModel().getSubscriptionid(), activity.getPage());
+        activity.setShowContent(true);
     }
 }

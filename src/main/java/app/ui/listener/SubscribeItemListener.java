@@ -18,29 +18,29 @@ public final class SubscribeItemListener implements SubListAdapter.OnSubListList
 
     @Override
     public void onSubscribeClick(SubListBean bean, int position) {
-        MyMediaSubscribeActivity.setPendingNotify(owner, true);
-        if (TextUtils.isEmpty(MyMediaSubscribeActivity.getUserToken(owner))) {
+        owner.setPendingNotify(true);
+        if (TextUtils.isEmpty(owner.getUserToken())) {
             if (bean.isHaveSub()) {
                 // 取消订阅
                 bean.setHaveSub(false);
                 bean.setSub(false);
-                MyMediaSubscribeActivity.getSubLists(owner).set(position, bean);
-                MyMediaSubscribeActivity.getSubscriptionAdapter(owner).notifyItemChanged(position);
-                MyMediaSubscribeActivity.getTempLocal(owner).remove(bean);
+                owner.getSubLists().set(position, bean);
+                owner.getSubscriptionAdapter().notifyItemChanged(position);
+                owner.getTempLocal().remove(bean);
             } else {
                 // 新订阅
                 bean.setHaveSub(true);
                 bean.setSub(true);
-                MyMediaSubscribeActivity.getTempLocal(owner).add(bean);
+                owner.getTempLocal().add(bean);
             }
-            MyMediaSubscribeActivity.getSubLists(owner).set(position, bean);
-            MyMediaSubscribeActivity.getSubscriptionAdapter(owner).notifyItemChanged(position);
-            CacheHelper.put(owner, "UserSubList", MyMediaSubscribeActivity.getTempLocal(owner));
+            owner.getSubLists().set(position, bean);
+            owner.getSubscriptionAdapter().notifyItemChanged(position);
+            CacheHelper.put(owner, "UserSubList", owner.getTempLocal());
         } else {
             if (bean.isHaveSub()) {
-                MyMediaSubscribeActivity.getPresenter(owner).unsubscribe(bean.getSubscriptionid(), position);
+                owner.getMPresenter().unsubscribe(bean.getSubscriptionid(), position);
             } else {
-                MyMediaSubscribeActivity.getPresenter(owner).subscribe(bean.getSubscriptionid(), position);
+                owner.getMPresenter().subscribe(bean.getSubscriptionid(), position);
             }
         }
     }

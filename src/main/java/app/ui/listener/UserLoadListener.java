@@ -35,7 +35,7 @@ public class UserLoadListener implements DisposeDataListener {
             return;
         }
         Gson gson = new Gson();
-        User user = gson.b(responseObj, User.class);
+        User user = gson.fromJson(responseObj, User.class);
         // A body that parses to null leaves both the user and the token as they were.
         if (user != null) {
             Constant.user =user;

@@ -17,7 +17,7 @@ public class VideoDetailArticleListener implements DisposeDataListener {
 
     @Override
     public void onFailure(String reasonObj) {
-        if (!VideoOrAudioDetailActivity.isNetConnected(owner)) {
+        if (!owner.mNetConnected) {
             owner.showOffLine();
         }
     }
@@ -26,8 +26,8 @@ public class VideoDetailArticleListener implements DisposeDataListener {
     public void onSuccess(String responseObj) {
         Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(responseObj)) {
-            VideoOrAudioDetailActivity.setArticle(owner, jsonParser.b(responseObj, Article.class));
-            owner.showArticle(VideoOrAudioDetailActivity.getArticle(owner));
+            owner.article = jsonParser.fromJson(responseObj, Article.class);
+            owner.showArticle(owner.article);
         }
     }
 }

@@ -24,13 +24,13 @@ public class VideoDetailCommentListener implements DisposeDataListener {
     public void onSuccess(String responseObj) {
         Gson jsonParser = new Gson();
         if (!TextUtils.isEmpty(responseObj)) {
-            Comment comment = jsonParser.b(responseObj, Comment.class);
+            Comment comment = jsonParser.fromJson(responseObj, Comment.class);
             if (comment != null) {
                 if (comment.getTopList() != null && comment.getTopList().size() > 0) {
-                    VideoOrAudioDetailActivity.getCommentItems(owner).addAll(comment.getTopList());
+                    owner.commentItems.addAll(comment.getTopList());
                 }
                 if (comment.getNormalList() != null && comment.getNormalList().size() > 0) {
-                    VideoOrAudioDetailActivity.getCommentItems(owner).addAll(comment.getNormalList());
+                    owner.commentItems.addAll(comment.getNormalList());
                 }
             }
             owner.refreshComments();

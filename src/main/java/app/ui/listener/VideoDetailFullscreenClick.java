@@ -14,7 +14,7 @@ public class VideoDetailFullscreenClick implements android.view.View.OnClickList
     @Override
     public void onClick(View view) {
         //直接横屏
-        VideoOrAudioDetailActivity.getOrientationUtils(owner).resolveByClick();
+        owner.orientationUtils.resolveByClick();
         //第一个true是否需要隐藏actionbar，第二个true是否需要隐藏statusbar
         owner.videoPlayer.startWindowFullscreen(owner, true, true);
     }

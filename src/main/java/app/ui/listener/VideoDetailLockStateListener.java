@@ -14,9 +14,9 @@ public class VideoDetailLockStateListener implements LockClickListener {
     }
 
     @Override
-    public void a(View view, boolean lock) {
-        if (VideoOrAudioDetailActivity.getOrientationUtils(owner) != null) {
-            VideoOrAudioDetailActivity.getOrientationUtils(owner).setEnable(!lock);
+    public void onClick(View view, boolean lock) {
+        if (owner.orientationUtils != null) {
+            owner.orientationUtils.setEnable(!lock);
         }
     }
 }

@@ -14,23 +14,23 @@ public class VideoDetailPlayerCallback extends GSYSampleCallBack {
     }
 
     @Override
-    public void h(String url, Object... objects) {
-        super.h(url, objects);
-        VideoOrAudioDetailActivity.getBottomLayout(owner).setVisibility(View.VISIBLE);
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
+        owner.bottomLayout.setVisibility(View.VISIBLE);
         owner.videoPlayer.setVisibility(View.GONE);
     }
 
     @Override
-    public void j(String url, Object... objects) {
-        super.j(url, objects);
-        if (VideoOrAudioDetailActivity.getOrientationUtils(owner) != null)
-            VideoOrAudioDetailActivity.getOrientationUtils(owner).backToProtVideo();
+    public void onQuitFullscreen(String url, Object... objects) {
+        super.onQuitFullscreen(url, objects);
+        if (owner.orientationUtils != null)
+            owner.orientationUtils.backToProtVideo();
     }
 
     @Override
-    public void m(String url, Object... objects) {
-        super.m(url, objects);
-        VideoOrAudioDetailActivity.getOrientationUtils(owner).setEnable(true);
-        VideoOrAudioDetailActivity.setVideoStarted(owner, true);
+    public void onPrepared(String url, Object... objects) {
+        super.onPrepared(url, objects);
+        owner.orientationUtils.setEnable(true);
+        owner.isVideoStarted = true;
     }
 }

@@ -17,16 +17,16 @@ public class SegmentTabClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         int position = (int) v.getTag();
         // Clicking the current tab only reports a reselect; the selection is not changed again.
-        if (SegmentTabLayout.a(tabLayout) != position) {
+        if (tabLayout.mCurrentTab != position) {
             tabLayout.setCurrentTab(position);
-            if (SegmentTabLayout.b(tabLayout) != null) {
+            if (tabLayout.mListener != null) {
                 // The listener is fetched again on each use, and the null check allows tabs
                 // without one.
-                SegmentTabLayout.b(tabLayout).onTabSelect(position);
+                tabLayout.mListener.onTabSelect(position);
             }
         } else {
-            if (SegmentTabLayout.b(tabLayout) != null) {
-                SegmentTabLayout.b(tabLayout).onTabReselect(position);
+            if (tabLayout.mListener != null) {
+                tabLayout.mListener.onTabReselect(position);
             }
         }
     }

@@ -13,23 +13,23 @@ public class SlidingTabClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // The position comes from the view's index in its container, not from a tag.
-        int position = SlidingTabLayout.a(tabLayout).indexOfChild(v);
+        int position = tabLayout.mTabsContainer.indexOfChild(v);
         // A view that is not a child gives -1 and the click is ignored.
         if (position != -1) {
-            if (SlidingTabLayout.b(tabLayout).getCurrentItem() != position) {
+            if (tabLayout.mViewPager.getCurrentItem() != position) {
                 // When this flag is set, the pager jumps without the scroll animation.
-                if (SlidingTabLayout.c(tabLayout)) {
-                    SlidingTabLayout.b(tabLayout).setCurrentItem(position, false);
+                if (tabLayout.mSnapOnTabClick) {
+                    tabLayout.mViewPager.setCurrentItem(position, false);
                 } else {
-                    SlidingTabLayout.b(tabLayout).setCurrentItem(position);
+                    tabLayout.mViewPager.setCurrentItem(position);
                 }
                 // The listener is told only after the pager item has been changed.
-                if (SlidingTabLayout.d(tabLayout) != null) {
-                    SlidingTabLayout.d(tabLayout).onTabSelect(position);
+                if (tabLayout.mListener != null) {
+                    tabLayout.mListener.onTabSelect(position);
                 }
             } else {
-                if (SlidingTabLayout.d(tabLayout) != null) {
-                    SlidingTabLayout.d(tabLayout).onTabReselect(position);
+                if (tabLayout.mListener != null) {
+                    tabLayout.mListener.onTabReselect(position);
                 }
             }
         }

@@ -16,13 +16,27 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServer {
 
     private static NewsServer server;
+    private static int port;
 
+    /**
+     * The running stand-in; started with fresh sample data when it is not running.
+     */
     public static synchronized NewsServer start() {
         if (server == null) {
-            server = NewsServer.start(0, new File("stubs/server/sample-data.json"));
+            server = NewsServer.start(port, new File("stubs/server/sample-data.json"));
+            port = server.port();
             System.setProperty("news.server.url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Takes the server down; the next start() brings it back on the same port.
+     */
+    public static synchronized void stop() {
+        start();
+        server.stop();
+        server = null;
     }
 
     public static void await(BooleanSupplier condition) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.model.ActionEvent;
 import app.model.CommentFailEvent;
 import app.model.CommentSuccessEvent;
-import app.core.module.common.event.FontChangeEvent;
+import app.model.FontSettings;
 import app.util.CacheHelper;
 import app.ui.listener.ArticleDetailCloseListener;
 import app.ui.listener.ArticleDetailDataListener;
@@ -110,7 +110,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void doFont(FontChangeEvent event) {
+    public void doFont(FontSettings event) {
         font = event.getFont();
         // The chosen font is cached so pages loaded later get it applied in onProgressChanged.
         CacheHelper.put(this, "textfont", font);
@@ -143,7 +143,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title = (TextView) $(android.support.v4.R.id.title);
+        title = (TextView) $(R.id.title);
         back = (ImageView) $(R.id.back);
         webView = (DWebView) $(R.id.webview);
         statefulLayout = (StatefulLayout) $(R.id.stateful_layout);

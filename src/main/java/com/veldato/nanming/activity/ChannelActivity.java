@@ -1,7 +1,7 @@
 package com.veldato.nanming.activity;
 
 import android.os.Bundle;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +25,7 @@ import app.ui.listener.ChannelItemClickListener;
 import app.ui.listener.ChannelItemRemoveListener;
 import app.ui.listener.ChannelListLoadListener;
 import app.ui.listener.ChannelListToken;
-import com.app.news.listener.ChannelUnsubscribeListener;
+import app.ui.listener.ChannelItemAddListener2;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.ChannelModel;
@@ -182,7 +182,7 @@ public class ChannelActivity extends BaseActivity {
         super.onBackPressed();
         ChannelRefreshEvent event = new ChannelRefreshEvent();
         event.menuid = menuid;
-        event.refreshing = false;
+        event.menuVisible = false;
         EventBus.getDefault().post(event);
     }
 
@@ -258,7 +258,7 @@ public class ChannelActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestUtils.postRequest(url, json, new ChannelUnsubscribeListener(this, channel, position));
+        RequestUtils.postRequest(url, json, new ChannelItemAddListener2(this, channel, position));
     }
 
     public void subscribeChannelAt(final ChannelItem channel, final int position) {

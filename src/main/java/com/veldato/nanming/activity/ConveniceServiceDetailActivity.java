@@ -3,7 +3,7 @@ package com.veldato.nanming.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.news.bridge.JsBridgeHandler;
+import app.core.news.helper.JsBridgeHandler;
 import app.ui.listener.ServiceDetailCloseListener;
 import app.ui.listener.ServiceDetailIdleTask;
 import app.ui.listener.ServiceDetailSslWebViewClient;

@@ -2,7 +2,7 @@ package com.veldato.nanming.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import app.article.adapter.ChannelItemAdapter;
 import app.ui.listener.ChannelLoadTask;
 import app.ui.listener.DemandChannelCloseListener;
 import app.ui.listener.DemandChannelHandler;
-import com.app.news.listener.DemandSubscribeCallback;
+import app.ui.listener.AddChannelCallback;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.ChannelModel;
@@ -83,7 +83,7 @@ public class DemandChannelActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         DemandChannelLoadedEvent event = new DemandChannelLoadedEvent();
-        event.refreshing = false;
+        event.enabled = false;
         EventBus.getDefault().post(event);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -162,6 +162,6 @@ public class DemandChannelActivity extends BaseActivity {
         Request request = builder.build();
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         OkHttpClient okhttpclient = httpClientBuilder.build();
-        okhttpclient.newCall(request).enqueue(new DemandSubscribeCallback(this, channel));
+        okhttpclient.newCall(request).enqueue(new AddChannelCallback(this, channel));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.ui.listener.EmptyWebViewClient;
 import app.ui.listener.LazyVideoItem;
 import app.ui.listener.SmallVideoCloseListener;
-import app.core.ui.util.TimeUtils;
+import app.util.DateUtils;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
@@ -55,13 +55,13 @@ public final class HeadLineSmallVideo extends BaseActivity {
                 .load(getArticleModel().getResource_cover_url());
         imageRequest.error(R.drawable.image_placeholder);
 
-        imageRequest.b((ImageView) findCachedView(R.id.mSVlogo));
+        imageRequest.into((ImageView) findCachedView(R.id.mSVlogo));
 
         TextView mSVSubTitle = (TextView) findCachedView(R.id.mSVsubtitle);
         mSVSubTitle.setText(getArticleModel().getResource());
 
         TextView mSVTime = (TextView) findCachedView(R.id.mSVtime);
-        mSVTime.setText(TimeUtils.formatDateMinute(getArticleModel().getTime()));
+        mSVTime.setText(DateUtils.formatDateMinute(getArticleModel().getTime()));
 
         CharSequence originId = (CharSequence) getArticleModel().getOriginId();
         boolean noOrigin;
@@ -160,7 +160,7 @@ public final class HeadLineSmallVideo extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (StringsKt.a(title, "404", false, 2, null)) {
+            if (StringsKt.contains(title, "404", false)) {
                 HeadLineSmallVideo.this.showOffLine();
             }
 

@@ -31,7 +31,7 @@ import app.ui.listener.LiveDetailEnableListener;
 import app.ui.listener.LiveDetailFullscreenListener;
 import app.ui.listener.LiveDetailHandler;
 import app.ui.listener.LiveDetailNoOpClickListener;
-import app.ui.listener.LiveDetailPlayerCallback;
+import app.ui.listener.LiveDetailVideoCallback;
 import app.ui.listener.LiveDetailRefreshTask;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -111,9 +111,9 @@ public class LiveDetailActivity extends AppCompatActivity {
         editLayout = $(R.id.edit_layout);
         editLayout.bringToFront();
         //编辑栏
-        editLayout.likeCount = live.getLikeNumber();
-        editLayout.likeNum.setText(live.getLikeNumber() + "");
-        editLayout.commentNum.setText(live.getCommentNumber() + "");
+        editLayout.likeNumber = live.getLikeNumber();
+        editLayout.likeCountText.setText(live.getLikeNumber() + "");
+        editLayout.commentCountText.setText(live.getCommentNumber() + "");
         commentList = $(R.id.comment_listview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
@@ -124,15 +124,15 @@ public class LiveDetailActivity extends AppCompatActivity {
                 live.isAllow_like() || live.isAllow_share()) {
             editLayout.setVisibility(View.VISIBLE);
             if (live.isAllow_like()) {
-                editLayout.likeLayout.setVisibility(View.VISIBLE);
+                editLayout.likeView.setVisibility(View.VISIBLE);
             } else {
-                editLayout.likeLayout.setVisibility(View.GONE);
+                editLayout.likeView.setVisibility(View.GONE);
             }
             if (live.isAllow_comment()) {
-                editLayout.comment.setVisibility(View.VISIBLE);
+                editLayout.commentView.setVisibility(View.VISIBLE);
                 editLayout.comment_txt.setVisibility(View.VISIBLE);
             } else {
-                editLayout.comment.setVisibility(View.GONE);
+                editLayout.commentView.setVisibility(View.GONE);
                 editLayout.comment_txt.setVisibility(View.GONE);
             }
             if (live.isAllow_share()) {
@@ -151,22 +151,22 @@ public class LiveDetailActivity extends AppCompatActivity {
 
         editLayout.setType("3");
         editLayout.url = Constant.shareURL;
-        editLayout.shareTitle = live.getLive_name();
-        editLayout.shareContent = "";
+        editLayout.title = live.getLive_name();
+        editLayout.content = "";
         editLayout.setTargetid(live.getLiveid());
         if (live.isWhetherCollect()) {
-            editLayout.isCollected = true;
+            editLayout.collected = true;
             editLayout.collection.setImageResource(R.drawable.image_like_on);
         } else {
-            editLayout.isCollected = false;
+            editLayout.collected = false;
             editLayout.collection.setImageResource(R.drawable.image_like_off);
         }
         if (live.isWhetherLike()) {
-            editLayout.isLiked = true;
-            editLayout.like.setImageResource(R.drawable.image_zan_on);
+            editLayout.liked = true;
+            editLayout.likeIcon.setImageResource(R.drawable.image_zan_on);
         } else {
-            editLayout.isLiked = false;
-            editLayout.like.setImageResource(R.drawable.image_zan_off);
+            editLayout.liked = false;
+            editLayout.likeIcon.setImageResource(R.drawable.image_zan_off);
         }
         liveTitle = $(R.id.live_name);
         liveTitle.setText(live.getLive_name());
@@ -189,7 +189,7 @@ public class LiveDetailActivity extends AppCompatActivity {
                 .setNeedLockFull(true).setUrl(source1)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
-                .setVideoAllCallBack(new LiveDetailPlayerCallback(this))
+                .setVideoAllCallBack(new LiveDetailVideoCallback(this))
                 .setLockClickListener(new LiveDetailEnableListener(this))
                 .build(videoPlayer);
 
@@ -206,7 +206,7 @@ public class LiveDetailActivity extends AppCompatActivity {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (GSYVideoManager.Ca(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -271,21 +271,21 @@ public class LiveDetailActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Manage(ActionEvent event) {
         if ("like".equals(event.getAction().toLowerCase())) {
-            editLayout.like.setImageResource(R.drawable.image_zan_on);
-            editLayout.isLiked = true;
-            editLayout.likeCount++;
-            editLayout.likeNum.setText(editLayout.likeCount + "");
+            editLayout.likeIcon.setImageResource(R.drawable.image_zan_on);
+            editLayout.liked = true;
+            editLayout.likeNumber++;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
         } else if ("unlike".equals(event.getAction().toLowerCase())) {
-            editLayout.like.setImageResource(R.drawable.image_zan_off);
-            editLayout.isLiked = false;
-            editLayout.likeCount--;
-            editLayout.likeNum.setText(editLayout.likeCount + "");
+            editLayout.likeIcon.setImageResource(R.drawable.image_zan_off);
+            editLayout.liked = false;
+            editLayout.likeNumber--;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
         } else if ("collect".equals(event.getAction().toLowerCase())) {
             editLayout.collection.setImageResource(R.drawable.image_like_on);
-            editLayout.isCollected = true;
+            editLayout.collected = true;
         } else if ("uncollect".equals(event.getAction().toLowerCase())) {
             editLayout.collection.setImageResource(R.drawable.image_like_off);
-            editLayout.isCollected = false;
+            editLayout.collected = false;
         }
     }
 
@@ -316,11 +316,11 @@ public class LiveDetailActivity extends AppCompatActivity {
         Request.Builder builder = new Request.Builder();
         builder.addHeader("appKey", Constant.appKey);
         builder.addHeader("token", Constant.usertoken);
-        builder.qd(refreshUrl);
-        builder.a(body);
+        builder.url(refreshUrl);
+        builder.post(body);
         Request request = builder.build();
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.sslSocketFactory(SslConfig.getSSLSocketFactory());
+        builder1.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
         builder1.hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient client = builder1.build();
         client.newCall(request).enqueue(new CommentCallback(this));

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.media.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model.ActionEvent;
 import app.model.NetErrorEvent;
 import app.util.CacheHelper;
@@ -376,24 +376,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (MenuTemplate.Listlike.equals(item.getMenu_templateid())) {
                     Constant.menuids.add(item.getMenuid());
                     Constant.listLikeChannels.put(item.getMenuid(), new ArrayList<>());
-                    fragments.add(HomeListLikeFragment.getInstance(item));
+                    fragments.add(HomeListLikeFragment.newInstance(item));
                 } else if (MenuTemplate.Matrix.equals(item.getMenu_templateid())) {
-                    fragments.add(HomeMatrixFragment.getInstance(item));
+                    fragments.add(HomeMatrixFragment.newInstance(item));
                 } else if (MenuTemplate.Combine.equals(item.getMenu_templateid())) {
-                    fragments.add(HomeCombineFragment.getInstance(true, item.getName(), item.getMenuid()));
+                    fragments.add(HomeCombineFragment.newInstance(true, item.getName(), item.getMenuid()));
                 } else if (MenuTemplate.Xiuwenlike.equals(item.getMenu_templateid())) {
-                    fragments.add(HomeXiuwenFragment.getInstance(item));
+                    fragments.add(HomeXiuwenFragment.newInstance(item));
                 }
             } else if (item.getType() == MenuType.INTERACTIVE) {
                 setupTab(tabIndex, item);
                 menuItemsByIndex.put(tabIndex, item);
                 tabIndex++;
-                fragments.add(InteractiveTabFragment.getInstance(item));
+                fragments.add(InteractiveTabFragment.newInstance(item));
             } else if (item.getType() == MenuType.SERVICE) {
                 setupTab(tabIndex, item);
                 menuItemsByIndex.put(tabIndex, item);
                 tabIndex++;
-                fragments.add(ConveniceServiceFragment.getInstance(item));
+                fragments.add(ConveniceServiceFragment.newInstance(item));
             } else if (item.getType() == MenuType.OUTLINK) {
                 setupTab(tabIndex, item);
                 menuItemsByIndex.put(tabIndex, item);
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 setupTab(tabIndex, item);
                 menuItemsByIndex.put(tabIndex, item);
                 tabIndex++;
-                fragments.add(MediaConvergenceFragment.Companion.getInstance(item));
+                fragments.add(MediaConvergenceFragment.Companion.create(item));
             } else if (item.getType() == MenuType.MINE) {
                 setupTab(tabIndex, item);
                 menuItemsByIndex.put(tabIndex, item);
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public  void setupFirstTab() {
         firstIcon.setSelected(true);
-        ImageLoader.with(this).load(menuItemsByIndex.get(0).getIcon_select()).into(firstIcon);
+        Glide.with(this).load(menuItemsByIndex.get(0).getIcon_select()).into(firstIcon);
         firstText.setSelected(true);
         applyTabTextColor(firstText);
     }
@@ -446,9 +446,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (item == null) return;
         if (Constant.isConfiguration && Constant.config != null) {
             if (imageView.isSelected()) {
-                ImageLoader.with(this).load(item.getIcon_select()).into(imageView);
+                Glide.with(this).load(item.getIcon_select()).into(imageView);
             } else {
-                ImageLoader.with(this).load(item.getIcon()).into(imageView);
+                Glide.with(this).load(item.getIcon()).into(imageView);
             }
         }
     }
@@ -462,35 +462,35 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         switch (index) {
             case 0:
                 firstlayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(item.getIcon()).into(firstIcon);
+                Glide.with(this).load(item.getIcon()).into(firstIcon);
                 firstText.setText(item.getName());
                 result.put("first", index);
 
                 break;
             case 1:
                 secondlayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(item.getIcon()).into(secondIcon);
+                Glide.with(this).load(item.getIcon()).into(secondIcon);
                 secondText.setText(item.getName());
                 result.put("second", index);
 
                 break;
             case 2:
                 thirdlayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(item.getIcon()).into(thirdIcon);
+                Glide.with(this).load(item.getIcon()).into(thirdIcon);
                 thirdText.setText(item.getName());
                 result.put("third", index);
 
                 break;
             case 3:
                 fourthlayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(item.getIcon()).into(fourthIcon);
+                Glide.with(this).load(item.getIcon()).into(fourthIcon);
                 fourthText.setText(item.getName());
                 result.put("fourth", index);
 
                 break;
             case 4:
                 fifthLayout.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(item.getIcon()).into(fifthIcon);
+                Glide.with(this).load(item.getIcon()).into(fifthIcon);
                 fifthText.setText(item.getName());
                 result.put("fifth", index);
                 break;

@@ -22,10 +22,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.model.LogoutEvent;
-import app.imageselector.ImageSelector;
+import me.nereo.multi_image_selector.MultiImageSelector;
 import app.picture.PictureSelector;
 import app.picture.config.PictureSelectionConfig;
 import app.ui.listener.MineInfoTextWatcher;
@@ -121,13 +121,13 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         // The background load reads Constant.frame even though only Constant.config is
         // null-checked here.
         if (Constant.isConfiguration && Constant.config != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(Constant.frame.getTop_bg_url())
                     .asBitmap()
                     .into(new BackgroundImageTarget(this));
             TopMuneBean topMenu = Constant.config.getBaseConfiguration().getTopMenu();
             if (topMenu != null) {
-                RequestBuilder requestBuilder = ImageLoader.with(this)
+                DrawableTypeRequest<String> requestBuilder = Glide.with(this)
                         .load(topMenu.getIcon_btn_back());
                 requestBuilder.error(R.mipmap.btn_back);
                 requestBuilder.into(back);
@@ -155,7 +155,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
             // a user without a head URL.
             if (Constant.user.getHead_url() == null)
                 return;
-            ImageLoader.with(this).load(Constant.user.getHead_url()).into(myhead);
+            Glide.with(this).load(Constant.user.getHead_url()).into(myhead);
         }
     }
 
@@ -287,7 +287,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(response -> {
                     toast("更改成功");
                     Constant.user.setHead_url(imgUrl);
-                    ImageLoader.with(this).load(Constant.user.getHead_url()).into(myhead);
+                    Glide.with(this).load(Constant.user.getHead_url()).into(myhead);
 
                 }, throwable -> {
                     toast("更改失败");
@@ -544,7 +544,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
             bottomDialog.dismiss();
         });
         mPhotoPick.setOnClickListener(v -> {
-            ImageSelector.create(this).showCamera(false).count(1).single().origin(images).start(this, requestSelect);
+            MultiImageSelector.create(this).showCamera(false).count(1).single().origin(images).start(this, requestSelect);
             bottomDialog.dismiss();
         });
         mCancel.setOnClickListener(v -> bottomDialog.dismiss());

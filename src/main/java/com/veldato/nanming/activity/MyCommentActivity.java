@@ -73,8 +73,8 @@ public class MyCommentActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        refreshLayout.a(new CommentRefreshListener(this));
-        refreshLayout.a(new CommentLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new CommentRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new CommentLoadMoreListener(this));
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MyJoinActivity extends BaseActivity {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // A new client is built for each call, using the SSL socket factory and hostname
             // verifier from SslConfig.
-            builder.sslSocketFactory(SslConfig.getSSLSocketFactory());
+            builder.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
             builder.hostnameVerifier(SslConfig.getHostnameVerifier());
             OkHttpClient client = builder.build();
             String url = Constant.URL+"app/personCenter/myActivity";

@@ -27,22 +27,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
 
-    private  val mPresenter by lazy { SubscribePresenter2() }
+    val mPresenter by lazy { SubscribePresenter2() }
 
 
 
-    private val subscriptionAdapter by lazy { SubListAdapter(this@MyMediaSubscribeActivity) }
+    val subscriptionAdapter by lazy { SubListAdapter(this@MyMediaSubscribeActivity, true) }
 
     /**
      * Nothing shown here sets this to true, so onPause posts no change event.
      */
-    private var pendingNotify = false
+    var pendingNotify = false
 
-    private val subLists: ArrayList<SubListBean> by lazy {
+    val subLists: ArrayList<SubListBean> by lazy {
         ArrayList<SubListBean>()
     }
 
-    private val tempLocal: ArrayList<SubListBean> by lazy {
+    val tempLocal: ArrayList<SubListBean> by lazy {
         ArrayList<SubListBean>()
     }
 
@@ -50,7 +50,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
      * Read once on first use; a later sign-in or sign-out does not change it, and a null token
      * becomes "".
      */
-    private val userToken: String by lazy {
+    val userToken: String by lazy {
         Constant.usertoken ?: ""
     }
 
@@ -70,8 +70,8 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
     }
 
     override fun initListener() {
-        refreshLayout.a(RefreshStartListener.INSTANCE)
-        refreshLayout.a(LoadMoreStartListener.INSTANCE)
+        refreshLayout.setOnRefreshListener(RefreshStartListener.INSTANCE)
+        refreshLayout.setOnLoadMoreListener(LoadMoreStartListener.INSTANCE)
         subscriptionAdapter.listener = SubscribeItemListener(this)
     }
 
@@ -106,7 +106,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
         }
     }
 
-    override fun showError(s: String) {
+    override fun showError3(s: String) {
         // Offline errors are replaced with one fixed message.
         if (!NetworkUtils.isConnected()) {
             toast("网络断开")

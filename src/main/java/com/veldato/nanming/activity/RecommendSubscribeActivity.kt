@@ -33,25 +33,25 @@ import org.greenrobot.eventbus.EventBus
 
 class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
 
-    private val mPresenter by lazy(ParserFactory)
+    val mPresenter by lazy(ParserFactory.INSTANCE)
 
     private val leftAdapter by lazy(RecommendAdapterFactory(this))
 
-    private val rightAdapter by lazy(SubscribeAdapterFactory(this))
+    val rightAdapter by lazy(SubscribeAdapterFactory(this))
 
     var position = 0
 
-    private val channelModels by lazy(EmptyListSupplier)
+    val channelModels by lazy(EmptyListSupplier.INSTANCE)
 
-    private val sublist by lazy(SubListFactory2)
+    val sublist by lazy(SubListFactory2.INSTANCE)
 
-    private val localSubList by lazy(SubListFactory)
+    val localSubList by lazy(SubListFactory.INSTANCE)
 
-    private val subBeanList = ArrayList<SubListBean>()
+    val subBeanList = ArrayList<SubListBean>()
 
-    private var subscriptionChanged = false
+    var subscriptionChanged = false
 
-    private var leftcurrentposition = 0
+    var leftcurrentposition = 0
 
     override fun initListener() {
         leftAdapter.setListener(RecommendChannelSelectListener(this))
@@ -74,7 +74,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
             rootStateLayout.visibility = View.VISIBLE
             // Offline: hides the content and shows the state layout, whose listener retries the
             // load.
-            rootStateLayout.b(2131558438, 2131427394, RecommendRefreshClickListener2(this))
+            rootStateLayout.showError(2131558438, 2131427394, RecommendRefreshClickListener2(this))
         }
 
     }
@@ -143,7 +143,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
     override fun showEditDone() {
         content_Layout.visibility = View.GONE
         rootStateLayout.visibility = View.VISIBLE
-        rootStateLayout.b(2131558438, 2131427394, RecommendRefreshClickListener(this))
+        rootStateLayout.showError(2131558438, 2131427394, RecommendRefreshClickListener(this))
     }
 
     override fun showSubscribedChannels(channelList: List<MediaSubscripChannelModel>) {

@@ -70,11 +70,11 @@ public class SearchActivity extends BaseActivity {
                         cancel.setTextColor(Color.parseColor(topMuneBean.getColor_text_cancelSearch()));
                         DrawableTypeRequest requestBuilder = Glide.with(this).load(topMuneBean.getIcon_btn_back());
                         requestBuilder.error(2131427428);
-                        requestBuilder.b(back);
+                        requestBuilder.into(back);
                     }
                     String bg = Constant.frame.getTop_bg_url();
                     if (bg != null) {
-                        Glide.with(this).load(bg).asBitmap().b(new SearchBackgroundTarget(this));
+                        Glide.with(this).load(bg).asBitmap().into(new SearchBackgroundTarget(this));
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
     public void initListener() {
 
 
-        refreshLayout.a(new SearchRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new SearchRefreshListener(this));
 
         //返回按钮
         $(R.id.left_btn).setOnClickListener(new SearchBackListener(this));

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import app.ui.listener.SpecialTopicCloseListener;
 import app.ui.listener.SpecialTopicRefreshListener;
 import app.ui.listener.SpecialTopicLoadListener;
-import app.news.ui.adapter.TemplateArticleAdapter;
+import app.article.adapter.CommunityArticleAdapter;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ChannelItem;
@@ -42,7 +42,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
 
     public SpecialTopic topic;
     public RecyclerView recyclerView;
-    public TemplateArticleAdapter adapter;
+    public CommunityArticleAdapter adapter;
     public TextView tagView;
     public ImageView topic_img;
     public SmartRefreshLayout refreshLayout;
@@ -66,7 +66,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
             setHeadBg(bg, (RelativeLayout) $(2131231411));
         }
         tagView.bringToFront();
-        Glide.with(this).load(topic.getSpecial_head_url()).asBitmap().b(topic_img);
+        Glide.with(this).load(topic.getSpecial_head_url()).asBitmap().into(topic_img);
 
         if (Constant.isConfiguration && Constant.config != null) {
             GradientDrawable drawable = (GradientDrawable) tagView.getBackground();
@@ -80,7 +80,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
     public void initListener() {
         //返回按钮
         $(2131230799).setOnClickListener(new SpecialTopicCloseListener(this));
-        refreshLayout.a(new SpecialTopicRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new SpecialTopicRefreshListener(this));
     }
 
 
@@ -121,7 +121,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
         item.setTemplateid_live(LiveAudioOrVideoTemplate.LTPBC);
         item.setTemplateid_picture(PictureArticleTemplate.TCBP3);
         item.setTemplateid_outside(OutLinkTemplate.EBC);
-        adapter = new TemplateArticleAdapter(articles, this,item);
+        adapter = new CommunityArticleAdapter(articles, this,item);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setNestedScrollingEnabled(false);
@@ -135,7 +135,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
         return context.articles;
     }
 
-    public static TemplateArticleAdapter getAdapter(SpecialTopicActivity context) {
+    public static CommunityArticleAdapter getAdapter(SpecialTopicActivity context) {
         return context.adapter;
     }
 

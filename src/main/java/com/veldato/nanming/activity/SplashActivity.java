@@ -112,13 +112,13 @@ public class SplashActivity extends Activity {
             loginType = CacheHelper.getString(this, "loginType", null);
             openid = CacheHelper.getString(this, "openid", null);
             if (name != null) {
-                name = CryptoUtils.encrypt(name, Constant.appKey);
-                password = CryptoUtils.encrypt(password, Constant.appKey);
+                name = CryptoUtils.decrypt(name, Constant.appKey);
+                password = CryptoUtils.decrypt(password, Constant.appKey);
                 loginWithPassword();
             }
             if (loginType != null) {
-                loginType = CryptoUtils.encrypt(loginType, Constant.appKey);
-                openid = CryptoUtils.encrypt(openid, Constant.appKey);
+                loginType = CryptoUtils.decrypt(loginType, Constant.appKey);
+                openid = CryptoUtils.decrypt(openid, Constant.appKey);
                 autoLogin();
             }
         } else {
@@ -130,7 +130,7 @@ public class SplashActivity extends Activity {
             } else {
                 Gson jsonParser = new Gson();
                 //加载配置文件
-                Constant.config = jsonParser.b(configInfo, ConfigNew.class);
+                Constant.config = jsonParser.fromJson(configInfo, ConfigNew.class);
                 Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();
                 Constant.QQ_appid = Constant.config.getQqAPPID();
                 Constant.WEIBOAPPID = Constant.config.getWeiboAPPID();

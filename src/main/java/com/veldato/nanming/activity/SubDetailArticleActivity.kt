@@ -6,10 +6,12 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.SimpleItemAnimator
 
 import app.util.NetworkUtils
-import app.core.main.adapter.SubArticleAdapter
+import app.article.adapter.ArticleAdapter
 import app.channel.presenter.SubArticlePresenter
 import channel.view.ArticleSubscribeView
-import app.core.main.widget.GridDividerDecoration
+import com.veldato.nanming.widget.GridDividerDecoration
+import app.ui.listener.ArticleItemClickListener
+import app.ui.listener.SubDetailLoadMoreListener
 
 import com.veldato.module.common.Model.Constant
 import com.veldato.module.common.Model.FrameBean
@@ -20,15 +22,15 @@ import com.veldato.nanming.R
 import kotlinx.android.synthetic.main.activity_subscribe_article.*
 
 class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
-    private val presenter by lazy { SubArticlePresenter() }
-    private val articleAdapter by lazy { SubArticleAdapter(this) }
+    val presenter by lazy { SubArticlePresenter() }
+    private val articleAdapter by lazy { ArticleAdapter(this) }
     // Needs a SubListBean in the intent extras under "subscribe"; without it, first access of this
     // property throws.
-    private val articleModel by lazy { intent.extras.getSerializable("subscribe") as SubListBean }
+    val articleModel by lazy { intent.extras!!.getSerializable("subscribe") as SubListBean }
     private val subArticle by lazy { ArrayList<SubArticleModel.ListBean>() }
-    private var page = 1
+    var page = 1
     private var isLastPage = false
-    private var showContent = true
+    var showContent = true
 
     override fun initData() {
         title = articleModel.subscription_name
@@ -39,21 +41,15 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         } else {
             // Resets to the first page so the retry below starts from the beginning.
             page = 1
-            statefullayout.a(2131558556, 2131558596, 2131427386) {
+            statefullayout.showErrorWithButton(2131558556, 2131558596, 2131427386) {
                 init()
             }
         }
     }
 
     override fun initListener() {
-        mRefresh.a { _ ->
-            presenter.loadSubArticle(articleModel.subscriptionid, page)
-        }
-        articleAdapter.setListener { (articleId, title, summary, src, article_type, type) ->
-            val intent = IntentUtils.initNewsIntent(article_type, articleId,
-                    title, summary, src, type)
-            startActivity(intent)
-        }
+        mRefresh.setOnLoadMoreListener(SubDetailLoadMoreListener(this))
+        articleAdapter.setListener(ArticleItemClickListener(this))
     }
 
     override fun initView() {
@@ -97,7 +93,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
             // The flag is updated after appending, so the final page's own items are still shown.
             this.isLastPage = subArticleBean.isLastPage
         } else if (this.page == 1) {
-            statefullayout.a(2131558556, 2131558596, 2131427386) {
+            statefullayout.showErrorWithButton(2131558556, 2131558596, 2131427386) {
                 init()
             }
         }
@@ -107,7 +103,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         mRefresh.finishLoadMore()
         // Any retry from this state reloads from the first page.
         page = 1
-        statefulLayout.b(2131558556, 2131427386) {
+        statefullayout.showError(2131558556, 2131427386) {
             init()
         }
     }

@@ -3,7 +3,7 @@ package com.veldato.nanming.activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -257,7 +257,7 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
         articleTitle.setText(article.getTitle());
         editLayout.bringToFront();
 
-        editLayout.likeCount = article.getLikeNumber();
+        editLayout.likeNumber = article.getLikeNumber();
         editLayout.likeCountText.setText(article.getLikeNumber() + "");
         editLayout.commentCountText.setText(article.getCommentNumber() + "");
         content.setText(article.getContent());
@@ -273,18 +273,18 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
             editLayout.setVisibility(View.VISIBLE);
             if (article.isAllow_like())
             {
-                editLayout.likeLayout.setVisibility(View.VISIBLE);
+                editLayout.likeView.setVisibility(View.VISIBLE);
             } else
             {
-                editLayout.likeLayout.setVisibility(View.GONE);
+                editLayout.likeView.setVisibility(View.GONE);
             }
             if (article.isAllow_comment())
             {
-                editLayout.commentLayout.setVisibility(View.VISIBLE);
+                editLayout.commentView.setVisibility(View.VISIBLE);
                 editLayout.comment_txt.setVisibility(View.VISIBLE);
             } else
             {
-                editLayout.commentLayout.setVisibility(View.GONE);
+                editLayout.commentView.setVisibility(View.GONE);
                 editLayout.comment_txt.setVisibility(View.GONE);
             }
             if (article.isAllow_share())
@@ -314,28 +314,28 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
         }
 
         editLayout.url = url;
-        editLayout.shareTitle = article.getTitle();
-        editLayout.shareContent = article.getContent();
+        editLayout.title = article.getTitle();
+        editLayout.content = article.getContent();
         editLayout.setTargetid(article.getArticleid());
 
         // 初始化喜欢，收藏的状态
         if (article.isWhetherCollect())
         {
-            editLayout.isCollected = true;
+            editLayout.collected = true;
             editLayout.collection.setImageResource(2131427341);
         } else
         {
-            editLayout.isCollected = false;
+            editLayout.collected = false;
             editLayout.collection.setImageResource(2131427340);
         }
 
         if (article.isWhetherLike())
         {
-            editLayout.isLiked = true;
+            editLayout.liked = true;
             editLayout.likeIcon.setImageResource(2131427345);
         } else
         {
-            editLayout.isLiked = false;
+            editLayout.liked = false;
             editLayout.likeIcon.setImageResource(2131427343);
         }
 
@@ -484,26 +484,26 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
         if ("like".equals(event.getAction().toLowerCase()))
         {
             editLayout.likeIcon.setImageResource(2131427345);
-            editLayout.isLiked = true;
-            editLayout.likeCount++;
-            editLayout.likeCountText.setText(editLayout.likeCount + "");
+            editLayout.liked = true;
+            editLayout.likeNumber++;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
             Toast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
         } else if ("unlike".equals(event.getAction().toLowerCase()))
         {
             editLayout.likeIcon.setImageResource(2131427343);
-            editLayout.isLiked = false;
-            editLayout.likeCount--;
-            editLayout.likeCountText.setText(editLayout.likeCount + "");
+            editLayout.liked = false;
+            editLayout.likeNumber--;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
             Toast.makeText(this, "取消点赞成功", Toast.LENGTH_SHORT).show();
         } else if ("collect".equals(event.getAction().toLowerCase()))
         {
             editLayout.collection.setImageResource(2131427341);
-            editLayout.isCollected = true;
+            editLayout.collected = true;
             Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
         } else if ("uncollect".equals(event.getAction().toLowerCase()))
         {
             editLayout.collection.setImageResource(2131427340);
-            editLayout.isCollected = false;
+            editLayout.collected = false;
             Toast.makeText(this, "取消收藏成功", Toast.LENGTH_SHORT).show();
         }
     }

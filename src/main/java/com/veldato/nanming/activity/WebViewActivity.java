@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.main.bridge.JsBridgeHandler;
+import app.core.news.helper.JsBridgeHandler;
 import app.ui.listener.ReloadCommentListener;
 import app.ui.listener.WebViewBackClick;
 import app.ui.listener.WebViewErrorClient;
@@ -26,11 +26,11 @@ import app.model.CloseShareEvent;
 import app.model.LoginCancelEvent;
 import app.model.LoginEvent;
 import app.model.LogoutEvent;
-import com.app.module.common.event.PhotoNumberEvent;
-import com.app.module.common.event.ReloadCommentsEvent;
-import com.app.module.common.event.SessionDataEvent;
+import app.model.SizeHolder;
+import app.model.EmptyModelS;
+import app.model.TextContent;
 import app.model.ShareResultEvent;
-import com.app.module.common.event.WebViewCloseEvent;
+import app.model.EmptyModelU;
 import app.util.ActivityUtils;
 import app.util.SecretUtils;
 
@@ -181,7 +181,7 @@ public class WebViewActivity extends BaseActivity {
             MultiImageSelector.create(WebViewActivity.this)
                     .showCamera(false)
                     .count(maxPhotoCount)//设置最多选择几张
-                    .FA()
+                    .multi()
                     .origin(images)   //已选中的图片
                     .start(WebViewActivity.this, fileChooserRequest);
 
@@ -216,9 +216,9 @@ public class WebViewActivity extends BaseActivity {
 
     /*请求通知评论列表刷新*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void webViewClose(WebViewCloseEvent event) {
+    public void webViewClose(EmptyModelU event) {
         if (webView != null) {
-            webView.a("reloadCommentPage", new ReloadCommentListener(this));
+            webView.callHandler("reloadCommentPage", new ReloadCommentListener(this));
         }
     }
 
@@ -226,7 +226,7 @@ public class WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void jsShare(JsShareModel model) {
         shareView.setShareData(model.getUrl(), model.getTitle(), model.getDescription(), model.getImage());
-        shareView.show(rootView);
+        shareView.show2(rootView);
     }
 
     /*刷新*/
@@ -237,13 +237,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reloadComments(ReloadCommentsEvent event) {
+    public void reloadComments(EmptyModelS event) {
         webView.callHandler("reloadDetailPage", new String[]{});
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getPhotoNumber(PhotoNumberEvent event) {
-        maxPhotoCount = event.getPhotoCount();
+    public void getPhotoNumber(SizeHolder event) {
+        maxPhotoCount = event.size;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -268,7 +268,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(SessionDataEvent event) {
+    public void refresh(TextContent event) {
         webView.callHandler("nativeGetBackSessionData", new String[]{event.getContent()});
     }
 
@@ -284,8 +284,8 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         webView.destroy();
-        EventBus.getDefault().post(new ReloadCommentsEvent());
-        EventBus.getDefault().post(new WebViewCloseEvent());
+        EventBus.getDefault().post(new EmptyModelS());
+        EventBus.getDefault().post(new EmptyModelU());
         EventBus.getDefault().unregister(this);
     }
 }

@@ -20,7 +20,7 @@ import app.home.callbacks.ConveniceServiceDataListener;
 import app.home.callbacks.ConveniceServiceHandler;
 import app.home.callbacks.NowWeatherCallback;
 import app.home.callbacks.WeatherDataCallback;
-import app.core.home.decoration.GridDividerDecoration;
+import com.veldato.nanming.widget.GridDividerDecoration;
 import app.events.AmapLocationHandler;
 
 import com.amap.api.location.AMapLocation;

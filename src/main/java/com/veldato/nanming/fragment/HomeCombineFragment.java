@@ -2,7 +2,7 @@ package com.veldato.nanming.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.R;
+import com.veldato.nanming.R;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -311,9 +311,9 @@ public class HomeCombineFragment extends BaseFragment {
         // The cached menu is applied only after the adapter is attached, because loadCachedCombine
         // calls adapter methods.
         loadCachedMenu();
-        refreshLayout.a(new HomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
 
-        refreshLayout.a(new HomeLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new HomeLoadMoreListener(this));
 
         setupTopBar(root);
 
@@ -394,7 +394,7 @@ public class HomeCombineFragment extends BaseFragment {
 
             String iconurl = Constant.frame.getSearch_icon();
             if (!TextUtils.isEmpty(iconurl)) {
-                com.bumptech.glide.Glide.with(this).load(iconurl).b(searchIcon);
+                com.bumptech.glide.Glide.with(this).load(iconurl).into(searchIcon);
             }
 
             TopMuneBean topMuneBean = Constant.config.getBaseConfiguration().getTopMenu();

@@ -404,7 +404,7 @@ public class HomeListLikeFragment extends BaseFragment {
     public void refresh(ChannelRefreshEvent event) {
         // The event decides whether the pager jumps back to the first tab after the channel list
         // changes.
-        resetPosition = event.resetPosition;
+        resetPosition = event.menuVisible;
         checkChannelChanges();
     }
 

@@ -50,13 +50,13 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
      * The four list and presenter fields are created lazily on first get, and each getter pairs
      * with the entry of the same index in $$delegatedProperties.
      */
-    public final kotlin.Lazy channelItemData = LazyKt.a(ChannelItemListFactory.INSTANCE);
+    public final kotlin.Lazy channelItemData = LazyKt.lazy(ChannelItemListFactory.INSTANCE);
 
-    public final kotlin.Lazy fragments = LazyKt.a(FragmentListFactory.INSTANCE);
+    public final kotlin.Lazy fragments = LazyKt.lazy(FragmentListFactory.INSTANCE);
 
-    public final kotlin.Lazy mPresenter = LazyKt.a(ChannelModelFactory.INSTANCE);
+    public final kotlin.Lazy mPresenter = LazyKt.lazy(ChannelModelFactory.INSTANCE);
 
-    public final kotlin.Lazy localChannelData = LazyKt.a(ChannelListFactory.INSTANCE);
+    public final kotlin.Lazy localChannelData = LazyKt.lazy(ChannelListFactory.INSTANCE);
 
 
     public MenuItemNew menu;
@@ -107,11 +107,11 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
             SlidingTabLayout home_viewpager_tab3 = (SlidingTabLayout) findCachedView(R.id.home_viewpager_tab);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home_viewpager_tab3, "home_viewpager_tab");
             home_viewpager_tab3.setTabPadding(spacing_channel / 2);
-            Glide.with((Fragment)this).load(Constant.frame.getIcon_select_url()).b((ImageView) findCachedView(R.id.add_img));
+            Glide.with((Fragment)this).load(Constant.frame.getIcon_select_url()).into((ImageView) findCachedView(R.id.add_img));
             // The top background is loaded into a BackgroundBitmapTarget rather than an ImageView,
             // so that target decides where the bitmap is shown.
-            Glide.with((Fragment)this).load(Constant.frame.getTop_bg_url()).asBitmap().b( new BackgroundBitmapTarget(this));
-            Glide.with((Fragment)this).load(Constant.frame.getBg_logo_url()).b((ImageView) findCachedView(R.id.common_logo));
+            Glide.with((Fragment)this).load(Constant.frame.getTop_bg_url()).asBitmap().into( new BackgroundBitmapTarget(this));
+            Glide.with((Fragment)this).load(Constant.frame.getBg_logo_url()).into((ImageView) findCachedView(R.id.common_logo));
         }
     }
 
@@ -170,7 +170,7 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
      */
     @Override
     public  void initView() {
-        this.getMPresenter().localChannelDataOf(this);
+        this.getMPresenter().attachView(this);
         ((SearchView)this.findCachedView(R.id.search_view)).type = "1";
         this.setStatefulLayout((StatefulLayout)this.findCachedView(R.id.statefullayout));
         this.initListener();
@@ -262,17 +262,17 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
     static {
         // Index order here must match the indices used by the four getters.
         KProperty[] properties = new KProperty[4];
-        PropertyReference1Impl channelItemDataProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "channelItemData", "getChannelItemData()Ljava/util/ArrayList;");
-        Reflection.a(channelItemDataProperty);
+        PropertyReference1Impl channelItemDataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "channelItemData", "getChannelItemData()Ljava/util/ArrayList;");
+        Reflection.property1(channelItemDataProperty);
         properties[0] = channelItemDataProperty;
-        PropertyReference1Impl fragmentsProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "fragments", "getFragments()Ljava/util/ArrayList;");
-        Reflection.a(fragmentsProperty);
+        PropertyReference1Impl fragmentsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "fragments", "getFragments()Ljava/util/ArrayList;");
+        Reflection.property1(fragmentsProperty);
         properties[1] = fragmentsProperty;
-        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "mPresenter", "getMPresenter()Lcom/veldato/nanming/mvp/presenter/HomeListLikePresenter;");
-        Reflection.a(presenterProperty);
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "mPresenter", "getMPresenter()Lcom/veldato/nanming/mvp/presenter/HomeListLikePresenter;");
+        Reflection.property1(presenterProperty);
         properties[2] = presenterProperty;
-        PropertyReference1Impl localChannelDataProperty = new PropertyReference1Impl(Reflection.C(HomeListLikeFragmentKt.class), "localChannelData", "getLocalChannelData()Ljava/util/ArrayList;");
-        Reflection.a(localChannelDataProperty);
+        PropertyReference1Impl localChannelDataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "localChannelData", "getLocalChannelData()Ljava/util/ArrayList;");
+        Reflection.property1(localChannelDataProperty);
         properties[3] = localChannelDataProperty;
         $$delegatedProperties = properties;
 

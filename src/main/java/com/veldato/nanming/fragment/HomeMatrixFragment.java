@@ -119,7 +119,7 @@ public class HomeMatrixFragment extends BaseFragment {
             LinearLayout header = (LinearLayout) view.findViewById(R.id.linearlayout_home);
             setTopbg(Constant.frame.getTop_bg_url(), header);
             ImageView common_logo = (ImageView) view.findViewById(R.id.common_logo);
-            Glide.with((Fragment) this).load((Constant.frame.getBg_logo_url())).b(common_logo);
+            Glide.with((Fragment) this).load((Constant.frame.getBg_logo_url())).into(common_logo);
         }
     }
 
@@ -143,7 +143,7 @@ public class HomeMatrixFragment extends BaseFragment {
         channelMap.clear();
         if (!TextUtils.isEmpty(json)) {
             showContent();
-            ChannelMatrix matrix = new Gson().b(json, ChannelMatrix.class);
+            ChannelMatrix matrix = new Gson().fromJson(json, ChannelMatrix.class);
             if (matrix.getChannel() == null || matrix.getChannel().size() == 0) {
                 showEmpty();
                 return;

@@ -13,7 +13,7 @@ import app.model.ResumeEvent;
 import app.home.callbacks.HomeModuleDataListener;
 import app.home.callbacks.HomeModuleLoadMoreListener;
 import app.home.callbacks.HomeModuleRefreshListener;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.Article;
@@ -103,9 +103,9 @@ public class HomeModuleChannelFragment extends BaseFragment {
 
     public final void renderHomeData(String result) {
 
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
 
-        if (result == null && "".equals(result)) {
+        if (result == null || "".equals(result)) {
             articles = temp;
             hasLoaded = true;
             adapter.setArticles(articles);
@@ -117,12 +117,12 @@ public class HomeModuleChannelFragment extends BaseFragment {
 
             adapter.notifyDataSetChanged();
             if (adapter.getItemCount() == 0) {
-                showEmpty(R.mipmap.ic_empty_view, R.string.empty_content);
+                showEmpty(R.string.empty_content, R.mipmap.ic_empty_view);
             }
             return;
         }
 
-        homeData = parser.b(result, HomeData.class);
+        homeData = parser.fromJson(result, HomeData.class);
 
         if (homeData == null) {
             return;
@@ -215,8 +215,8 @@ public class HomeModuleChannelFragment extends BaseFragment {
         loadCachedData();
 
 
-        refreshLayout.a(new HomeModuleRefreshListener(this));
-        refreshLayout.a(new HomeModuleLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new HomeModuleRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HomeModuleLoadMoreListener(this));
 
 
         return view;

@@ -16,7 +16,7 @@ import app.home.callbacks.HomeXiuwenLikeDataListener;
 import app.home.callbacks.HomeXiuwenLoadMoreListener;
 import app.home.callbacks.HomeXiuwenRefreshListener;
 import app.home.callbacks.HomeXiuwenSearchClick;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.Article;
@@ -119,8 +119,8 @@ public class HomeXiuwenFragment extends BaseFragment {
         if (TextUtils.isEmpty(result)) return;
 
         showContent();
-        JsonParser jsonParser = new JsonParser();
-        ChannelCombine menuCombine = jsonParser.b(result, ChannelCombine.class);
+        Gson jsonParser = new Gson();
+        ChannelCombine menuCombine = jsonParser.fromJson(result, ChannelCombine.class);
 
         if ((menuCombine.getChannel() == null) || (menuCombine.getChannel().size() == 0)) {
             refreshLayout.finishRefresh();
@@ -175,8 +175,8 @@ public class HomeXiuwenFragment extends BaseFragment {
         try {
             if (TextUtils.isEmpty(result)) return;
             showContent();
-            JsonParser jsonParser = new JsonParser();
-            ChannelCombine menuCombine = jsonParser.b(result, ChannelCombine.class);
+            Gson jsonParser = new Gson();
+            ChannelCombine menuCombine = jsonParser.fromJson(result, ChannelCombine.class);
             if ((menuCombine.getChannel() == null) || (menuCombine.getChannel().size() == 0)) {
                 return;
             }
@@ -205,7 +205,7 @@ public class HomeXiuwenFragment extends BaseFragment {
 
             result = CacheHelper.getString(getHoldingActivity(), channelItem.getChannelid(), null);
             if (TextUtils.isEmpty(result)) return;
-            homeData = jsonParser.b(result, HomeData.class);
+            homeData = jsonParser.fromJson(result, HomeData.class);
             if (homeData == null) return;
             if (homeData.getTop_list() != null) {
                 temp.addAll(homeData.getTop_list());
@@ -265,8 +265,8 @@ public class HomeXiuwenFragment extends BaseFragment {
 
         search = ((ImageView) view.findViewById(R.id.search));
 
-        refreshLayout.a(new HomeXiuwenRefreshListener(this));
-        refreshLayout.a(new HomeXiuwenLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new HomeXiuwenRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new HomeXiuwenLoadMoreListener(this));
 
         search.setOnClickListener(new HomeXiuwenSearchClick(this));
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.bridge.JsApiBridge;
+import app.core.home.bridge.JsApiBridge;
 import app.model.LoginCancelEvent;
 import app.model.LogoutEvent;
 import app.home.callbacks.InteractionSslWebViewClient;
@@ -57,7 +57,7 @@ public class InteractionDetailFragment extends BaseFragment {
         chromeClient = new ProgressWebChromeClient();
         webView.setWebChromeClient(chromeClient);
 
-        webView.a(new JsApiBridge(this),null);
+        webView.addJavascriptObject(new JsApiBridge(this),null);
         webView.loadUrl(targetUrl);
     }
 
@@ -76,7 +76,7 @@ public class InteractionDetailFragment extends BaseFragment {
         if(requestCode == 100) {
             String token = Constant.usertoken;
             if(!TextUtils.isEmpty(token)){
-                webView.x("nativeLoginFinished",new String[]{Constant.usertoken});
+                webView.callHandler("nativeLoginFinished",new String[]{Constant.usertoken});
             }else{
                 toast("登录失败");
             }
@@ -101,12 +101,12 @@ public class InteractionDetailFragment extends BaseFragment {
 
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void refresh(LogoutEvent logoutEvent) {
-        webView.x("userLogout", new String[0]);
+        webView.callHandler("userLogout", new String[0]);
     }
 
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void refresh(LoginCancelEvent event) {
-        webView.x("cancelLogin", new String[0]);
+        webView.callHandler("cancelLogin", new String[0]);
     }
 
     class ProgressWebChromeClient extends WebChromeClient {

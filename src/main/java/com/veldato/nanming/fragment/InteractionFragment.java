@@ -79,7 +79,7 @@ public class InteractionFragment extends BaseFragment {
             applyTopBg(view);
             return view;
         }
-        List<ModuelType> module = menu.getModule();
+        List<Integer> module = menu.getModule();
         if (module == null) {
             applyTopBg(view);
             return view;

@@ -23,11 +23,15 @@ import app.util.NetworkUtils
 import com.veldato.nanming.R
 import com.veldato.nanming.activity.MyMediaSubscribeActivity
 import com.veldato.nanming.activity.RecommendSubscribeActivity
-import com.veldato.nanming.adapter.MediaNoSubscribesAdapter
-import com.veldato.nanming.adapter.MediaSubscriptionArticleAdapter
-import com.veldato.nanming.adapter.SubscripChannelAdapter
+import app.article.adapter.SubscriptionAdapter
+import app.article.adapter.ArticleAdapter
+import app.article.adapter.MediaChannelAdapter
 import app.channel.presenter.MediaConvergenceChannelPresenter
-import com.veldato.nanming.mvp.view.MediaConvergenceChannelView
+import channel.view.SubscribeManageView
+import app.home.callbacks.ArticleClickListener
+import app.home.callbacks.SubscribeClickListener
+import app.home.callbacks.TopItemSelectListener
+import app.home.callbacks.ViewPagerPageListener
 import com.veldato.nanming.widget.GridDividerDecoration
 import com.veldato.nanming.widget.auto2carouseweiget.CarouselLayoutManager
 import com.veldato.nanming.widget.auto2carouseweiget.CenterSnapHelper
@@ -39,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MediaConvergenceChannelFragment : BaseFragmentkt(),
-    MediaConvergenceChannelView, View.OnClickListener {
+    SubscribeManageView, View.OnClickListener {
 
     companion object {
         fun newInstance(itemNew: ChannelItem): MediaConvergenceChannelFragment {
@@ -57,56 +61,56 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         super.onDestroyView()
     }
 
-    private var pager = 0
-    private val mPresenter by lazy {
+    var pager = 0
+    val mPresenter by lazy {
         MediaConvergenceChannelPresenter()
     }
-    private val carouselLayoutManager by lazy {
+    val carouselLayoutManager by lazy {
         CarouselLayoutManager(hostContext)
     }
     private val allTypeSubAdapter by lazy {
-        SubscripChannelAdapter(hostContext)
+        MediaChannelAdapter(hostContext)
     }
-    private val recommendAdapter by lazy {
-        MediaNoSubscribesAdapter(hostContext)
+    val recommendAdapter by lazy {
+        SubscriptionAdapter(hostContext)
     }
     private val articleAdapter by lazy {
-        MediaSubscriptionArticleAdapter(hostContext)
+        ArticleAdapter(hostContext)
     }
-    private val allSubTypeList by lazy {
+    val allSubTypeList by lazy {
         ArrayList<MediaSubscripChannelModel>()
     }
     private val allRecommendList by lazy {
         ArrayList<SubListBean>()
     }
     private var subPage = 1
-    private var pageNo = 1
+    var pageNo = 1
     private var isRefresh = true
-    private var isLastPage = false
+    var isLastPage = false
     private var currentChannel: ChannelItem? = null
-    private val userAllSubIds by lazy {
+    val userAllSubIds by lazy {
         ArrayList<String>()
     }
-    private val subArticle by lazy {
+    val subArticle by lazy {
         ArrayList<SubArticleModel.ListBean>()
     }
     private var hasMoreSubPages = true//默认有下一页
-    private val localSubList by lazy {
+    val localSubList by lazy {
         ArrayList<SubListBean>()
     }
     private val centerHelper by lazy {
         CenterSnapHelper()
     }
 
-    override fun onRefresh() {
+    override fun onSubscribeSuccess() {
         reload()
     }
 
-    override fun showArticleError() {
+    override fun onSubscribeEnd() {
         articlelist_statefullayout.showError(2131558556, 2131427386) { reload() }
     }
 
-    private fun selectPager(pager: Int) {
+    fun selectPager(pager: Int) {
         this.pager = pager
         val one = allSubTypeList[pager]
         val subList = one.subList
@@ -183,18 +187,11 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     }
 
     private fun initListener() {
-        recommendAdapter.setListener { reload() }
-        // Tapping the category already shown does nothing, which avoids reloading the same page.
-        allTypeSubAdapter.onItemClickListener =
-            { position -> if (position != pager) selectPager(position) }
-        // The carousel loops infinitely, so the position it reports can exceed the list. The
-        // modulo maps it back to a real category index. This relies on the list being non-empty,
-        // which the carousel is only set up for.
-        carouselLayoutManager.setPageChangeListener { position ->
-            selectPager(position % allSubTypeList.size)
-        }
-        articleAdapter.setListener { articleAdapter.notifyDataSetChanged() }
-        artcle_loadmore.a {
+        recommendAdapter.setListener(SubscribeClickListener(this))
+        allTypeSubAdapter.setOnItemClickListener(TopItemSelectListener(this))
+        carouselLayoutManager.setOnPageChangeListener(ViewPagerPageListener(this))
+        articleAdapter.setListener(ArticleClickListener(this))
+        artcle_loadmore.setOnLoadMoreListener {
             if (isLastPage) artcle_loadmore.finishLoadMore()
             else mPresenter.loadSubArticle(pageNo, userAllSubIds)
         }
@@ -245,7 +242,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     /**
      * Any refresh restarts article paging from page 1 with an empty list before loading again.
      */
-    private fun reload() {
+    fun reload() {
         //刷新
         isLastPage = false
         // isRefresh is set here and never cleared in this class, so the loading views are shown on
@@ -256,7 +253,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         lazyLoad()
     }
 
-    override fun showRecommendSubscribeChannels(categoryList: List<MediaSubscripChannelModel>?) {
+    override fun showSubscribedChannels(categoryList: List<MediaSubscripChannelModel>?) {
         if (categoryList?.isNotEmpty() == true) {
             allSubTypeList.clear()
             allSubTypeList.addAll(categoryList)
@@ -268,11 +265,11 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
             // Three or more categories use the looping carousel with five or three visible items.
             // One or two categories use a plain horizontal list or a two-column grid instead.
             if (categoryList.size > 2) {
-                carouselLayoutManager.setInfiniteLoop(true)
+                carouselLayoutManager.setInfinite(true)
                 if (categoryList.size >= 5)
-                    carouselLayoutManager.setShowItemCount(5)
+                    carouselLayoutManager.setMaxVisibleItemCount(5)
                 else
-                    carouselLayoutManager.setShowItemCount(3)
+                    carouselLayoutManager.setMaxVisibleItemCount(3)
                 mTopRecycleView.layoutManager = carouselLayoutManager
                 allTypeSubAdapter.setList(categoryList)
                 mTopRecycleView.scrollToPosition(pager)
@@ -282,7 +279,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
                     mTopRecycleView.layoutManager = LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
                 } else if (categoryList.size == 2) {//横向两个并排
                     mTopRecycleView.layoutManager = GridLayoutManager(hostContext, categoryList.size)
-                } else showEmpty()
+                } else statefulLayout?.showEmpty()
                 mTopRecycleView.adapter = allTypeSubAdapter
                 allTypeSubAdapter.setList(categoryList)
             }

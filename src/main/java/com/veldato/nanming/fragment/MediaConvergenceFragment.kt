@@ -15,10 +15,14 @@ import app.model.LogoutEvent
 import app.model.SubscriptionChangedEvent
 import app.util.CacheHelper
 import app.util.NetworkUtils
-import com.veldato.nanming.adapter.MediaNoSubscribesAdapter
-import com.veldato.nanming.adapter.MediaSubscriptionArticleAdapter
-import com.veldato.nanming.adapter.SubscripChannelAdapter
-import com.veldato.nanming.mvp.presenter.MediaConvergencePresenter
+import app.article.adapter.SubscriptionAdapter
+import app.article.adapter.ArticleAdapter
+import app.article.adapter.MediaChannelAdapter
+import app.channel.presenter.SubscribePresenter
+import app.home.callbacks.ArticleClickListener2
+import app.home.callbacks.PageScrollListener
+import app.home.callbacks.SubscribeClickListener2
+import app.home.callbacks.TabSelectListener
 import channel.view.SubscribeEditView
 import com.veldato.nanming.widget.GridDividerDecoration
 import com.veldato.nanming.widget.auto2carouseweiget.CenterSnapHelper
@@ -44,25 +48,25 @@ import org.greenrobot.eventbus.ThreadMode
 class MediaConvergenceFragment : BaseFragmentkt(),
     SubscribeEditView,
     View.OnClickListener {
-    private val mPresenter: MediaConvergencePresenter by lazy { MediaConvergencePresenter() }
+    val mPresenter: SubscribePresenter by lazy { SubscribePresenter() }
 
     private var menuItem: MenuItemNew? = null
-    private var pager: Int = 0
-    private val carouselLayoutManager: CarouselLayoutManager by lazy { CarouselLayoutManager(mContext) }
-    private val allTypeSubAdapter: SubscripChannelAdapter by lazy { SubscripChannelAdapter(mContext) }
-    private val recommendAdapter: MediaNoSubscribesAdapter by lazy { MediaNoSubscribesAdapter(mContext) }
-    private val articleAdapter: MediaSubscriptionArticleAdapter by lazy { MediaSubscriptionArticleAdapter(mContext) }
+    var pager: Int = 0
+    val carouselLayoutManager: CarouselLayoutManager by lazy { CarouselLayoutManager(mContext) }
+    private val allTypeSubAdapter: MediaChannelAdapter by lazy { MediaChannelAdapter(mContext) }
+    val recommendAdapter: SubscriptionAdapter by lazy { SubscriptionAdapter(mContext) }
+    private val articleAdapter: ArticleAdapter by lazy { ArticleAdapter(mContext) }
 
-    private val allSubTypeList by lazy { ArrayList<MediaSubscripChannelModel>() }
-    private val allRecommendList by lazy { ArrayList<SubListBean>() }
-    private val userAllSubIds by lazy { ArrayList<String>() }
-    private val subArticle by lazy { ArrayList<SubArticleModel.ListBean>() }
-    private val localSubList by lazy { ArrayList<SubListBean>() }
+    val allSubTypeList by lazy { ArrayList<MediaSubscripChannelModel>() }
+    val allRecommendList by lazy { ArrayList<SubListBean>() }
+    val userAllSubIds by lazy { ArrayList<String>() }
+    val subArticle by lazy { ArrayList<SubArticleModel.ListBean>() }
+    val localSubList by lazy { ArrayList<SubListBean>() }
     private val centerHelper by lazy { CenterSnapHelper() }
 
     private var recommendPage: Int = 1
-    private var isLastPage: Boolean = false
-    private var pageNo: Int = 1
+    var isLastPage: Boolean = false
+    var pageNo: Int = 1
     private var firstLoad: Boolean = true
     private var hasMorePages: Boolean = true
 
@@ -91,7 +95,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     /**
      * 页面刷新
      */
-    override fun onRefresh() {
+    override fun onSubscribeSuccess() {
         reloadData()
     }
 
@@ -130,7 +134,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     /**
      * 页面刷新
      */
-    private fun reloadData() {
+    fun reloadData() {
         isLastPage = false
         firstLoad = true
         pageNo = 1
@@ -174,7 +178,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     /**
      * @param pageindex 选中的频道位置
      */
-    private fun loadPager(pageindex: Int) {
+    fun loadPager(pageindex: Int) {
         pager = pageindex
 
         val tempList = allSubTypeList[pageindex]
@@ -204,14 +208,12 @@ class MediaConvergenceFragment : BaseFragmentkt(),
      * 监听器集合
      */
     private fun initListener() {
-        recommendAdapter.setListener { recommendAdapter.notifyDataSetChanged() }
+        recommendAdapter.setListener(SubscribeClickListener2(this))
 
-        allTypeSubAdapter.setOnItemClickListener { position -> loadPager(position) }
-        carouselLayoutManager.setOnItemSelectedListener { position ->
-            if (position != pager) loadPager(position)
-        }
-        articleAdapter.setListener { articleAdapter.setList(subArticle) }
-        artcle_loadmore.a {
+        allTypeSubAdapter.setOnItemClickListener(TabSelectListener(this))
+        carouselLayoutManager.setOnPageChangeListener(PageScrollListener(this))
+        articleAdapter.setListener(ArticleClickListener2(this))
+        artcle_loadmore.setOnLoadMoreListener {
             // Load-more stops at the footer once the last page is reached. Otherwise it requests
             // pageNo with the stored subscription IDs.
             if (isLastPage) artcle_loadmore.finishLoadMore() else mPresenter.subscribeArticles(pageNo, userAllSubIds)
@@ -219,7 +221,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     }
 
     override fun initView() {
-        mPresenter.attach(this)
+        mPresenter.attachView(this)
         // The registration check prevents a second register call when initView runs again for a
         // recreated view. A duplicate register would throw in EventBus.
         if (!EventBus.getDefault().isRegistered(this@MediaConvergenceFragment)) EventBus.getDefault()
@@ -262,7 +264,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                 // The local subscription list is loaded only when no user token is set, that is,
                 // when no one is logged in.
                 if (TextUtils.isEmpty(Constant.usertoken)) {
-                    mPresenter.loadUserSubList()
+                    mPresenter.loadLocalSubList()
                 }
                 mPresenter.loadSubscribedChannels()
                 when (firstLoad) {
@@ -278,7 +280,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                     2131427386,
                     View.OnClickListener { reloadData() }
                 )
-                articlelist_statefullayout.showErrorOrEmpty(
+                articlelist_statefullayout.showErrorWithButton(
                     2131558556, 2131558596, 2131427386,
                     View.OnClickListener { reloadData() }
                 )
@@ -321,7 +323,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
         EventBus.getDefault()
             .unregister(this@MediaConvergenceFragment)
 
-        mPresenter.detach() //解绑
+        mPresenter.detachView() //解绑
 
         super.onDestroy()
     }
@@ -423,7 +425,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                 2 -> mTopRecycleView.setLayoutManager(GridLayoutManager(mContext, 2))
                 else -> {
                     // This branch only runs for sizes 1 and 2, so this case is never reached.
-                    showEmpty()
+                    statefulLayout?.showEmpty()
                 }
             }
 
@@ -481,7 +483,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                     // The error or empty state replaces the list only when nothing has been loaded
                     // yet. A failed later page keeps the existing articles.
                     if (pageNo == 1) {
-                        articlelist_statefullayout.showErrorOrEmpty(
+                        articlelist_statefullayout.showErrorWithButton(
                             2131558556,
                             2131558596, 2131427386,
                             View.OnClickListener { reloadData() }
@@ -491,7 +493,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
             }
         } catch (e: Exception) {
             if (pageNo == 1) {
-                articlelist_statefullayout.showErrorOrEmpty(
+                articlelist_statefullayout.showErrorWithButton(
                     2131558556,
                     2131558596, 2131427386,
                     View.OnClickListener { reloadData() }

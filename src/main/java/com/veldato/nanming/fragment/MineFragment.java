@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import app.model.LogoutEvent;
 import app.util.CacheHelper;
 import app.util.CacheUtils;
@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (Constant.user != null) {
             // Users without a nickname are shown by phone number instead.
             username.setText(Constant.user.getNickname() == null ? Constant.user.getPhone() : Constant.user.getNickname());
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(Constant.user.getHead_url());
+            DrawableTypeRequest<String> requestBuilder = Glide.with(this).load(Constant.user.getHead_url());
             // A missing or failing avatar URL falls back to the default person image.
             requestBuilder.error(R.drawable.person_default);
             requestBuilder.into(avatarView);

@@ -169,9 +169,9 @@ public class NewsFragment extends BaseFragment {
         // Cached data is shown before the listeners are attached and before any network load.
         loadCachedData();
         //刷新
-        refreshLayout.a(new NewsRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new NewsRefreshListener(this));
         //加载更多
-        refreshLayout.a(new NewsLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new NewsLoadMoreListener(this));
         return view;
     }
 
@@ -213,7 +213,7 @@ public class NewsFragment extends BaseFragment {
         EventBus eventBus = EventBus.getDefault();
         // Registers only once, because this fragment may be created again while already
         // subscribed.
-        if (!eventBus.ua(this)) eventBus.xa(this);
+        if (!eventBus.isRegistered(this)) eventBus.register(this);
     }
 
     @Override

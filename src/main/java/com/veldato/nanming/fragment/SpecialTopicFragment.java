@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import app.util.NumberUtils;
+import app.util.TextFormatUtils;
 import app.home.callbacks.SpecialTopicClickListener;
-import c.f.b.g.ImageUrlHelper;
+import app.article.util.ImageUrlHelper;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.SpecialTopic;
@@ -54,13 +54,13 @@ public class SpecialTopicFragment extends BaseFragment {
 
 
         // The rank label is the rank string followed by the formatted position.
-        textView.setText(getResources().getString(R.string.rank) + NumberUtils.format(position));
+        textView.setText(getResources().getString(R.string.rank) + TextFormatUtils.formatIndex(position));
         ImageView imageView = view.findViewById(R.id.img_top);
         // The header image is shown only when a non-empty url is given.
         if (topic.getSpecial_head_url() != null && !"".equals(topic.getSpecial_head_url())) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(getContext())
-                    .load(ImageUrlHelper.buildUrl(getActivity(), topic.getSpecial_head_url(), 234, 146))
+                    .load(ImageUrlHelper.getSizedImageUrl(getActivity(), topic.getSpecial_head_url(), 234, 146))
                     .asBitmap()
                     .into(imageView);
         } else {

@@ -97,7 +97,7 @@ public class RoundedPictureView extends RelativeLayout {
       request.dontAnimate();
       // The load result goes to LoadCallback together with the url, and the listener, if one was
       // given.
-      request.b(new LoadCallback(this, onImageLoadListener, url));
+      request.into(new LoadCallback(this, onImageLoadListener, url));
    }
 
    public static String getUrl(RoundedPictureView view) {

@@ -45,7 +45,7 @@ public class SearchView extends LinearLayout implements TextWatcher, View.OnClic
         // A remote search icon replaces the default one only when configuration is enabled and
         // loaded.
         if (Constant.isConfiguration && Constant.config!=null){
-            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().b(new SearchIconTarget(common_search,context));
+            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().into(new SearchIconTarget(common_search,context));
         }
         bt_clear.setVisibility(View.GONE);
         et_search.addTextChangedListener(this);

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.BitmapUtils;
 import app.util.QqShareHelper;
 import app.util.CacheHelper;
@@ -30,14 +30,13 @@ import app.util.WeiboShareHelper;
 import app.util.WxShareHelper;
 import app.events.ResultEventPoster;
 import app.article.adapter.ShareAdapter;
-import app.main.client.widget.GridDividerDecoration;
 import app.main.client.widget.OnPopupDismissListener;
 import app.main.client.widget.OnSeekBarTouchListener;
 import app.main.client.widget.WeiboThumbCallback;
 import app.main.client.widget.WxThumbCallback;
-import app.json.parser.JsonParser;
-import app.social.qq.ShareCallback;
-import app.social.qq.TencentApi;
+import com.google.gson.Gson;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import com.veldato.module.common.Model.ConfigNew;
 import com.veldato.module.common.Model.Constant;
@@ -78,10 +77,10 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
     public String content;
     public String imageUrl;
     public IWXAPI wxApi;
-    public TencentApi qqApi;
+    public Tencent qqApi;
     public Activity activity;
     public WbShareHandler weiboShareHandler;
-    public ShareCallback listener;
+    public IUiListener listener;
 
 
     public ShareView(Context context) {
@@ -121,7 +120,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
             if (TextUtils.isEmpty(allInfo)) {
                 Toast.makeText(context, "还没有完成分享配置", Toast.LENGTH_SHORT).show();
             } else {
-                Constant.config = new JsonParser().fromJson(allInfo, ConfigNew.class);
+                Constant.config = new Gson().fromJson(allInfo, ConfigNew.class);
             }
         }
 
@@ -181,7 +180,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
         if (!TextUtils.isEmpty(Constant.WEICHAT_APPID))
             wxApi = WXAPIFactory.createWXAPI(context, Constant.WEICHAT_APPID, false);
         if (!TextUtils.isEmpty(Constant.QQ_appid))
-            qqApi = TencentApi.createInstance(Constant.QQ_appid, getContext());
+            qqApi = Tencent.createInstance(Constant.QQ_appid, getContext());
 
         activity = findActivity(getContext());
         listener = new ResultEventPoster();
@@ -310,7 +309,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
      */
     public final void shareToWeibo() {
         if (imageUrl != null) {
-            ImageLoader.with(mContext).load(imageUrl).asBitmap().into(new WeiboThumbCallback(this));
+            Glide.with(mContext).load(imageUrl).asBitmap().into(new WeiboThumbCallback(this));
         } else {
             WeiboShareHelper.getInstance().share(url, title, content, weiboShareHandler);
             popupWindow.dismiss();
@@ -336,10 +335,10 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
     public final void shareToWeChat(int kind) {
         try {
             if (imageUrl != null) {
-                ImageLoader.with(mContext).load(imageUrl).asBitmap().into(new WxThumbCallback(this, kind));
+                Glide.with(mContext).load(imageUrl).asBitmap().into(new WxThumbCallback(this, kind));
             } else {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
-                bitmap = BitmapUtils.flattenBitmapOnWhite(bitmap);
+                bitmap = BitmapUtils.mergeBg(bitmap);
                 WxShareHelper.getInstance().share(url, bitmap, title, content, imageUrl, kind, wxApi);
             }
         } catch (Exception e) {
@@ -362,7 +361,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
      */
     public void show2(View parent) {
         popupWindow.update();
-        popupWindow.showAtLocation(findViewById(R.id.seekbar), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.seekbar), Gravity.BOTTOM, 0, 0);
     }
 
     /**

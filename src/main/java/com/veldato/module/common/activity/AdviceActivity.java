@@ -10,7 +10,7 @@ import app.login.ui.AdviceSubmitListener;
 import app.login.ui.AdviceSubmitTask;
 
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 import com.veldato.module.common.widget.LinesEditView;
 

@@ -12,11 +12,11 @@ import app.login.ui.BindPhoneCountDown;
 import app.login.ui.BindPhoneSuccessListener;
 import app.login.ui.SendCodeListener;
 
-import app.lib.module.common.timer.CountDownBase;
+import android.os.CountDownTimer;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 import com.veldato.module.common.net.RequestUtils;
 
@@ -34,7 +34,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     public EditText useraccount, vericode, password;
     public TextView finish, sendCodeButton;
-    public CountDownBase timer;
+    public CountDownTimer timer;
     public String loginType;
     public String openid;
     public ImageView back;
@@ -48,7 +48,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         return activity.sendCodeButton;
     }
 
-    public static CountDownBase getTimer(BindPhoneActivity activity) {
+    public static CountDownTimer getTimer(BindPhoneActivity activity) {
         return activity.timer;
     }
 

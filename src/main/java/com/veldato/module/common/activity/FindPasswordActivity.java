@@ -14,10 +14,10 @@ import app.login.ui.PasswordHandler;
 import app.login.ui.PasswordResetTask;
 import app.login.ui.PasswordSendCodeListener;
 
-import app.lib.module.common.timer.CountDownBase;
+import android.os.CountDownTimer;
 
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 import com.veldato.module.common.net.RequestUtils;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class FindPasswordActivity extends BaseActivity implements View.OnClickListener {
     public EditText user_account, vericode, newpassword, comfirmpwd;
     public TextView getcode, submit;
-    public CountDownBase timer;
+    public CountDownTimer timer;
     public ImageView back;
     @SuppressLint("HandlerLeak")
     public Handler handler = new PasswordHandler(this);
@@ -48,7 +48,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         return activity.handler;
     }
 
-    public static CountDownBase getTimer(FindPasswordActivity activity) {
+    public static CountDownTimer getTimer(FindPasswordActivity activity) {
         return activity.timer;
     }
 

@@ -37,7 +37,7 @@ import app.lib.module.common.util.ViewBackgroundTarget;
 import app.model.ChannelRefreshEvent;
 import app.model.LoginCancelEvent;
 import app.model.LoginEvent;
-import app.lib.module.common.event.LoginFinishEvent;
+import app.model.EmptyModelC;
 
 import com.bumptech.glide.Glide;
 import com.tencent.tauth.Tencent;
@@ -50,7 +50,7 @@ import com.veldato.module.common.Model.PutLocalChannel;
 import com.veldato.module.common.Model.SubListBean;
 import com.veldato.module.common.Model.User;
 import com.veldato.module.common.Model.requestbody.PutSubIdBody;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 import com.veldato.module.common.net.mvpnet.RetrofitManager;
 import com.veldato.module.common.net.mvpnet.transformer.CommonTransformer;
@@ -189,12 +189,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 forgetPasswordView.setTextColor(Color.parseColor(loginPage.getColor_text_forgetPW()));
                 other_login.setTextColor(Color.parseColor(loginPage.getColor_text_authLogin()));
             }
-            Glide.with(this).load(loginPage.getUsername_icon()).asBitmap().b(new LoginBackgroundTarget(this));
-            Glide.with(this).load(loginPage.getPassword_icon()).asBitmap().b(new RegisterBackgroundTarget(this));
-            Glide.with(this).load(loginPage.getLogin_btn_url()).asBitmap().b(new ViewBackgroundTarget(login, this));
-            Glide.with(this).load(loginPage.getLogin_bg_url()).asBitmap().b(new ViewBackgroundTarget(rootLayout, this));
-            Glide.with(this).load(loginPage.getLogin_logo_url()).b(login_title_pic);
-            Glide.with(this).load(loginPage.getRegister_btn_url()).asBitmap().b(new ViewBackgroundTarget(register, this));
+            Glide.with(this).load(loginPage.getUsername_icon()).asBitmap().into(new LoginBackgroundTarget(this));
+            Glide.with(this).load(loginPage.getPassword_icon()).asBitmap().into(new RegisterBackgroundTarget(this));
+            Glide.with(this).load(loginPage.getLogin_btn_url()).asBitmap().into(new ViewBackgroundTarget(login, this));
+            Glide.with(this).load(loginPage.getLogin_bg_url()).asBitmap().into(new ViewBackgroundTarget(rootLayout, this));
+            Glide.with(this).load(loginPage.getLogin_logo_url()).into(login_title_pic);
+            Glide.with(this).load(loginPage.getRegister_btn_url()).asBitmap().into(new ViewBackgroundTarget(register, this));
 
         }
     }
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         // The helper is created on every attempt and must exist before onActivityResult hands it
         // the returned data.
-        qqAuthHelper = Tencent.b(Constant.QQ_appid, this);
+        qqAuthHelper = Tencent.createInstance(Constant.QQ_appid, this);
         new Thread(new QqLoginTask(this)).start();
     }
 
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // Only a successful result is passed on to the login listener.
             if (resultCode == RESULT_OK) {
                 // 获取登录结果
-                qqAuthHelper.b(data, new LoginQqListener(this));
+                qqAuthHelper.handleResultData(data, new LoginQqListener(this));
             }
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -242,19 +242,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Credentials are sent as a JSON body, with appKey and the current token as headers.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jb.toString());
-        Request.a_2 builder = new Request.a_2();
+        Request.Builder builder = new Request.Builder();
         builder.addHeader("appKey", Constant.appKey);
         builder.addHeader("token", Constant.usertoken);
-        builder.qd(url);
-        builder.a(body);
+        builder.url(url);
+        builder.post(body);
         Request request = builder.build();
-        OkHttpClient.a_2 builderTemp = new OkHttpClient.a_2();
+        OkHttpClient.Builder builderTemp = new OkHttpClient.Builder();
         // The client uses the socket factory and hostname verifier from SslConfig.
-        builderTemp.a(SslConfig.getSSLSocketFactory());
-        builderTemp.a(SslConfig.getHostnameVerifier());
+        builderTemp.sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager());
+        builderTemp.hostnameVerifier(SslConfig.getHostnameVerifier());
         OkHttpClient client = builderTemp.build();
         // The callback gets the account and password along with the response.
-        client.a(request).a(new LoginResponseCallback(this, account, password));
+        client.newCall(request).enqueue(new LoginResponseCallback(this, account, password));
     }
 
 
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishLogin(LoginFinishEvent event) {
+    public void finishLogin(EmptyModelC event) {
         // Runs finishLoginFlow again when a LoginFinishEvent arrives.
         finishLoginFlow();
     }
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // Menus with no cached entry are skipped.
             if (!TextUtils.isEmpty(jsonStr)) {
                 Type type2 = new ChannelListToken(this).getType();
-                channelList.addAll(jsonParser.a(jsonStr, type2));
+                channelList.addAll(jsonParser.fromJson(jsonStr, type2));
             }
         }
         //获取订阅号列表
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // parsed, leaving subscriptionIds empty on failure.
         try {
             Type type2 = new SubListToken(this).getType();
-            subListBeans.addAll(jsonParser.a(subListStr, type2));
+            subListBeans.addAll(jsonParser.fromJson(subListStr, type2));
         } catch (Exception e) {
 
         } finally {

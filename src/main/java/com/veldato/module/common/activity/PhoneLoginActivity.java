@@ -12,11 +12,11 @@ import app.model.ChannelRefreshEvent;
 import app.login.ui.PhoneLoginHandler;
 import app.login.ui.PhoneLoginResponseCallback;
 import app.login.ui.PhoneLoginRunnable;
-import app.util.WeChatLogin;
+import app.lib.module.common.util.ThirdPartyLoginHelper;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.User;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 
 import app.util.SslConfig;
@@ -111,7 +111,7 @@ public class PhoneLoginActivity extends BaseActivity implements android.view.Vie
         }else if (v == qqLoginView){
 
         }else if (v == wechatLoginView){
-            WeChatLogin wx = new WeChatLogin(this);
+            ThirdPartyLoginHelper wx = new ThirdPartyLoginHelper(this);
             wx.login();
         }
     }
@@ -155,7 +155,7 @@ public class PhoneLoginActivity extends BaseActivity implements android.view.Vie
                 .build();
         OkHttpClient client = null;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .sslSocketFactory(SslConfig.getSSLSocketFactory())
+                .sslSocketFactory(SslConfig.getSSLSocketFactory(), SslConfig.getTrustManager())
                 .hostnameVerifier(SslConfig.getHostnameVerifier());
 
         client = clientBuilder.build();

@@ -23,10 +23,10 @@ import app.login.ui.RegisterCountDownTimer;
 import app.login.ui.RegisterHandler;
 import app.login.ui.RegisterPrivacySpan;
 import app.login.ui.RegisterSubmitTask;
-import app.widget.CountDownBase;
+import android.os.CountDownTimer;
 
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 
 /**
@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public CheckBox agreeCheckBox;
     public TextView user_protocol;
     public boolean passwordVisible = false;
-    public CountDownBase timer;
+    public CountDownTimer timer;
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new RegisterHandler(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 
 /**

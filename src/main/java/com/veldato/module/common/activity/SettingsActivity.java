@@ -12,7 +12,7 @@ import app.util.ContentApi;
 import app.util.SecretUtils;
 
 import com.veldato.module.common.Model.Constant;
-import com.veldato.module.common.R;
+import com.veldato.nanming.R;
 import com.veldato.module.common.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;

@@ -1,0 +1,10 @@
+// Stand-in for GSYVideoPlayer's LockClickListener (not the real library): told when the
+// fullscreen lock button is toggled.
+package com.shuyu.gsyvideoplayer.listener;
+
+import android.view.View;
+
+public interface LockClickListener {
+
+    void onClick(View view, boolean lock);
+}
