@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.veldato.nanming.activity.GuideActivity;
+import com.veldato.nanming.activity.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the news-server stand-in with the sample data, launches the
  * manifest's launcher activity, follows the screens it opens until one stays, then prints that
- * screen's activity and visible texts and writes target/start-screen.png.
+ * screen's activity and visible texts and writes target/start-screen.png. On the guide page it taps
+ * skip as soon as the page shows it.
  * Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +43,8 @@ public class StartApp {
     }
 
     /**
-     * Starts the launcher activity and each activity it goes on to, letting time pass on the main
-     * looper, until a screen opens no other.
+     * Starts the launcher activity and follows each activity it goes on to, letting time pass on
+     * the main looper, until MainActivity (or a screen that opens no other) has loaded.
      */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,19 +54,18 @@ public class StartApp {
             current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             intent = null;
-            for (int i = 0; i < 150 && intent == null; i++) {
+            int rounds = current instanceof MainActivity ? 20 : 150;
+            for (int i = 0; i < rounds && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(60);
+                if (current instanceof GuideActivity && ((GuideActivity) current).skipLayout.isShown()) {
+                    ((GuideActivity) current).skipLayout.performClick();
+                }
                 intent = shadowOf(app).getNextStartedActivity();
-                if (intent != null && intent.getComponent() == null) {
-                    System.out.println("not followed: " + intent);
+                if (intent != null && (intent.getComponent() == null || current instanceof MainActivity)) {
                     intent = null;
                 }
             }
-        }
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
         }
         return current;
     }

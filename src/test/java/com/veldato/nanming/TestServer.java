@@ -39,6 +39,23 @@ public final class TestServer {
         server = null;
     }
 
+    /**
+     * Logs in as a sample user the way the app's start-up does (SplashActivity's login request and
+     * its UserLoadListener), leaving Constant.user and Constant.usertoken set.
+     */
+    public static void login(String phone, String password) throws Exception {
+        start();
+        org.json.JSONObject body = new org.json.JSONObject();
+        body.put("phone", phone);
+        body.put("password", password);
+        com.veldato.module.common.Model.Constant.user = null;
+        com.veldato.module.common.net.RequestUtils.postRequest(
+                com.veldato.module.common.Model.Constant.URL + "app/user/login", body,
+                new app.ui.listener.UserLoadListener(org.robolectric.Robolectric.buildActivity(
+                        com.veldato.nanming.activity.SplashActivity.class).get()));
+        await(() -> com.veldato.module.common.Model.Constant.user != null);
+    }
+
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {

@@ -24,22 +24,33 @@ public abstract class BaseFragment extends Fragment {
     public Context mContext;
     public StatefulLayout statefulLayout;
     public boolean mNetConnected;
+    private BaseActivity holdingActivity;
 
     public abstract View initView();
 
     public abstract void initData();
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        holdingActivity = (BaseActivity) context;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContext = getActivity();
         mNetConnected = NetworkUtils.isConnected();
         View view = initView();
         initData();
         return view;
     }
 
+    /**
+     * The activity the fragment was attached to; it stays set after a detach, so a late answer
+     * still has a context.
+     */
     public BaseActivity getHoldingActivity() {
-        return (BaseActivity) getActivity();
+        return holdingActivity;
     }
 
     public void toast(String message) {
