@@ -76,6 +76,15 @@ public final class NewsServer {
         }
     }
 
+    /** The feedback texts received (app/personCenter/suggestionsBack), oldest first. */
+    public java.util.List<String> feedbackTexts() {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            store.feedback.forEach(f -> out.add(Store.text(f, "content")));
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File data = new File(args.length > 1 ? args[1] : "stubs/server/sample-data.json");

@@ -86,7 +86,7 @@ public final class SubListPresenter extends BasePresenter<SubListUpdateView> imp
      * sub-list; it may be null.
      */
     public void refreshSubList(ArrayList<SubListBean> subscribedBeans) {
-        Disposable subscribe = getModel().loadSubList().subscribe(new SubscriptionListConsumer(this, subscribedBeans), new SubscriptionListErrorConsumer(this));
+        Disposable subscribe = getModel().loadSubscribedChannels().subscribe(new SubscriptionListConsumer(this, subscribedBeans), new SubscriptionListErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }

@@ -27,7 +27,7 @@ public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
     public final void accept(Object it) {
         SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
-            view.onItemMoved(this.$subListIndex, this.$subIndex, this.$subBean);
+            view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
     public final void accept(Object it) {
         SubListUpdateView view = this.this$0.getRootView();
         if (view != null) {
-            view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
+            view.onItemMoved(this.$subListIndex, this.$subIndex, this.$subBean);
         }
     }
 }

@@ -49,9 +49,10 @@ public class DemandChannelListCallback implements Callback {
         // 去掉已添加到本地的频道
         for (ChannelItem item2 : Constant.demandChannel) {
             // For each local channel, at most one matching entry is removed per type; the break
-            // stops the index from skipping an element after the removal.
+            // stops the index from skipping an element after the removal. A local channel without
+            // a type (the fixed one) matches no group.
             for (int i = 0; i < task.activity.channelTypes.size(); i++) {
-                if (item2.getChannel_typeid().equals(task.activity.channelTypes.get(i).getChannel_typeid())) {
+                if (task.activity.channelTypes.get(i).getChannel_typeid().equals(item2.getChannel_typeid())) {
                     for (int j = 0; j < task.activity.channelTypes.get(i).getChannel_list().size(); j++) {
                         if (item2.getChannelid().equals(task.activity.channelTypes.get(i).getChannel_list().get(j).getChannelid())) {
                             task.activity.channelTypes.get(i).getChannel_list().remove(j);

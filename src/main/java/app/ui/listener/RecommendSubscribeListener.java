@@ -70,11 +70,10 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
       CacheHelper.put(this.activity, "UserSubList", this.activity.getLocalSubList());
       this.activity.getRightAdapter().notifyItemChanged(position);
     } else if (bean.isHaveSub()) {
-      // Already subscribed goes to subscribe3 and not subscribed goes to unsubscribe; the
-      // presenter's own code decides what each call does.
-      this.activity.getMPresenter().subscribe3(this.activity.getLeftcurrentposition(), position, bean);
-    } else {
+      // Already subscribed goes to unsubscribe and not subscribed goes to subscribe3.
       this.activity.getMPresenter().unsubscribe(this.activity.getLeftcurrentposition(), position, bean);
+    } else {
+      this.activity.getMPresenter().subscribe3(this.activity.getLeftcurrentposition(), position, bean);
     }
 
   }

@@ -21,7 +21,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //搜索
             String keyword = SearchActivity.getSearchView(searchActivity).et_search.getText().toString().trim();
-            // An empty keyword is still stored and searched here, unlike the search button.
+            // An empty keyword is stored without the button's prompt; refresh() then sends no search.
             searchActivity.keyword = keyword;
             searchActivity.refresh();
             return true;

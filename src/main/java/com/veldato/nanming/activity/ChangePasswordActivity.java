@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     public final void hideKeyboard(Activity activity) {
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).
-                hideSoftInputFromWindow(Objects.requireNonNull(activity.getCurrentFocus()).getWindowToken(), 0);
+                hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public final void submitPasswordChange() {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.article.adapter.CommentAdapter;
+import app.model.ActionEvent;
 import app.ui.listener.DemandClearRunnable;
 import app.ui.listener.DemandCommentCallback;
 import app.ui.listener.DemandDetailBackClick;
@@ -51,6 +52,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,6 +112,7 @@ public class DemandDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -297,6 +302,30 @@ public class DemandDetailActivity extends BaseActivity {
         });
     }
 
+    /**
+     * The bar's like and collect results (ComonEditLayout sends them; the reply comes as ActionEvent).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Manage(ActionEvent event) {
+        if ("like".equals(event.getAction().toLowerCase())) {
+            editLayout.likeIcon.setImageResource(2131427345);
+            editLayout.liked = true;
+            editLayout.likeNumber++;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
+        } else if ("unlike".equals(event.getAction().toLowerCase())) {
+            editLayout.likeIcon.setImageResource(2131427343);
+            editLayout.liked = false;
+            editLayout.likeNumber--;
+            editLayout.likeCountText.setText(editLayout.likeNumber + "");
+        } else if ("collect".equals(event.getAction().toLowerCase())) {
+            editLayout.collection.setImageResource(2131427341);
+            editLayout.collected = true;
+        } else if ("uncollect".equals(event.getAction().toLowerCase())) {
+            editLayout.collection.setImageResource(2131427340);
+            editLayout.collected = false;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (orientationUtils != null) {
@@ -333,6 +362,7 @@ public class DemandDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         if (inFullscreen) {
             videoPlayer.getCurrentPlayer().release();

@@ -337,8 +337,8 @@ public class LiveDetailActivity extends AppCompatActivity {
 
     public void showError() {
         if (comment_statefullayout != null) {
-            comment_statefullayout.showError(R.string.loading_err, R.drawable.image_err,
-                    new LiveDetailActionListener(this));
+            runOnUiThread(() -> comment_statefullayout.showError(R.string.loading_err, R.drawable.image_err,
+                    new LiveDetailActionListener(this)));
         }
     }
 }

@@ -501,8 +501,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
     public final void hideKeyboard(Activity context) {
         InputMethodManager imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // requireNonNull throws if no view in the activity has focus when this is called.
-        imm.hideSoftInputFromWindow(Objects.requireNonNull(context.getCurrentFocus())
+        // The window's token: after clearFocus in touch mode no view may hold focus.
+        imm.hideSoftInputFromWindow(context.getWindow().getDecorView()
                 .getWindowToken(), 0);
     }
 

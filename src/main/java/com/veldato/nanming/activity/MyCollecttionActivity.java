@@ -8,7 +8,7 @@ import app.model.ActionEvent;
 import app.ui.listener.MyCollectionRefreshListener;
 import app.ui.listener.MyCollectionLoadMoreListener;
 import app.ui.listener.MyCollectionCallback;
-import app.article.adapter.ArticleListAdapter;
+import app.article.adapter.ArticleAdapter2;
 
 import com.veldato.nanming.R;
 import com.veldato.module.common.Model.Article;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyCollecttionActivity extends BaseActivity {
     public MyCollectItem collect = new MyCollectItem();
-    public ArticleListAdapter adapter;
+    public ArticleAdapter2 adapter;
     public int pageSize = 10;
     public int pageNum = 1;
     public RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class MyCollecttionActivity extends BaseActivity {
         statefulLayout = $(R.id.status);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ArticleListAdapter(articles, this);
+        adapter = new ArticleAdapter2(articles, this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -115,8 +115,8 @@ public class MyCollecttionActivity extends BaseActivity {
     }
 
     /**
-     * Applies like or collect changes made elsewhere to the matching article in this list; events
-     * for articles that are not loaded are ignored.
+     * Applies like or collect changes made elsewhere to the matching article in this list (an
+     * uncollected article leaves it); events for articles that are not loaded are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
 
@@ -144,7 +144,7 @@ public class MyCollecttionActivity extends BaseActivity {
         } else if ("collect".equals(event.getAction().toLowerCase())) {
             articles.get(i).setWhetherCollect(true);
         } else if ("uncollect".equals(event.getAction().toLowerCase())) {
-            articles.get(i).setWhetherCollect(false);
+            articles.remove(i);
         }
         adapter.setArticles(articles);
         adapter.notifyDataSetChanged();

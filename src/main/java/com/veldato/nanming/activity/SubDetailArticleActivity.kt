@@ -24,9 +24,9 @@ import kotlinx.android.synthetic.main.activity_subscribe_article.*
 class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
     val presenter by lazy { SubArticlePresenter() }
     private val articleAdapter by lazy { ArticleAdapter(this) }
-    // Needs a SubListBean in the intent extras under "subscribe"; without it, first access of this
+    // Needs a SubListBean in the intent extras under "article"; without it, first access of this
     // property throws.
-    val articleModel by lazy { intent.extras!!.getSerializable("subscribe") as SubListBean }
+    val articleModel by lazy { intent.extras!!.getSerializable("article") as SubListBean }
     private val subArticle by lazy { ArrayList<SubArticleModel.ListBean>() }
     var page = 1
     private var isLastPage = false

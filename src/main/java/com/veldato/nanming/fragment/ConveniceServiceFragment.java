@@ -187,7 +187,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
         builder.add("cityId", cityId);
         FormBody body = builder.build();
         Request.Builder builder1 = new Request.Builder();
-        builder1.url("http://aliv18.data.moji.com" + "/whapi/json/alicityweather/aqi");
+        builder1.url(Constant.weatherURL + "/whapi/json/alicityweather/aqi");
         builder1.addHeader("Authorization", "APPCODE " + "YOUR_APP_CODE");
         builder1.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         builder1.post(body);
@@ -202,7 +202,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
         builder.add("cityId", cityId);
         FormBody body = builder.build();
         Request.Builder builder1 = new Request.Builder();
-        builder1.url("http://aliv18.data.moji.com" + "/whapi/json/alicityweather/forecast15days");
+        builder1.url(Constant.weatherURL + "/whapi/json/alicityweather/forecast15days");
         builder1.addHeader("Authorization", "APPCODE " + "YOUR_APP_CODE");
         builder1.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         builder1.post(body);
@@ -217,7 +217,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
         builder.add("cityId", cityId);
         FormBody body = builder.build();
         Request.Builder builder1 = new Request.Builder();
-        builder1.url("http://aliv18.data.moji.com" + "/whapi/json/alicityweather/condition");
+        builder1.url(Constant.weatherURL + "/whapi/json/alicityweather/condition");
         builder1.addHeader("Authorization", "APPCODE " + "YOUR_APP_CODE");
         builder1.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         builder1.post(body);

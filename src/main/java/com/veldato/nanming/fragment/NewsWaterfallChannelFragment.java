@@ -65,6 +65,7 @@ public class NewsWaterfallChannelFragment extends BaseFragment {
         if (children.size() == 0)
             showEmpty();
         else showContent();
+        fragments.clear();
         for (int i = 0; i < children.size(); i++) {
             ChannelItem channelItem = children.get(i);
             if (channelItem.getContent_type() == ChannelContentType.OUTLINK) {

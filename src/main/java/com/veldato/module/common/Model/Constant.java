@@ -12,6 +12,7 @@ import java.util.Map;
 public class Constant {
 
     public static String URL = System.getProperty("news.server.url", "https://gateway.example/APP-MANAGE-SV-4J-PLUS/");
+    public static String weatherURL = URL.replaceFirst("^(\\w+://[^/]+).*$", "$1"); // weather API host: scheme://host[:port] of URL
     public static String deJangappKey = "YOUR_APP_KEY_A";
     public static String jiangKouappKey = "YOUR_APP_KEY_B";
     public static String yanheappKey = "YOUR_APP_KEY_C";

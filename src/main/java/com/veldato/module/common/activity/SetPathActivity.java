@@ -72,35 +72,37 @@ public class SetPathActivity extends BaseActivity implements android.view.View.O
 
     @Override
     public void onClick(View v) {
+        // Both choices lead to the news server that the news.server.url setting names.
+        String server = System.getProperty("news.server.url", Constant.URL);
         if(v == realRadio){
             selectedType = "real";
             if (!selectedType.equals(type)){
                 CacheHelper.clear(this);
             }
-            CacheHelper.put(SetPathActivity.this,"url","https://api.example/APP-MANAGE-SV-4J-PLUS/");
+            CacheHelper.put(SetPathActivity.this,"url",server);
             CacheHelper.put(SetPathActivity.this,"type","real");
-            CacheHelper.put(SetPathActivity.this,"wenzhengUrl","http://politics.example/#/?");
-            CacheHelper.put(SetPathActivity.this,"gangchangUrl","http://square.example/#/?");
-            CacheHelper.put(SetPathActivity.this,"huatiUrl","http://topic.example/#/?");
-            Constant.URL = "https://api.example/APP-MANAGE-SV-4J-PLUS/";
-            Constant.wenzhengUrl = "http://politics.example/#/?";
-            Constant.gangchangUrl = "http://square.example/#/?";
-            Constant.huatiUrl = "http://topic.example/#/?";
+            CacheHelper.put(SetPathActivity.this,"wenzhengUrl",server + "politics.html#/?");
+            CacheHelper.put(SetPathActivity.this,"gangchangUrl",server + "square.html#/?");
+            CacheHelper.put(SetPathActivity.this,"huatiUrl",server + "topic.html#/?");
+            Constant.URL = server;
+            Constant.wenzhengUrl = server + "politics.html#/?";
+            Constant.gangchangUrl = server + "square.html#/?";
+            Constant.huatiUrl = server + "topic.html#/?";
         }
         else if(v == testRadio){
             selectedType = "test";
             if (!selectedType.equals(type)){
                 CacheHelper.clear(this);
             }
-            CacheHelper.put(SetPathActivity.this,"url","https://api.test.example/APP-MANAGE-SV-4J-PLUS/");
+            CacheHelper.put(SetPathActivity.this,"url",server);
             CacheHelper.put(SetPathActivity.this,"type","test");
-            CacheHelper.put(SetPathActivity.this,"wenzhengUrl","http://politics.test.example/#/?");
-            CacheHelper.put(SetPathActivity.this,"gangchangUrl","http://square.test.example/#/?");
-            CacheHelper.put(SetPathActivity.this,"huatiUrl","http://topic.test.example/#/?");
-            Constant.URL = "https://api.test.example/APP-MANAGE-SV-4J-PLUS/";
-            Constant.wenzhengUrl = "http://politics.test.example/#/?";
-            Constant.gangchangUrl = "http://square.test.example/#/?";
-            Constant.huatiUrl = "http://topic.test.example/#/?";
+            CacheHelper.put(SetPathActivity.this,"wenzhengUrl",server + "politics.test.html#/?");
+            CacheHelper.put(SetPathActivity.this,"gangchangUrl",server + "square.test.html#/?");
+            CacheHelper.put(SetPathActivity.this,"huatiUrl",server + "topic.test.html#/?");
+            Constant.URL = server;
+            Constant.wenzhengUrl = server + "politics.test.html#/?";
+            Constant.gangchangUrl = server + "square.test.html#/?";
+            Constant.huatiUrl = server + "topic.test.html#/?";
         }
         else if(v == localRadio){
 

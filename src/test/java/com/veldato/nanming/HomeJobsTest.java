@@ -1,0 +1,366 @@
+package com.veldato.nanming;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.veldato.module.common.Model.Article;
+import com.veldato.module.common.Model.ChannelItem;
+import com.veldato.module.common.Model.Constant;
+import com.veldato.module.common.Model.ServiceVersion;
+import com.veldato.nanming.activity.ArticleDetailActivity;
+import com.veldato.nanming.activity.ChannelActivity;
+import com.veldato.nanming.activity.GuideActivity;
+import com.veldato.nanming.activity.MainActivity;
+import com.veldato.nanming.activity.SplashActivity;
+import com.veldato.nanming.activity.WebViewActivity;
+import com.veldato.nanming.fragment.ConveniceServiceFragment;
+import com.veldato.nanming.fragment.HomeListLikeFragment;
+import com.veldato.nanming.fragment.HomeMatrixFragment;
+import com.veldato.nanming.fragment.MediaConvergenceFragment;
+import com.veldato.nanming.fragment.MineFragment;
+import com.veldato.nanming.fragment.NewsFragment;
+import com.veldato.nanming.widget.PrivatecyPolicyDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.ui.listener.BootListCallback;
+import app.util.CacheHelper;
+import app.util.CryptoUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home area jobs J1-J5: start-up, guide page, main tabs, channel feeds, channel management.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.resetEventBus();
+        app = RuntimeEnvironment.getApplication();
+        Constant.user = null;
+        Constant.usertoken = null;
+        Constant.serviceVersion = null;
+        Constant.menuids.clear();
+        Constant.listLikeChannels.clear();
+    }
+
+    // ---- J1 start-up ----
+
+    @Test
+    public void savedCredentialsLogInSilentlyAndConfigIsCached() throws Exception {
+        CacheHelper.put(app, "name", CryptoUtils.encrypt("13800000001", Constant.appKey));
+        CacheHelper.put(app, "password", CryptoUtils.encrypt("password123", Constant.appKey));
+        Activity screen = StartApp.launch();
+        assertEquals(MainActivity.class, screen.getClass());
+        assertEquals("13800000001", Constant.user.getPhone());
+        assertNotNull(Constant.usertoken);
+        assertTrue(CacheHelper.getString(app, "allInfo").contains("m_news"));
+    }
+
+    @Test
+    public void savedThirdPartyAccountLogsInSilently() {
+        CacheHelper.put(app, "loginType", CryptoUtils.encrypt("qq", Constant.appKey));
+        CacheHelper.put(app, "openid", CryptoUtils.encrypt("QQ_OPENID_U1_0001", Constant.appKey));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestServer.await(() -> Constant.user != null);
+        assertEquals("13800000001", Constant.user.getPhone());
+    }
+
+    @Test
+    public void offlineStartUsesTheCachedConfig() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestServer.await(() -> CacheHelper.getString(app, "allInfo") != null);
+        drainStarted();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Constant.config = null;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m_news", Constant.config.getBaseConfiguration().getMenu().get(0).getMenuid());
+    }
+
+    // ---- J2 guide page ----
+
+    @Test
+    public void guideShowsBootPagesOpensTheirLinkAndSkipsToMain() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent guideIntent = awaitStarted();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<GuideActivity> controller =
+                Robolectric.buildActivity(GuideActivity.class, guideIntent).setup();
+        GuideActivity guide = controller.get();
+        TestServer.await(() -> guide.skipLayout.isShown());
+        assertEquals(Constant.boots.size(), guide.viewPager.getAdapter().getCount());
+        int total = 0;
+        for (com.veldato.module.common.Model.BootModel boot : Constant.boots) {
+            total += boot.getResidence_time();
+        }
+        assertTrue(guide.countText.getText().toString(), guide.countText.getText().toString().contains(String.valueOf(total)));
+
+        guide.viewPager.getChildAt(0).findViewById(R.id.guide_image).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Constant.boots.get(0).getJump_url(), web.getStringExtra("url"));
+
+        guide.skipLayout.performClick();
+        assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        controller.destroy();
+    }
+
+    @Test
+    public void noBootPagesGoStraightToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        awaitStarted();
+        drainStarted();
+        new BootListCallback(splash).onSuccess("[]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- J3 main shell ----
+
+    @Test
+    public void mainBuildsTabsFromTheMenuSwitchesOnTapAndAsksForPrivacyConsent() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = (MainActivity) StartApp.launch();
+        List<Class<?>> kinds = new ArrayList<>();
+        for (Fragment f : main.fragments) {
+            kinds.add(f.getClass());
+        }
+        assertEquals(List.of(HomeListLikeFragment.class, HomeMatrixFragment.class, MediaConvergenceFragment.class,
+                ConveniceServiceFragment.class, MineFragment.class), kinds);
+        main.fourthlayout.performClick();
+        assertEquals(3, main.viewpager.getCurrentItem());
+        assertTrue(main.fourthText.isSelected());
+        assertFalse(main.firstText.isSelected());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivatecyPolicyDialog && dialog.isShowing());
+        dialog.findViewById(R.id.agree).performClick();
+        assertFalse(dialog.isShowing());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newerVersionIsDownloadedInsteadOfThePrivacyDialog() {
+        ServiceVersion version = new ServiceVersion();
+        version.setDownload(TestServer.start().baseUrl().replace("APP-MANAGE-SV-4J-PLUS/", "media/nanming-2.0.apk"));
+        version.version_name = "2.0";
+        version.version_code = 200;
+        Constant.serviceVersion = version;
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File apk = new File(app.getFilesDir(), main.getString(R.string.wcity) + "2.0.apk");
+        TestServer.await(apk::exists);
+        assertTrue(apk.length() > 0);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivatecyPolicyDialog);
+    }
+
+    // ---- J4 browse ----
+
+    @Test
+    public void channelFeedShowsHeadersPagesByUpdatetimeRefreshesOpensRowsAndFallsBackToCache() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch();
+        NewsFragment feed = find(main.getSupportFragmentManager(), NewsFragment.class, "c_rec_feed");
+        TestServer.await(() -> feed.articles.size() > 0);
+        assertFalse(feed.homeData.getBanner_list().isEmpty());
+        assertFalse(feed.homeData.getSpecial_list().isEmpty());
+        int firstPage = feed.articles.size();
+
+        // load more until the server has no more: 15 distinct articles in all
+        while (feed.homeData.isHasMore()) {
+            int before = feed.articles.size();
+            feed.loadMore();
+            TestServer.await(() -> feed.articles.size() > before);
+        }
+        Set<String> ids = new HashSet<>();
+        for (Article a : feed.articles) {
+            assertTrue("duplicate " + a.getArticleid(), ids.add(a.getArticleid()));
+        }
+        assertEquals(15, ids.size());
+
+        feed.refreshLayout.autoRefresh();
+        TestServer.await(() -> feed.articles.size() == firstPage);
+
+        // a tap on an article row opens the article screen
+        RecyclerView rows = firstArticleList(feed.recyclerView);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(feed.articles.get(0).getArticleid(), detail.getStringExtra("article"));
+
+        TestServer.stop();
+        try {
+            feed.refresh();
+            TestServer.await(() -> feed.articles.size() == firstPage);
+        } finally {
+            TestServer.start();
+        }
+    }
+
+    // ---- J5 manage channels ----
+
+    @Test
+    public void loggedInUserSubscribesAndUnsubscribesOnTheServer() throws Exception {
+        TestServer.login("13800000001", "password123");
+        MainActivity main = (MainActivity) StartApp.launch();
+        HomeListLikeFragment home = find(main.getSupportFragmentManager(), HomeListLikeFragment.class, null);
+        TestServer.await(() -> home.userChannels.size() > 0);
+        int tabs = home.userChannels.size();
+        ChannelActivity channels = openChannelManager(home);
+
+        ChannelItem added = clickFirstUsable(channels);
+        TestServer.await(() -> containsId(Constant.listLikeChannels.get("m_news"), added.getChannelid()));
+        channels.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs + 1, home.userChannels.size());
+
+        // the server keeps it: a fresh load of the user's channels has it
+        home.requestUserChannels(home.menu, HomeListLikeFragment.LoadMode.LOGIN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestServer.await(() -> containsId(home.userChannels, added.getChannelid()));
+
+        ChannelActivity again = openChannelManager(home);
+        int at = indexOf(Constant.listLikeChannels.get("m_news"), added.getChannelid());
+        again.myChannelsView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        TestServer.await(() -> !containsId(Constant.listLikeChannels.get("m_news"), added.getChannelid()));
+        again.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs, home.userChannels.size());
+    }
+
+    @Test
+    public void guestChannelChoiceIsKeptInTheLocalCache() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch();
+        HomeListLikeFragment home = find(main.getSupportFragmentManager(), HomeListLikeFragment.class, null);
+        TestServer.await(() -> home.userChannels.size() > 0);
+        int tabs = home.userChannels.size();
+        ChannelActivity channels = openChannelManager(home);
+        ChannelItem added = clickFirstUsable(channels);
+        assertTrue(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
+        channels.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tabs + 1, home.userChannels.size());
+    }
+
+    // ---- helpers ----
+
+    private ChannelActivity openChannelManager(HomeListLikeFragment home) {
+        home.add_channel.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        TestServer.await(() -> channels.channelTypes.size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return channels;
+    }
+
+    private ChannelItem clickFirstUsable(ChannelActivity channels) {
+        channels.typeListView.measure(0, 0);
+        channels.typeListView.layout(0, 0, 1080, 1920);
+        int g = 0;
+        while (channels.channelTypes.get(g).getChannel_list().isEmpty()) g++;
+        ChannelItem item = channels.channelTypes.get(g).getChannel_list().get(0);
+        RecyclerView group = channels.typeListView.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler);
+        group.measure(0, 0);
+        group.layout(0, 0, 1080, 1920);
+        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return item;
+    }
+
+    private static boolean containsId(List<ChannelItem> items, String id) {
+        return indexOf(items, id) >= 0;
+    }
+
+    private static int indexOf(List<ChannelItem> items, String id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (id.equals(items.get(i).getChannelid())) return i;
+        }
+        return -1;
+    }
+
+    private static RecyclerView firstArticleList(RecyclerView feed) {
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                RecyclerView list = holder.itemView.findViewById(R.id.article_list);
+                if (list != null) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 20000);
+                    return list;
+                }
+            }
+        }
+        throw new AssertionError("no article list");
+    }
+
+    private void drainStarted() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what the earlier screen started
+        }
+    }
+
+    private Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> kind, String channelId) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f) && (channelId == null || channelId.equals(((NewsFragment) f).channelId))) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), kind, channelId);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.veldato.nanming;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.veldato.module.common.Model.Article;
+import com.veldato.nanming.activity.MyCollecttionActivity;
+import com.veldato.nanming.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.veldato.nanming.MineJobsTest.api;
+import static com.veldato.nanming.MineJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J22: my collections (needs login; paging, offline cache, swipe delete).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineCollectionJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.resetEventBus();
+        MineJobsTest.freshServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    static List<String> ids(List<Article> articles) {
+        List<String> out = new ArrayList<>();
+        for (Article a : articles) {
+            out.add(a.getArticleid());
+        }
+        return out;
+    }
+
+    static List<String> shown(MyCollecttionActivity screen) {
+        return ids(app.article.adapter.ArticleAdapter2.getArticles(screen.adapter));
+    }
+
+    /** u1 collects eleven more articles (13 in all, newest collected listed first). */
+    static void collectEleven() throws Exception {
+        for (String id : List.of("a01", "a02", "a04", "a05", "a06", "a07", "a09", "a10", "a11", "a12", "a13")) {
+            assertEquals(true, api("app/Interaction/userCollect", "{\"type\":\"1\",\"targetid\":\"" + id + "\"}").get("status").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void myCollectionsListsTheUsersArticlesAndSwipeDeleteRemovesOne() throws Exception {
+        MineJobsTest.saveLogin("13800000001", "password123");
+        MineFragment mine = MineJobsTest.openMineTab();
+        Intent intent = MineJobsTest.tap(mine, R.id.my_favourite);
+        MyCollecttionActivity screen = Robolectric.buildActivity(MyCollecttionActivity.class, intent).setup().get();
+        TestServer.await(() -> shown(screen).size() == 2);
+        assertEquals(List.of("a08", "a03"), shown(screen));
+
+        row(screen.recyclerView, 0).findViewById(R.id.delete).performClick();
+        TestServer.await(() -> shown(screen).size() == 1);
+        assertEquals(List.of("a03"), shown(screen));
+        assertEquals(1, api("app/personCenter/getMyCollect?pageNo=1&pageSize=10", null)
+                .getAsJsonObject("result").get("total").getAsInt());
+    }
+
+    @Test
+    public void refreshAndLoadMorePageThroughTheCollections() throws Exception {
+        TestServer.login("13800000001", "password123");
+        collectEleven();
+        MyCollecttionActivity screen = Robolectric.buildActivity(MyCollecttionActivity.class).setup().get();
+        TestServer.await(() -> shown(screen).size() == 10);
+        assertEquals("a13", shown(screen).get(0));
+
+        screen.recyclerView.scrollBy(0, 100000);
+        TestServer.await(() -> shown(screen).size() == 13);
+        assertEquals(List.of("a08", "a03"), shown(screen).subList(11, 13));
+
+        screen.loadMore();
+        MineJobsTest.settle();
+        assertEquals(2, screen.pageNum);
+        assertEquals(13, shown(screen).size());
+
+        screen.refreshLayout.autoRefresh();
+        MineJobsTest.settle();
+        assertEquals(10, shown(screen).size());
+        assertEquals("a13", shown(screen).get(0));
+    }
+
+    @Test
+    public void failedLoadShowsTheCachedListOrTheOfflineState() throws Exception {
+        TestServer.login("13800000001", "password123");
+        MyCollecttionActivity first = Robolectric.buildActivity(MyCollecttionActivity.class).setup().get();
+        TestServer.await(() -> shown(first).size() == 2);
+        TestServer.stop();
+
+        MyCollecttionActivity cached = Robolectric.buildActivity(MyCollecttionActivity.class).setup().get();
+        TestServer.await(() -> shown(cached).size() == 2);
+        assertEquals(List.of("a08", "a03"), shown(cached));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MyCollecttionActivity offline = Robolectric.buildActivity(MyCollecttionActivity.class).setup().get();
+        String offlineText = offline.getString(R.string.tip_network_error);
+        TestServer.await(() -> ScreenDump.visibleTexts(offline).contains(offlineText));
+        assertEquals(0, shown(offline).size());
+    }
+}
