@@ -265,23 +265,22 @@ public class ArticleJobsTest {
             SpecialTopicClickListener l = (SpecialTopicClickListener) shadowOf(v).getOnClickListener();
             if ("sp02".equals(SpecialTopicAdapter2.getSpecialTopics(l.adapter).get(l.position).getSpecialid())) {
                 v.performClick();
+                break;
             }
         }
         SpecialTopicActivity topic = next(SpecialTopicActivity.class);
-        TestServer.await(() -> topic.articles.size() == 3);
+        TestServer.await(() -> topic.articles.size() == 10);
+        assertTrue(loadMoreEnabled(topic.refreshLayout));
+
+        new SpecialTopicRefreshListener(topic).onLoadMore(topic.refreshLayout);
+        assertEquals(2, topic.pageNo);
+        TestServer.await(() -> topic.articles.size() == 12);
         assertFalse(loadMoreEnabled(topic.refreshLayout));
 
         topic.refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, topic.pageNo);
-        TestServer.await(() -> !topic.refreshLayout.isRefreshing());
-        assertEquals(3, topic.articles.size());
-
-        new SpecialTopicRefreshListener(topic).onLoadMore(topic.refreshLayout);
-        assertEquals(2, topic.pageNo);
-        TestServer.await(() -> !topic.refreshLayout.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(3, topic.articles.size());
+        TestServer.await(() -> !topic.refreshLayout.isRefreshing() && topic.articles.size() == 10);
     }
 
     // ---- helpers ----
