@@ -27,8 +27,6 @@ import com.veldato.nanming.fragment.OutLinkChannelFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 频道 详情主页
  */
@@ -45,16 +43,12 @@ public class ChannelDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         setContentView(R.layout.activity_channel_detail_layout);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
