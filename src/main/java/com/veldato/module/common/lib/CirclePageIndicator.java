@@ -18,12 +18,7 @@ public class CirclePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int count = pageCount();
-        if (count == 0) {
-            return;
-        }
+    void drawPages(Canvas canvas, int count) {
         float radius = getHeight() / 4f;
         float step = radius * 3;
         float start = (getWidth() - step * (count - 1)) / 2f;
@@ -34,8 +29,8 @@ public class CirclePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    public Parcelable onSaveInstanceState() {
-        return new SavedState(super.onSaveInstanceState(), mCurrentPage);
+    IndicatorState newState(Parcelable superState, int currentPage) {
+        return new SavedState(superState, currentPage);
     }
 
     public static class SavedState extends IndicatorState {

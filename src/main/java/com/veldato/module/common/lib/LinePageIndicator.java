@@ -18,12 +18,7 @@ public class LinePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int count = pageCount();
-        if (count == 0) {
-            return;
-        }
+    void drawPages(Canvas canvas, int count) {
         float width = getWidth() / (count * 2f);
         for (int i = 0; i < count; i++) {
             mPaint.setAlpha(i == mCurrentPage ? 255 : 90);
@@ -33,8 +28,8 @@ public class LinePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    public Parcelable onSaveInstanceState() {
-        return new SavedState(super.onSaveInstanceState(), mCurrentPage);
+    IndicatorState newState(Parcelable superState, int currentPage) {
+        return new SavedState(superState, currentPage);
     }
 
     public static class SavedState extends IndicatorState {

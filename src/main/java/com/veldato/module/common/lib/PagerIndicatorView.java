@@ -1,6 +1,7 @@
 package com.veldato.module.common.lib;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Parcel;
@@ -33,8 +34,28 @@ abstract class PagerIndicatorView extends View implements IndicatorPageListener 
         invalidate();
     }
 
-    int pageCount() {
-        return mViewPager == null || mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
+    /**
+     * Draws the indicator for count pages (at least one).
+     */
+    abstract void drawPages(Canvas canvas, int count);
+
+    /**
+     * The subclass's saved state holding the current page.
+     */
+    abstract IndicatorState newState(Parcelable superState, int currentPage);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int count = mViewPager == null || mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
+        if (count > 0) {
+            drawPages(canvas, count);
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        return newState(super.onSaveInstanceState(), mCurrentPage);
     }
 
     @Override

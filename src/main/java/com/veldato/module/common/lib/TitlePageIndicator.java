@@ -18,12 +18,7 @@ public class TitlePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int count = pageCount();
-        if (count == 0) {
-            return;
-        }
+    void drawPages(Canvas canvas, int count) {
         CharSequence title = mViewPager.getAdapter().getPageTitle(mCurrentPage);
         if (title != null) {
             mPaint.setTextSize(getHeight() / 2f);
@@ -33,8 +28,8 @@ public class TitlePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    public Parcelable onSaveInstanceState() {
-        return new SavedState(super.onSaveInstanceState(), mCurrentPage);
+    IndicatorState newState(Parcelable superState, int currentPage) {
+        return new SavedState(superState, currentPage);
     }
 
     public static class SavedState extends IndicatorState {

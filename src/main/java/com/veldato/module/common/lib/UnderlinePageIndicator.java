@@ -38,19 +38,14 @@ public class UnderlinePageIndicator extends PagerIndicatorView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        int count = pageCount();
-        if (count == 0) {
-            return;
-        }
+    void drawPages(Canvas canvas, int count) {
         float width = getWidth() / (float) count;
         canvas.drawRect(mCurrentPage * width, 0, (mCurrentPage + 1) * width, getHeight(), mPaint);
     }
 
     @Override
-    public Parcelable onSaveInstanceState() {
-        return new SavedState(super.onSaveInstanceState(), mCurrentPage);
+    IndicatorState newState(Parcelable superState, int currentPage) {
+        return new SavedState(superState, currentPage);
     }
 
     public static class SavedState extends IndicatorState {
