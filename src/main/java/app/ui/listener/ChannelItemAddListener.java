@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import app.events.ItemClickListener;
+import app.util.CacheHelper;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.nanming.activity.ChannelActivity;
@@ -35,7 +36,11 @@ public class ChannelItemAddListener implements ItemClickListener {
             // channel id.
             activity.savedChannels.add(item);
 
-            // Local save is not written to the cache here; removal does write it.
+            // The local save is written to the cache, as removal does.
+            CacheHelper.put(activity,
+                activity.menuidstr,
+                activity.savedChannels);
+
             ChannelActivity
                 .applyDeselect(activity,
                     item, position);

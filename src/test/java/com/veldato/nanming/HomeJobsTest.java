@@ -26,10 +26,12 @@ import com.veldato.nanming.activity.WebViewActivity;
 import com.veldato.nanming.fragment.ConveniceServiceFragment;
 import com.veldato.nanming.fragment.HomeListLikeFragment;
 import com.veldato.nanming.fragment.HomeMatrixFragment;
+import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
 import com.veldato.nanming.fragment.MediaConvergenceFragment;
 import com.veldato.nanming.fragment.MineFragment;
 import com.veldato.nanming.fragment.NewsFragment;
 import com.veldato.nanming.widget.PrivatecyPolicyDialog;
+import com.veldato.nanming.widget.auto2carouseweiget.CarouselLayoutManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +73,7 @@ public class HomeJobsTest {
         TestServer.resetEventBus();
         app = RuntimeEnvironment.getApplication();
         Constant.user = null;
-        Constant.usertoken = null;
+        Constant.usertoken = "";
         Constant.serviceVersion = null;
         Constant.menuids.clear();
         Constant.listLikeChannels.clear();
@@ -178,6 +180,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void disagreeingToThePrivacyPolicyFinishesMain() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = (MainActivity) StartApp.launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivatecyPolicyDialog && dialog.isShowing());
+        dialog.findViewById(R.id.disagree).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void newerVersionIsDownloadedInsteadOfThePrivacyDialog() {
         ServiceVersion version = new ServiceVersion();
         version.setDownload(TestServer.start().baseUrl().replace("APP-MANAGE-SV-4J-PLUS/", "media/nanming-2.0.apk"));
@@ -246,7 +259,7 @@ public class HomeJobsTest {
         int tabs = home.userChannels.size();
         ChannelActivity channels = openChannelManager(home);
 
-        ChannelItem added = clickFirstUsable(channels);
+        ChannelItem added = clickUsable(channels, null);
         TestServer.await(() -> containsId(Constant.listLikeChannels.get("m_news"), added.getChannelid()));
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -273,11 +286,57 @@ public class HomeJobsTest {
         TestServer.await(() -> home.userChannels.size() > 0);
         int tabs = home.userChannels.size();
         ChannelActivity channels = openChannelManager(home);
-        ChannelItem added = clickFirstUsable(channels);
+        ChannelItem added = clickUsable(channels, null);
         assertTrue(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tabs + 1, home.userChannels.size());
+
+        // removed, then added again from the list below: the cache has it again
+        ChannelActivity again = openChannelManager(home);
+        int at = indexOf(Constant.listLikeChannels.get("m_news"), added.getChannelid());
+        again.myChannelsView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        assertFalse(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
+        again.selectedView.measure(0, 0);
+        again.selectedView.layout(0, 0, 1080, 1920);
+        again.selectedView.findViewHolderForAdapterPosition(again.selectedItems.size() - 1).itemView.findViewById(R.id.titleText).performClick();
+        assertTrue(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
+    }
+
+    @Test
+    public void pagesKeepTheirOwnFeedsWhenTheTabsAreRebuilt() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch();
+        HomeListLikeFragment home = find(main.getSupportFragmentManager(), HomeListLikeFragment.class, null);
+        TestServer.await(() -> home.userChannels.size() > 0);
+        ChannelActivity channels = openChannelManager(home);
+        clickUsable(channels, "c_media");
+        channels.onBackPressed();
+        home.viewPager.setCurrentItem(indexOf(home.userChannels, "c_media"));
+        MediaConvergenceChannelFragment media = find(main.getSupportFragmentManager(), MediaConvergenceChannelFragment.class, null);
+        TestServer.await(() -> media.getAllSubTypeList().size() > 0);
+        awaitFeed(main, "c_rec_feed");
+
+        // back from the channel manager with the loaded 融媒 page showing
+        channels = openChannelManager(home);
+        clickUsable(channels, null);
+        channels.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.viewPager.setCurrentItem(0);
+        home.viewPager.setCurrentItem(indexOf(home.userChannels, "c_media"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((RecyclerView) media.getView().findViewById(R.id.mTopRecycleView)).getLayoutManager() instanceof CarouselLayoutManager);
+        awaitFeed(main, "c_rec_feed");
+
+        // a login during the session rebuilds the tabs with the user's channels
+        main.fifthLayout.performClick();
+        TestServer.await(() -> main.findViewById(R.id.login_or_information) != null);
+        main.findViewById(R.id.login_or_information).performClick();
+        AccountJobsTest.login(AccountJobsTest.nextStarted(), "13800000001", "password123");
+        TestServer.await(() -> containsId(home.userChannels, "c_grid"));
+        main.firstlayout.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitFeed(main, "c_rec_feed");
+        awaitFeed(main, "c_video_feed");
     }
 
     // ---- helpers ----
@@ -291,18 +350,31 @@ public class HomeJobsTest {
         return channels;
     }
 
-    private ChannelItem clickFirstUsable(ChannelActivity channels) {
+    private ChannelItem clickUsable(ChannelActivity channels, String id) {
         channels.typeListView.measure(0, 0);
         channels.typeListView.layout(0, 0, 1080, 1920);
-        int g = 0;
-        while (channels.channelTypes.get(g).getChannel_list().isEmpty()) g++;
-        ChannelItem item = channels.channelTypes.get(g).getChannel_list().get(0);
-        RecyclerView group = channels.typeListView.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler);
-        group.measure(0, 0);
-        group.layout(0, 0, 1080, 1920);
-        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return item;
+        for (int g = 0; g < channels.channelTypes.size(); g++) {
+            List<ChannelItem> list = channels.channelTypes.get(g).getChannel_list();
+            for (int i = 0; i < list.size(); i++) {
+                if (id == null || id.equals(list.get(i).getChannelid())) {
+                    ChannelItem item = list.get(i);
+                    RecyclerView group = channels.typeListView.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recycler);
+                    group.measure(0, 0);
+                    group.layout(0, 0, 1080, 1920);
+                    group.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.titleText).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return item;
+                }
+            }
+        }
+        throw new AssertionError("no usable channel " + id);
+    }
+
+    private static void awaitFeed(MainActivity main, String channelId) {
+        TestServer.await(() -> {
+            NewsFragment feed = find(main.getSupportFragmentManager(), NewsFragment.class, channelId);
+            return feed != null && feed.articles.size() > 0;
+        });
     }
 
     private static boolean containsId(List<ChannelItem> items, String id) {

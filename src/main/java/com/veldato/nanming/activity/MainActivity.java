@@ -204,7 +204,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ApkDownloader.download(this,getString(R.string.wcity)+Constant.serviceVersion.getVersion_name()+".apk",Constant.serviceVersion);
         } else {
             if (!CacheHelper.getBoolean(this, Constant.policy, false)) {
-                new PrivatecyPolicyDialog(this, R.style.MyDialog).show();
+                PrivatecyPolicyDialog dialog = new PrivatecyPolicyDialog(this, R.style.MyDialog);
+                dialog.setOwnerActivity(this);
+                dialog.show();
             }
         }
     }

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -608,6 +609,20 @@ public class HomeListLikeFragment extends BaseFragment {
         @Override
         public int getItemPosition(@NonNull Object object) {
             return POSITION_NONE;
+        }
+
+        /**
+         * A page added after a rebuild starts from its own arguments: the state saved from the page
+         * that stood at this position belongs to another page.
+         */
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (!fragment.isAdded()) {
+                fragment.setInitialSavedState(null);
+            }
+            return fragment;
         }
     }
 }

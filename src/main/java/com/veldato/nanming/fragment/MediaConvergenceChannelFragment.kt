@@ -58,6 +58,8 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     }
 
     override fun onDestroyView() {
+        // The lazy carouselLayoutManager outlives the view; it is freed for the next view's list.
+        mTopRecycleView.layoutManager = null
         super.onDestroyView()
     }
 
