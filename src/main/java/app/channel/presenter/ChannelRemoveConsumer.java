@@ -5,8 +5,8 @@ import channel.view.ChannelEditView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Unsubscribe-success callback that tells the edit view which position started unsubscribing; the
- * emitted value itself is ignored.
+ * Subscribe-success callback that tells the edit view to show the row at position as subscribed;
+ * the emitted value itself is ignored.
  */
 public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
     public final SubscribePresenter2 this$0;

@@ -57,14 +57,14 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
     }
 
     public void subscribe(String subscriptionid, int position) {
-        Disposable subscribe = getModel().subscribeChannel(subscriptionid).subscribe(new ChannelPageConsumer(this, position), new ChannelErrorConsumer(this));
+        Disposable subscribe = getModel().subscribeChannel(subscriptionid).subscribe(new ChannelRemoveConsumer(this, position), new ChannelErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }
 
     public void unsubscribe(String subscriptionid, int position) {
         // subscribeChannel2 is used for unsubscribing, unlike subscribeChannel in subscribe().
-        Disposable subscribe = getModel().subscribeChannel2(subscriptionid).subscribe(new ChannelRemoveConsumer(this, position), new ErrorMessageConsumer(this));
+        Disposable subscribe = getModel().subscribeChannel2(subscriptionid).subscribe(new ChannelPageConsumer(this, position), new ErrorMessageConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }
@@ -107,6 +107,7 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
             ChannelEditView remainingView = getRootView();
             if (remainingView != null) {
                 remainingView.showSubList((List) SubListonConsumer);
+                remainingView.showSubListItems(SubListonConsumer);
             }
         }
     }

@@ -7,8 +7,8 @@ import com.veldato.module.common.Model.SubListBean;
 import io.reactivex.functions.Consumer;
 
 /**
- * Subscribe-success callback that asks the view to move the item at the given list index and sub
- * index, passing the bean along.
+ * Subscribe-success callback that asks the view to mark the item at the given list index and sub
+ * index as subscribed, passing the bean along.
  */
 public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
     public final SubListPresenter this$0;

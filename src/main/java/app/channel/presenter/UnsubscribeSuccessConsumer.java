@@ -7,7 +7,8 @@ import com.veldato.module.common.Model.SubListBean;
 import io.reactivex.functions.Consumer;
 
 /**
- * Unsubscribe-success callback that asks the view to update the item at the given position.
+ * Unsubscribe-success callback that asks the view to mark the item at the given list index and sub
+ * index as not subscribed, passing the bean along.
  */
 public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
     public final SubListPresenter this$0;

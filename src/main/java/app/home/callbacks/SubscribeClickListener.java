@@ -44,6 +44,7 @@ public final class SubscribeClickListener implements SubscriptionAdapter.OnSubsc
             // The article paging restarts from page 1 and the old articles are cleared before
             // subscriptions are reloaded.
             fragment.setPageNo(1);
+            fragment.setLastPage(false);
             fragment.getSubArticle().clear();
             ((StatefulLayout) fragment.getView().findViewById(R.id.articlelist_statefullayout)).showContent();
             fragment.getMPresenter().loadSubscriptions();

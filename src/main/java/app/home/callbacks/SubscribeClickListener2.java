@@ -49,6 +49,7 @@ public final class SubscribeClickListener2 implements SubscriptionAdapter.OnSubs
             // Restart paging from page 1 and clear old results, or the reloaded articles would be
             // appended to stale ones.
             fragment.setPageNo(1);
+            fragment.setLastPage(false);
             fragment.getSubArticle().clear();
             ((StatefulLayout) fragment.getView().findViewById(R.id.articlelist_statefullayout)).showContent();
             fragment.getMPresenter().loadSubscriptions();

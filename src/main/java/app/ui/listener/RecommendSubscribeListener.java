@@ -32,8 +32,8 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
     // cache.
     if (TextUtils.isEmpty(Constant.usertoken)) {
       if (bean.isHaveSub()) {
-        // The loop runs over a copy of channelModels, so removing entries from channelModels
-        // inside it cannot break the iteration.
+        // The loop runs over subBeanList, a copy of localSubList, so removing entries from
+        // localSubList inside it cannot break the iteration.
         this.activity.getSubBeanList().clear();
         this.activity.getSubBeanList().addAll(this.activity.getLocalSubList());
         Iterable<SubListBean> cachedList = this.activity.getSubBeanList();

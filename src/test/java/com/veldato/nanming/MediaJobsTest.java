@@ -74,6 +74,9 @@ public class MediaJobsTest {
         click(tab.getView(), "南明公安", "订阅");
         TestServer.await(() -> texts(tab.getView()).contains("警方提示：谨防电信诈骗"));
         assertTrue(CacheHelper.getString(RuntimeEnvironment.getApplication(), "UserSubList").contains("s02"));
+        // a second subscription brings its account's articles too
+        click(tab.getView(), "南明发布", "订阅");
+        TestServer.await(() -> texts(tab.getView()).contains("南明发布：防汛应急预案启动"));
     }
 
     @Test
@@ -119,15 +122,47 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void recommendScreenFromTheSecondCategoryCardUpdatesTheRowShown() throws Exception {
+        TestServer.login("13800000001", "password123");
+        MediaConvergenceFragment tab = openMediaTab();
+        android.support.v7.widget.RecyclerView cards = tab.getView().findViewById(R.id.mTopRecycleView);
+        TestServer.await(() -> cards.getAdapter().getItemCount() == 3 && cards.findViewHolderForAdapterPosition(1) != null);
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_view).performClick();
+        RecommendSubscribeActivity screen = Robolectric.buildActivity(RecommendSubscribeActivity.class, nextStarted()).setup().get();
+        View right = screen.findViewById(R.id.rightlist);
+        // the second category (媒体号) recommends s04; u1 already has s03
+        TestServer.await(() -> texts(right).equals(List.of("南明视频号", "订阅")));
+        click(right, "南明视频号", "订阅");
+        TestServer.await(() -> serverSubscriptions().contains("s04") && texts(right).equals(List.of("南明视频号", "已订阅")));
+    }
+
+    @Test
     public void mySubscriptionsListsTheUsersAccountsAndUnsubscribes() throws Exception {
         TestServer.login("13800000001", "password123");
+        View list = openMySubscriptions();
+        click(list, "南明日报", "已订阅");
+        TestServer.await(() -> serverSubscriptions().equals(List.of("s01")) && texts(list).equals(List.of("南明发布", "已订阅", "南明日报", "订阅")));
+        click(list, "南明日报", "订阅");
+        TestServer.await(() -> serverSubscriptions().equals(List.of("s01", "s03")) && texts(list).equals(List.of("南明发布", "已订阅", "南明日报", "已订阅")));
+    }
+
+    @Test
+    public void guestUnsubscribingOneAccountKeepsTheOthers() throws Exception {
+        CacheHelper.put(RuntimeEnvironment.getApplication(), "UserSubList", List.of(account("s01", "南明发布"), account("s03", "南明日报")));
+        View list = openMySubscriptions();
+        click(list, "南明日报", "已订阅");
+        String cached = CacheHelper.getString(RuntimeEnvironment.getApplication(), "UserSubList");
+        assertTrue(cached, cached.contains("s01") && !cached.contains("s03"));
+    }
+
+    /** The media tab's list of my subscriptions, once it shows 南明发布 and 南明日报. */
+    private View openMySubscriptions() throws Exception {
         MediaConvergenceFragment tab = openMediaTab();
         tab.getView().findViewById(R.id.layout_mysubscription).performClick();
         MyMediaSubscribeActivity screen = Robolectric.buildActivity(MyMediaSubscribeActivity.class, nextStarted()).setup().get();
         View list = screen.findViewById(R.id.recycleView);
         TestServer.await(() -> texts(list).containsAll(List.of("南明发布", "南明日报")));
-        click(list, "南明日报", "已订阅");
-        TestServer.await(() -> serverSubscriptions().equals(List.of("s01")));
+        return list;
     }
 
     @Test
@@ -157,6 +192,8 @@ public class MediaJobsTest {
         Intent web = nextStarted();
         assertEquals(HeadLineWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/pages/sub/sa06"));
+        HeadLineWebViewActivity page = Robolectric.buildActivity(HeadLineWebViewActivity.class, web).setup().get();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/pages/sub/sa06"));
         click(articles, "小视频：夜游甲秀楼", null);
         HeadLineSmallVideo small = Robolectric.buildActivity(HeadLineSmallVideo.class, nextStarted()).setup().get();
         assertTrue(texts(small.getWindow().getDecorView()).containsAll(List.of("南明视频号", "小视频：夜游甲秀楼")));

@@ -29,8 +29,6 @@ import com.veldato.module.common.views.StatefulLayout;
 import com.veldato.nanming.R;
 import com.mingle.widget.LoadingView;
 
-import org.greenrobot.eventbus.EventBus;
-
 import wendu.dsbridge.DWebView;
 
 public class HeadLineWebViewActivity extends BaseActivity {
@@ -108,16 +106,12 @@ public class HeadLineWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_head_line_url);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         webView.destroy();
-        EventBus.getDefault().unregister(this);
     }
 
     class HeadLineChromeClient extends WebChromeClient {

@@ -3,6 +3,7 @@ package com.veldato.nanming.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import app.model.SubscriptionChangedEvent;
 import app.util.NetworkUtils;
@@ -57,6 +58,11 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_media_subscribe)
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        findViewById<TextView>(R.id.title)?.text = title
     }
 
     override fun initView() {
@@ -145,8 +151,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
 
     override fun onUnsubscribeStart(index: Int) {
         val item = subLists[index]
-        // Marks the row as subscribed while the unsubscribe is still pending, so it does not look
-        // removed before success is reported.
+        // Marks the row as subscribed once the server has accepted the subscribe.
         item.isHaveSub = true
         item.isSub = true
         subLists[index] = item

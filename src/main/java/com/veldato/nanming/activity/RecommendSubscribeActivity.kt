@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import app.article.adapter.ChannelTabAdapter
 import channel.view.SubListUpdateView
@@ -82,6 +83,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
 
     override fun initView() {
         position = intent.getIntExtra("position", 0)
+        leftcurrentposition = position
 
         setTitle(getString(R.string.recommend_label))
 
@@ -102,6 +104,11 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recommend_sub)
+    }
+
+    override fun onTitleChanged(title: CharSequence?, color: Int) {
+        super.onTitleChanged(title, color)
+        findViewById<TextView>(R.id.title)?.text = title
     }
 
     override fun onDestroy() {
