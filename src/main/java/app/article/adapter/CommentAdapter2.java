@@ -202,11 +202,12 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.innerRecycler.setVisibility(View.GONE);
             }
 
-            // Rows are recycled, so a count of zero hides the view. The else branch never sets it
-            // back to VISIBLE, so a recycled row that was once hidden stays hidden.
+            // Rows are recycled, so a count of zero hides the view and a non-zero count shows it
+            // again.
             if (article.getCommentNumber() == 0) {
                 holder.comment.setVisibility(View.GONE);
             } else {
+                holder.comment.setVisibility(View.VISIBLE);
                 holder.comment.setText(article.getCommentNumber() + "评论");
             }
 

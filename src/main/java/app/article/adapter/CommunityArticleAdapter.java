@@ -316,11 +316,12 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
 
-            // A zero comment count hides the view, but a non-zero count never sets it back to
-            // VISIBLE. A recycled holder that once showed zero will stay hidden.
+            // A zero comment count hides the view; a non-zero count shows it again, since holders
+            // are recycled.
             if (article.getCommentNumber() == 0) {
                 holder.comment.setVisibility(View.GONE);
             } else {
+                holder.comment.setVisibility(View.VISIBLE);
                 holder.comment.setText(article.getCommentNumber()+"评论");
             }
 

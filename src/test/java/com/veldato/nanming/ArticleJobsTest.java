@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veldato.module.common.Model.ShareModel;
 import com.veldato.nanming.activity.SearchActivity;
@@ -260,16 +261,7 @@ public class ArticleJobsTest {
 
     @Test
     public void specialTopicPagesRefreshesToFirstPageAndStopsAtTheLast() throws Exception {
-        Activity main = StartApp.launch();
-        for (View v : withClick(main.getWindow().getDecorView(), SpecialTopicClickListener.class)) {
-            SpecialTopicClickListener l = (SpecialTopicClickListener) shadowOf(v).getOnClickListener();
-            if ("sp02".equals(SpecialTopicAdapter2.getSpecialTopics(l.adapter).get(l.position).getSpecialid())) {
-                v.performClick();
-                break;
-            }
-        }
-        SpecialTopicActivity topic = next(SpecialTopicActivity.class);
-        TestServer.await(() -> topic.articles.size() == 10);
+        SpecialTopicActivity topic = openTopic("sp02");
         assertTrue(loadMoreEnabled(topic.refreshLayout));
 
         new SpecialTopicRefreshListener(topic).onLoadMore(topic.refreshLayout);
@@ -283,7 +275,37 @@ public class ArticleJobsTest {
         TestServer.await(() -> !topic.refreshLayout.isRefreshing() && topic.articles.size() == 10);
     }
 
+    @Test
+    public void commentCountShowsOnATopicRowReusedFromAnArticleWithoutComments() throws Exception {
+        TestServer.login("13800000002", "password456");
+        post("app/Interaction/userComment", "{\"type\":\"1\",\"targetid\":\"a09\",\"comment_content\":\"好\"}");
+        SpecialTopicActivity topic = openTopic("sp02");
+        assertEquals("a09", topic.articles.get(6).getArticleid());
+        // a02's row (no comments) leaves the top and is bound again for a09 as the list scrolls
+        for (int i = 0; i < 100 && topic.recyclerView.findViewHolderForAdapterPosition(6) == null; i++) {
+            topic.recyclerView.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView count = topic.recyclerView.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.comment);
+        assertTrue(count.isShown() && "1评论".contentEquals(count.getText()));
+    }
+
     // ---- helpers ----
+
+    /** The app's start, then the home feed's card of the special topic; its first page loaded. */
+    private SpecialTopicActivity openTopic(String specialId) throws Exception {
+        Activity main = StartApp.launch();
+        for (View v : withClick(main.getWindow().getDecorView(), SpecialTopicClickListener.class)) {
+            SpecialTopicClickListener l = (SpecialTopicClickListener) shadowOf(v).getOnClickListener();
+            if (specialId.equals(SpecialTopicAdapter2.getSpecialTopics(l.adapter).get(l.position).getSpecialid())) {
+                v.performClick();
+                break;
+            }
+        }
+        SpecialTopicActivity topic = next(SpecialTopicActivity.class);
+        TestServer.await(() -> topic.articles.size() == 10);
+        return topic;
+    }
 
     /** Collects the events of one type posted on the app's EventBus while registered. */
     public static class Heard<T> {

@@ -117,6 +117,18 @@ public class HomeBrowseJobsTest {
         assertEquals("sp01", ((SpecialTopic) special.getSerializableExtra(Constant.topickey)).getSpecialid());
     }
 
+    @Test
+    public void specialTopicCarouselCardShowsTheTopicTitleAndCount() throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch();
+        NewsFragment rec = feed(main.getSupportFragmentManager(), "c_rec_feed");
+        TestServer.await(() -> rec.articles.size() > 0);
+        ViewGroup carousel = rec.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.auto_latout);
+        View card = carousel.getChildAt(0);
+        for (TextView text : new TextView[]{findText(card, "乡村振兴在南明"), card.findViewById(R.id.item_special_topic_count)}) {
+            assertTrue(text.isShown() && text.getText().length() > 0 && text.getHeight() >= text.getLayout().getHeight());
+        }
+    }
+
     // ---- helpers ----
 
     private static MenuItemNew menu(String menuid) {

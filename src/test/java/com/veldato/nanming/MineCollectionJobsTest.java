@@ -2,7 +2,13 @@ package com.veldato.nanming;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.veldato.module.common.Model.Article;
 import com.veldato.nanming.activity.MyCollecttionActivity;
@@ -20,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.veldato.nanming.MineJobsTest.api;
-import static com.veldato.nanming.MineJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,6 +66,18 @@ public class MineCollectionJobsTest {
         }
     }
 
+    /** A finger drawn leftwards across a row of the list, from near its right edge. */
+    static void swipeLeft(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() * 0.9f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.06f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - row.getWidth() * 0.6f, y, 0));
+    }
+
     @Test
     public void myCollectionsListsTheUsersArticlesAndSwipeDeleteRemovesOne() throws Exception {
         MineJobsTest.saveLogin("13800000001", "password123");
@@ -69,7 +87,13 @@ public class MineCollectionJobsTest {
         TestServer.await(() -> shown(screen).size() == 2);
         assertEquals(List.of("a08", "a03"), shown(screen));
 
-        row(screen.recyclerView, 0).findViewById(R.id.delete).performClick();
+        View row = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        swipeLeft(screen.recyclerView, row);
+        View delete = row.findViewById(R.id.delete);
+        Rect seen = new Rect();
+        assertTrue(delete.getGlobalVisibleRect(seen) && seen.width() == delete.getWidth());
+        assertEquals("删除", ((TextView) delete).getText().toString());
+        delete.performClick();
         TestServer.await(() -> shown(screen).size() == 1);
         assertEquals(List.of("a03"), shown(screen));
         assertEquals(1, api("app/personCenter/getMyCollect?pageNo=1&pageSize=10", null)

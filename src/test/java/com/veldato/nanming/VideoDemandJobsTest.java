@@ -1,6 +1,8 @@
 package com.veldato.nanming;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.ContentApi;
@@ -19,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +86,8 @@ public class VideoDemandJobsTest {
         DemandChildActivity child = Robolectric.buildActivity(DemandChildActivity.class, childIntent("dc_all")).setup().get();
         TestServer.await(() -> ScreenDump.visibleTexts(child).contains("南明新闻 6月20日"));
         assertEquals(List.of("v01", "v02", "v03"), videoIds(child));
+        assertTrue(child.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.istop).isShown());
+        assertFalse(child.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.istop).isShown());
         child.refreshLayout.autoRefresh();
         TestServer.await(() -> child.demandList.size() == 3 && !child.refreshLayout.isRefreshing());
         assertEquals(List.of("v01", "v02", "v03"), videoIds(child));
@@ -96,6 +103,14 @@ public class VideoDemandJobsTest {
         assertEquals("11", detail.editLayout.likeCountText.getText().toString());
         detail.editLayout.collection.performClick();
         TestServer.await(() -> detail.editLayout.collected);
+
+        detail.editLayout.comment_txt.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        VideoJobsTest.views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("好看");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "评论成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -196,6 +196,7 @@ public class DemandChildActivity extends BaseActivity {
             holder.time.setText(DateUtils.formatDateMinute(demand.getUpdatetime()));
             holder.comment.setText(demand.getCommentNumber() + "");
             holder.dianzan.setText(demand.getLikeNumber() + "");
+            holder.istop.setVisibility(demand.isTop() ? View.VISIBLE : View.GONE);
             Glide.with(activity).load(demand.getCover_photo()).into(holder.videopic);
             // Same icons as DemandLikeListener / DemandCollectListener use.
             holder.ri.setImageResource(demand.isWhetherLike() ? 2131427345 : 2131427343);
@@ -212,6 +213,7 @@ public class DemandChildActivity extends BaseActivity {
             public TextView time;
             public TextView comment;
             public TextView dianzan;
+            public TextView istop;
             public ImageView ri;
             public ImageView collection;
             public View commentLayout;
@@ -224,6 +226,7 @@ public class DemandChildActivity extends BaseActivity {
                 time = (TextView) itemView.findViewById(R.id.living_time);
                 comment = (TextView) itemView.findViewById(R.id.comment);
                 dianzan = (TextView) itemView.findViewById(R.id.living_dianzan);
+                istop = (TextView) itemView.findViewById(R.id.istop);
                 ri = (ImageView) itemView.findViewById(R.id.like_img);
                 collection = (ImageView) itemView.findViewById(R.id.collection);
                 commentLayout = itemView.findViewById(R.id.comment_layout);

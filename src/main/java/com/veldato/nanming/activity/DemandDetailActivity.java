@@ -12,9 +12,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.article.adapter.CommentAdapter;
 import app.model.ActionEvent;
+import app.model.CommentFailEvent;
+import app.model.CommentSuccessEvent;
 import app.ui.listener.DemandClearRunnable;
 import app.ui.listener.DemandCommentCallback;
 import app.ui.listener.DemandDetailBackClick;
@@ -323,6 +326,21 @@ public class DemandDetailActivity extends BaseActivity {
         } else if ("uncollect".equals(event.getAction().toLowerCase())) {
             editLayout.collection.setImageResource(2131427340);
             editLayout.collected = false;
+        }
+    }
+
+    /**
+     * The bar's comment result: sent, or the reason it was not (an empty comment included).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(CommentSuccessEvent event) {
+        Toast.makeText(this, "评论成功，等待审核", Toast.LENGTH_SHORT).show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showCommentError(CommentFailEvent event) {
+        if (event != null && !TextUtils.isEmpty(event.getErrorMsg())) {
+            Toast.makeText(this, event.getErrorMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
