@@ -1,28 +1,12 @@
 package app.article.adapter;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.veldato.nanming.activity.ChannelDetailActivity;
-
 /**
  * Opens the channel detail screen for the third of HomeAdapter's three fixed channel images
  * (channelList item 2).
  */
-public class ThirdChannelClickListener implements View.OnClickListener {
-    public final HomeAdapter homeAdapter;
+public class ThirdChannelClickListener extends FirstChannelClickListener {
 
     public ThirdChannelClickListener(HomeAdapter homeAdapter) {
-        this.homeAdapter = homeAdapter;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (homeAdapter.channelList == null || homeAdapter.channelList.size() <= 2) {
-            return;
-        }
-        Intent intent = new Intent(HomeAdapter.getContext(homeAdapter), ChannelDetailActivity.class);
-        intent.putExtra("channel", homeAdapter.channelList.get(2));
-        HomeAdapter.getContext(homeAdapter).startActivity(intent);
+        super(homeAdapter, 2);
     }
 }

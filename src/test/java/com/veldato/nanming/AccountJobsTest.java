@@ -49,11 +49,8 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.stop();
-        TestServer.start();
+        TestServer.startAsGuest();
         config();
-        Constant.user = null;
-        Constant.usertoken = "";
-        TestServer.resetEventBus();
     }
 
     /** The result of one call to the stand-in, made with the given token. */

@@ -74,11 +74,8 @@ public class ArticleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
         TestServer.stop();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = null;
+        TestServer.startAsGuest();
     }
 
     @Test

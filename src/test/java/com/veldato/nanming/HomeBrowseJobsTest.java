@@ -45,11 +45,8 @@ public class HomeBrowseJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        TestServer.resetEventBus();
+        TestServer.startAsGuest();
         app = RuntimeEnvironment.getApplication();
-        Constant.user = null;
-        Constant.usertoken = null;
         Constant.serviceVersion = null;
         Constant.menuids.clear();
         Constant.listLikeChannels.clear();

@@ -69,11 +69,8 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
-        TestServer.resetEventBus();
+        TestServer.startAsGuest();
         app = RuntimeEnvironment.getApplication();
-        Constant.user = null;
-        Constant.usertoken = "";
         Constant.serviceVersion = null;
         Constant.menuids.clear();
         Constant.listLikeChannels.clear();

@@ -45,11 +45,8 @@ public class MediaJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
         TestServer.stop();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = null;
+        TestServer.startAsGuest();
     }
 
     @Test

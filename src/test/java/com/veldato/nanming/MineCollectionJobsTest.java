@@ -38,7 +38,6 @@ public class MineCollectionJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
         MineJobsTest.freshServer();
     }
 

@@ -35,7 +35,6 @@ public class MineCommentJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
         MineJobsTest.freshServer();
     }
 

@@ -57,16 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest {
 
     /** Fresh sample data for every test, and none of this test's changes left for the next class. */
-    static void freshServer() {
+    static void freshServer() throws Exception {
         TestServer.stop();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = "";
+        TestServer.startAsGuest();
     }
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
         freshServer();
     }
 

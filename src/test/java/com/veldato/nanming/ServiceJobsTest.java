@@ -43,11 +43,8 @@ public class ServiceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
-        TestServer.start();
+        TestServer.startAsGuest();
         app = RuntimeEnvironment.getApplication();
-        Constant.user = null;
-        Constant.usertoken = "";
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 

@@ -58,6 +58,17 @@ public final class TestServer {
     }
 
     /**
+     * Each test's start: a fresh default EventBus, the stand-in running, and nobody logged in (no
+     * user, the empty token the app starts with).
+     */
+    public static void startAsGuest() throws Exception {
+        resetEventBus();
+        start();
+        com.veldato.module.common.Model.Constant.user = null;
+        com.veldato.module.common.Model.Constant.usertoken = "";
+    }
+
+    /**
      * Gives the next screens a fresh default EventBus: screens left from earlier tests stay
      * subscribed to the old one.
      */

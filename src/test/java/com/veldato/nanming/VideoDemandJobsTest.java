@@ -42,10 +42,7 @@ public class VideoDemandJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = "";
+        TestServer.startAsGuest();
         Constant.demandChannel = new ArrayList<>();
     }
 

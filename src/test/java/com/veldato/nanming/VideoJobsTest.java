@@ -19,7 +19,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.veldato.module.common.Model.Article;
 import com.veldato.module.common.Model.ArticleType;
 import com.veldato.module.common.Model.ChannelItem;
-import com.veldato.module.common.Model.Constant;
 import com.veldato.nanming.activity.VideoOrAudioDetailActivity;
 
 import org.junit.Before;
@@ -50,10 +49,7 @@ public class VideoJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = "";
+        TestServer.startAsGuest();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.veldato.nanming;
 
 import android.content.Intent;
 
-import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.LiveItem;
 import com.veldato.nanming.activity.LiveDetailActivity;
 
@@ -27,10 +26,7 @@ public class VideoLiveJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.resetEventBus();
-        TestServer.start();
-        Constant.user = null;
-        Constant.usertoken = "";
+        TestServer.startAsGuest();
     }
 
     @Test

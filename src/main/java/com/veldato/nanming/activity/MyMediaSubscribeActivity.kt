@@ -3,7 +3,6 @@ package com.veldato.nanming.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import app.model.SubscriptionChangedEvent;
 import app.util.NetworkUtils;
@@ -58,11 +57,6 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_media_subscribe)
-    }
-
-    override fun onTitleChanged(title: CharSequence?, color: Int) {
-        super.onTitleChanged(title, color)
-        findViewById<TextView>(R.id.title)?.text = title
     }
 
     override fun initView() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
-import android.widget.TextView
 
 import app.article.adapter.ChannelTabAdapter
 import channel.view.SubListUpdateView
@@ -104,11 +103,6 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recommend_sub)
-    }
-
-    override fun onTitleChanged(title: CharSequence?, color: Int) {
-        super.onTitleChanged(title, color)
-        findViewById<TextView>(R.id.title)?.text = title
     }
 
     override fun onDestroy() {

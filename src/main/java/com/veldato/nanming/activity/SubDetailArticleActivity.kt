@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.SimpleItemAnimator
-import android.widget.TextView
 
 import app.util.NetworkUtils
 import app.article.adapter.ArticleAdapter
@@ -70,11 +69,6 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_subscribe_article)
-    }
-
-    override fun onTitleChanged(title: CharSequence?, color: Int) {
-        super.onTitleChanged(title, color)
-        findViewById<TextView>(R.id.title)?.text = title
     }
 
     override fun showSubArticle(subArticleBean: SubArticleModel) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import app.modules.common.base.helper.SearchIconTarget;
+import app.lib.module.common.util.ViewBackgroundTarget;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.TopMuneBean;
@@ -45,7 +45,7 @@ public class SearchView extends LinearLayout implements TextWatcher, View.OnClic
         // A remote search icon replaces the default one only when configuration is enabled and
         // loaded.
         if (Constant.isConfiguration && Constant.config!=null){
-            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().into(new SearchIconTarget(common_search,context));
+            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().into(new ViewBackgroundTarget(common_search,context));
         }
         bt_clear.setVisibility(View.GONE);
         et_search.addTextChangedListener(this);

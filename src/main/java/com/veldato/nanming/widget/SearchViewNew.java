@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import app.modules.common.base.helper.SearchIconTarget;
+import app.lib.module.common.util.ViewBackgroundTarget;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.TopMuneBean;
@@ -42,7 +42,7 @@ public class SearchViewNew extends LinearLayout implements TextWatcher, View.OnC
         // Both the icon and the border colour depend on the configuration, so without it the view
         // keeps its layout defaults.
         if (Constant.isConfiguration && Constant.config!=null){
-            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().into(new SearchIconTarget(bt_search,context));
+            Glide.with(context).load(Constant.frame.getSearch_icon()).asBitmap().into(new ViewBackgroundTarget(bt_search,context));
             TopMuneBean menu= Constant.config.getBaseConfiguration().getTopMenu();
             if (menu!=null && menu.getColor_border_search()!=null){//search border-color
                 // mutate keeps the stroke change from reaching other views that use the same

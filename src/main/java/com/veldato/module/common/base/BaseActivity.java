@@ -9,10 +9,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.veldato.module.common.views.StatefulLayout;
+import com.veldato.nanming.R;
 
 import app.ui.helper.ActivityBackgroundTarget;
 import app.ui.helper.ActivityRetryListener;
@@ -57,6 +59,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void toast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The app's theme has no action bar, so a screen's title is shown in its layout's title view,
+     * where the layout has one.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View titleView = findViewById(R.id.title);
+        if (titleView instanceof TextView) {
+            ((TextView) titleView).setText(title);
+        }
     }
 
     public void setTitlelayoutVisible(boolean visible) {
