@@ -207,6 +207,8 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // A reused row may be left scrolled open by a swipe; each bind starts it shut.
+        holder.itemView.scrollTo(0, 0);
         if (holder instanceof ArticleViewHolder) {
             final ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
             final Article article = articles.get(position);

@@ -52,6 +52,7 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
         }
 
         bean.setHaveSub(false);
+        bean.setSub(false);
         this.activity.getSublist().get(position).setHaveSub(false);
         // Also removes bean by equals, for the case where it is the same object as the stored
         // entry.
@@ -59,7 +60,7 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
       } else {
         this.activity.getSublist().get(position).setHaveSub(true);
         bean.setHaveSub(true);
-        // Only the add path sets sub; removal clears haveSub and leaves sub as it was.
+        // sub follows haveSub on both paths, as updateRightList copies it back into haveSub.
         bean.setSub(true);
         this.activity.getLocalSubList().add(bean);
       }

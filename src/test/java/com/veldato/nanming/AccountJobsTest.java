@@ -233,6 +233,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.register.performClick();
         RegisterActivity register = open(RegisterActivity.class, awaitStarted());
+        assertTrue(ScreenDump.visibleTexts(register).contains("手机注册"));
         register.useraccount.setText("13800000010");
         register.codeButton.performClick();
         awaitToast("验证码已发送");

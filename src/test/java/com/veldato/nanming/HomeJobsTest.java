@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -66,6 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
 
     private Application app;
+    private ActivityController<ChannelActivity> manager;
 
     @Before
     public void setUp() throws Exception {
@@ -274,6 +276,17 @@ public class HomeJobsTest {
         again.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tabs, home.userChannels.size());
+
+        // one visit removes 视频, adds another and 视频 again: the tabs follow the server's order
+        ChannelActivity third = openChannelManager(home);
+        removeMine(third, "c_video");
+        TestServer.await(() -> !containsId(Constant.listLikeChannels.get("m_news"), "c_video"));
+        clickUsable(third, added.getChannelid());
+        clickUsable(third, "c_video");
+        TestServer.await(() -> containsId(Constant.listLikeChannels.get("m_news"), "c_video"));
+        third.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
     }
 
     @Test
@@ -301,23 +314,37 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void pagesKeepTheirOwnFeedsWhenTheTabsAreRebuilt() throws Exception {
-        MainActivity main = (MainActivity) StartApp.launch();
-        HomeListLikeFragment home = find(main.getSupportFragmentManager(), HomeListLikeFragment.class, null);
-        TestServer.await(() -> home.userChannels.size() > 0);
+    public void tabsFollowTheChannelsAfterAVisitThatRemovesOneAndAddsTwo() throws Exception {
+        HomeListLikeFragment home = guestHomeWith("c_video");
         ChannelActivity channels = openChannelManager(home);
+        removeMine(channels, "c_video");
+        clickUsable(channels, "c_grid");
         clickUsable(channels, "c_media");
+        // removed and tapped again in its group: it is offered nowhere else
+        removeMine(channels, "c_media");
+        clickUsable(channels, "c_media");
+        assertFalse(containsId(channels.selectedItems, "c_media"));
         channels.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
+    }
+
+    @Test
+    public void pagesKeepTheirOwnFeedsWhenTheTabsAreRebuilt() throws Exception {
+        HomeListLikeFragment home = guestHomeWith("c_media");
+        MainActivity main = (MainActivity) home.getActivity();
         home.viewPager.setCurrentItem(indexOf(home.userChannels, "c_media"));
         MediaConvergenceChannelFragment media = find(main.getSupportFragmentManager(), MediaConvergenceChannelFragment.class, null);
         TestServer.await(() -> media.getAllSubTypeList().size() > 0);
         awaitFeed(main, "c_rec_feed");
 
         // back from the channel manager with the loaded 融媒 page showing
-        channels = openChannelManager(home);
+        ChannelActivity channels = openChannelManager(home);
         clickUsable(channels, null);
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView strip = media.getView().findViewById(R.id.mTopRecycleView);
+        TestServer.await(() -> strip.getLayoutManager() != null && strip.getAdapter().getItemCount() > 0);
         home.viewPager.setCurrentItem(0);
         home.viewPager.setCurrentItem(indexOf(home.userChannels, "c_media"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -339,12 +366,30 @@ public class HomeJobsTest {
     // ---- helpers ----
 
     private ChannelActivity openChannelManager(HomeListLikeFragment home) {
+        if (manager != null) {
+            manager.destroy();
+        }
         home.add_channel.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        manager = Robolectric.buildActivity(ChannelActivity.class, intent).setup();
+        ChannelActivity channels = manager.get();
         TestServer.await(() -> channels.channelTypes.size() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         return channels;
+    }
+
+    private HomeListLikeFragment guestHomeWith(String channelId) throws Exception {
+        MainActivity main = (MainActivity) StartApp.launch();
+        HomeListLikeFragment home = find(main.getSupportFragmentManager(), HomeListLikeFragment.class, null);
+        TestServer.await(() -> home.userChannels.size() > 0);
+        ChannelActivity channels = openChannelManager(home);
+        clickUsable(channels, channelId);
+        channels.onBackPressed();
+        return home;
+    }
+
+    private static void removeMine(ChannelActivity channels, String id) {
+        channels.myChannelsView.findViewHolderForAdapterPosition(indexOf(Constant.listLikeChannels.get("m_news"), id)).itemView.performClick();
     }
 
     private ChannelItem clickUsable(ChannelActivity channels, String id) {
@@ -376,6 +421,12 @@ public class HomeJobsTest {
 
     private static boolean containsId(List<ChannelItem> items, String id) {
         return indexOf(items, id) >= 0;
+    }
+
+    private static List<String> ids(List<ChannelItem> items) {
+        List<String> ids = new ArrayList<>();
+        for (ChannelItem item : items) ids.add(item.getChannelid());
+        return ids;
     }
 
     private static int indexOf(List<ChannelItem> items, String id) {

@@ -119,6 +119,26 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void guestsUnsubscribeOnTheRecommendScreenHoldsAfterSwitchingCategory() throws Exception {
+        MediaConvergenceFragment tab = openMediaTab();
+        tab.getView().findViewById(R.id.layout_recommendsubscription).performClick();
+        RecommendSubscribeActivity screen = Robolectric.buildActivity(RecommendSubscribeActivity.class, nextStarted()).setup().get();
+        View left = screen.findViewById(R.id.leftList);
+        View right = screen.findViewById(R.id.rightlist);
+        TestServer.await(() -> texts(right).contains("南明公安") && texts(left).contains("媒体号"));
+        click(right, "南明公安", "订阅");
+        TestServer.await(() -> texts(right).contains("已订阅"));
+        click(right, "南明公安", "已订阅");
+        TestServer.await(() -> !texts(right).contains("已订阅"));
+        click(left, "媒体号", null);
+        TestServer.await(() -> !texts(right).contains("南明公安"));
+        click(left, "政务号", null);
+        TestServer.await(() -> texts(right).contains("南明公安"));
+        assertTrue(texts(right).toString(), !texts(right).contains("已订阅"));
+        assertTrue(!CacheHelper.getString(RuntimeEnvironment.getApplication(), "UserSubList").contains("s02"));
+    }
+
+    @Test
     public void recommendScreenFromTheSecondCategoryCardUpdatesTheRowShown() throws Exception {
         TestServer.login("13800000001", "password123");
         MediaConvergenceFragment tab = openMediaTab();

@@ -83,6 +83,7 @@ public class MineCollectionJobsTest {
         MineFragment mine = MineJobsTest.openMineTab();
         Intent intent = MineJobsTest.tap(mine, R.id.my_favourite);
         MyCollecttionActivity screen = Robolectric.buildActivity(MyCollecttionActivity.class, intent).setup().get();
+        assertEquals("我的收藏", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         TestServer.await(() -> shown(screen).size() == 2);
         assertEquals(List.of("a08", "a03"), shown(screen));
 
@@ -95,6 +96,11 @@ public class MineCollectionJobsTest {
         delete.performClick();
         TestServer.await(() -> shown(screen).size() == 1);
         assertEquals(List.of("a03"), shown(screen));
+        // a pull-to-refresh binds the row again, shut
+        swipeLeft(screen.recyclerView, screen.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        screen.refreshLayout.autoRefresh();
+        MineJobsTest.settle();
+        assertEquals(0, screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.getScrollX());
         assertEquals(1, api("app/personCenter/getMyCollect?pageNo=1&pageSize=10", null)
                 .getAsJsonObject("result").get("total").getAsInt());
     }

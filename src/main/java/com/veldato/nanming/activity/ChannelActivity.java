@@ -195,6 +195,8 @@ public class ChannelActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void refresh(ChannelSelectEvent event) {
         ChannelItem channelItem = event.getChannelItem();
+        selectedItems.remove(channelItem);
+        selectedAdapter.notifyDataSetChanged();
         if (isLoggedIn) {
             subscribeChannel(channelItem);
         } else {

@@ -167,20 +167,18 @@ public class HomeListLikeFragment extends BaseFragment {
             }
         } else if (userChannels.size() < Constant.listLikeChannels.get(menu.getMenuid()).size()) {
             //有新订阅栏目
-            for (int i = 0; i < Constant.listLikeChannels.get(menu.getMenuid()).size(); i++) {
-                temp.add(Constant.listLikeChannels.get(menu.getMenuid()).get(i));
-            }
-            //去除temp中与userChannels相同的Channel
-            for (ChannelItem userChannel : userChannels) {
-                for (int i = 0; i < Constant.listLikeChannels.get(menu.getMenuid()).size(); i++) {
-                    if (userChannel.getChannelid().equals(Constant.listLikeChannels.get(menu.getMenuid()).get(i).getChannelid())) {
-                        // Removes by object from temp, which is a copy of the same target items,
-                        // so the lookup finds the exact instance added above.
-                        temp.remove(Constant.listLikeChannels.get(menu.getMenuid()).get(i));
-                        break;
-                    }
+            int kept = 0;
+            //去除已取消或已移动的栏目，保留与新列表开头相同的栏目
+            for (int i = 0; i < userChannels.size(); ) {
+                if (userChannels.get(i).getChannelid().equals(Constant.listLikeChannels.get(menu.getMenuid()).get(kept).getChannelid())) {
+                    i++;
+                    kept++;
+                } else {
+                    userChannels.remove(i);
+                    fragments.remove(i);
                 }
             }
+            temp.addAll(Constant.listLikeChannels.get(menu.getMenuid()).subList(kept, Constant.listLikeChannels.get(menu.getMenuid()).size()));
             if (temp.size() > 0) {
                 userChannels.addAll(temp);
             }
@@ -609,6 +607,19 @@ public class HomeListLikeFragment extends BaseFragment {
         @Override
         public int getItemPosition(@NonNull Object object) {
             return POSITION_NONE;
+        }
+
+        /**
+         * The page on screen is re-added hidden after a rebuild; it is shown again here, as the
+         * adapter only shows a page that differs from the last one.
+         */
+        @Override
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (!((Fragment) object).getUserVisibleHint()) {
+                ((Fragment) object).setMenuVisibility(true);
+                ((Fragment) object).setUserVisibleHint(true);
+            }
         }
 
         /**
