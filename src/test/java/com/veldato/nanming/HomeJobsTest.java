@@ -270,8 +270,7 @@ public class HomeJobsTest {
         TestServer.await(() -> containsId(home.userChannels, added.getChannelid()));
 
         ChannelActivity again = openChannelManager(home);
-        int at = indexOf(Constant.listLikeChannels.get("m_news"), added.getChannelid());
-        again.myChannelsView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        removeMine(again, added.getChannelid());
         TestServer.await(() -> !containsId(Constant.listLikeChannels.get("m_news"), added.getChannelid()));
         again.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -304,8 +303,7 @@ public class HomeJobsTest {
 
         // removed, then added again from the list below: the cache has it again
         ChannelActivity again = openChannelManager(home);
-        int at = indexOf(Constant.listLikeChannels.get("m_news"), added.getChannelid());
-        again.myChannelsView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        removeMine(again, added.getChannelid());
         assertFalse(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
         again.selectedView.measure(0, 0);
         again.selectedView.layout(0, 0, 1080, 1920);
