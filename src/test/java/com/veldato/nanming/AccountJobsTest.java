@@ -165,8 +165,8 @@ public class AccountJobsTest {
                 assertTrue(page, page.startsWith(server));
             }
         }
-        login(new Intent(), "13800000001", "password123");
-        TestServer.await(() -> Constant.user != null);
+        LoginActivity loginScreen = login(new Intent(), "13800000001", "password123");
+        TestServer.await(loginScreen::isFinishing);
     }
 
     // ---- J17 QQ login and bind phone ----
@@ -243,8 +243,8 @@ public class AccountJobsTest {
         register.finish.performClick();
         awaitToast("注册成功");
         assertTrue(register.isFinishing());
-        login(new Intent(), "13800000010", "newpass123");
-        TestServer.await(() -> Constant.user != null);
+        LoginActivity loginScreen = login(new Intent(), "13800000010", "newpass123");
+        TestServer.await(loginScreen::isFinishing);
         assertEquals("13800000010", Constant.user.getPhone());
     }
 
@@ -287,8 +287,8 @@ public class AccountJobsTest {
         find.comfirmpwd.setText("changed456");
         find.submit.performClick();
         awaitToast("密码找回成功");
-        login(awaitStarted(), "13800000002", "changed456");
-        TestServer.await(() -> Constant.user != null);
+        LoginActivity loginScreen = login(awaitStarted(), "13800000002", "changed456");
+        TestServer.await(loginScreen::isFinishing);
         assertEquals("u2", Constant.user.getUserid());
     }
 
