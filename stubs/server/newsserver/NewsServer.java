@@ -27,7 +27,7 @@ public final class NewsServer {
     private static final String BASE_PATH = "/APP-MANAGE-SV-4J-PLUS/";
     private static final String WEATHER_PATH = "/whapi/json/alicityweather/";
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNwjUoBAAHrAQSvHRl5AAAAAElFTkSuQmCC");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;

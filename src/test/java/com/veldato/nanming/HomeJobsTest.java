@@ -281,6 +281,7 @@ public class HomeJobsTest {
         removeMine(third, "c_video");
         TestServer.await(() -> !containsId(Constant.listLikeChannels.get("m_news"), "c_video"));
         clickUsable(third, added.getChannelid());
+        TestServer.await(() -> containsId(Constant.listLikeChannels.get("m_news"), added.getChannelid()));
         clickUsable(third, "c_video");
         TestServer.await(() -> containsId(Constant.listLikeChannels.get("m_news"), "c_video"));
         third.onBackPressed();
@@ -322,6 +323,22 @@ public class HomeJobsTest {
         removeMine(channels, "c_media");
         clickUsable(channels, "c_media");
         assertFalse(containsId(channels.selectedItems, "c_media"));
+        channels.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
+    }
+
+    @Test
+    public void tabsFollowTheChannelsAfterAVisitThatKeepsTheirCount() throws Exception {
+        HomeListLikeFragment home = guestHomeWith("c_video");
+        ChannelActivity channels = openChannelManager(home);
+        clickUsable(channels, "c_grid");
+        channels.onBackPressed();
+        channels = openChannelManager(home);
+        removeMine(channels, "c_video");
+        removeMine(channels, "c_grid");
+        clickUsable(channels, "c_media");
+        clickUsable(channels, "c_grid");
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
@@ -387,6 +404,8 @@ public class HomeJobsTest {
     }
 
     private static void removeMine(ChannelActivity channels, String id) {
+        channels.myChannelsView.measure(0, 0);
+        channels.myChannelsView.layout(0, 0, 1080, 1920);
         channels.myChannelsView.findViewHolderForAdapterPosition(indexOf(Constant.listLikeChannels.get("m_news"), id)).itemView.performClick();
     }
 

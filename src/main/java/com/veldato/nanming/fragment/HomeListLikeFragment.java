@@ -142,43 +142,15 @@ public class HomeListLikeFragment extends BaseFragment {
         temp.clear();
 
         if (userChannels.size() > Constant.listLikeChannels.get(menu.getMenuid()).size()) {
-            int count = Constant.listLikeChannels.get(menu.getMenuid()).size();
             //先去除不可用的栏目
-            for (int i = userChannels.size() - 1; i > count - 1; i--) {
-                userChannels.remove(i);
-                fragments.remove(i);
-            }
-
             //再去更换已订阅可用栏目
-            for (int i = userChannels.size() - 1; i >= 0; i--) {
-                if (!userChannels.get(i).getChannelid().equals(Constant.listLikeChannels.get(menu.getMenuid()).get(i).getChannelid())) {
-                    userChannels.remove(i);
-                    // Inserting at the front keeps temp in ascending target order, because the
-                    // loop runs from high index to low.
-                    temp.add(0, Constant.listLikeChannels.get(menu.getMenuid()).get(i));
-                    fragments.remove(i);
-                }
-            }
+            keepLeadingChannels(temp);
             if (temp.size() > 0) {
-                // Mismatched channels are appended at the end rather than put back in their
-                // original slots, so the final order only matches the target when the mismatches
-                // form a trailing run.
                 userChannels.addAll(temp);
             }
         } else if (userChannels.size() < Constant.listLikeChannels.get(menu.getMenuid()).size()) {
             //有新订阅栏目
-            int kept = 0;
-            //去除已取消或已移动的栏目，保留与新列表开头相同的栏目
-            for (int i = 0; i < userChannels.size(); ) {
-                if (userChannels.get(i).getChannelid().equals(Constant.listLikeChannels.get(menu.getMenuid()).get(kept).getChannelid())) {
-                    i++;
-                    kept++;
-                } else {
-                    userChannels.remove(i);
-                    fragments.remove(i);
-                }
-            }
-            temp.addAll(Constant.listLikeChannels.get(menu.getMenuid()).subList(kept, Constant.listLikeChannels.get(menu.getMenuid()).size()));
+            keepLeadingChannels(temp);
             if (temp.size() > 0) {
                 userChannels.addAll(temp);
             }
@@ -186,13 +158,7 @@ public class HomeListLikeFragment extends BaseFragment {
             //数量不变，排列顺序有变化
             if (!isSameChannelOrder(Constant.listLikeChannels.get(menu.getMenuid()), userChannels)) {
                 //再去更换已订阅可用栏目
-                for (int i = userChannels.size() - 1; i >= 0; i--) {
-                    if (!userChannels.get(i).getChannelid().equals(Constant.listLikeChannels.get(menu.getMenuid()).get(i).getChannelid())) {
-                        userChannels.remove(i);
-                        temp.add(0, Constant.listLikeChannels.get(menu.getMenuid()).get(i));
-                        fragments.remove(i);
-                    }
-                }
+                keepLeadingChannels(temp);
                 if (temp.size() > 0) {
                     userChannels.addAll(temp);
                 }
@@ -251,6 +217,26 @@ public class HomeListLikeFragment extends BaseFragment {
         if (resetPosition) {
             viewPager.setCurrentItem(0);
         }
+    }
+
+    /**
+     * Keeps the tabs that match the start of the shared per-menu list, in order, and drops the
+     * others with their pages; the rest of the list goes into temp, to be appended.
+     */
+    private void keepLeadingChannels(List<ChannelItem> temp) {
+        List<ChannelItem> target = Constant.listLikeChannels.get(menu.getMenuid());
+        int kept = 0;
+        //去除已取消或已移动的栏目，保留与新列表开头相同的栏目
+        for (int i = 0; i < userChannels.size(); ) {
+            if (kept < target.size() && userChannels.get(i).getChannelid().equals(target.get(kept).getChannelid())) {
+                i++;
+                kept++;
+            } else {
+                userChannels.remove(i);
+                fragments.remove(i);
+            }
+        }
+        temp.addAll(target.subList(kept, target.size()));
     }
 
     /**
