@@ -313,7 +313,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void tabsFollowTheChannelsAfterAVisitThatRemovesOneAndAddsTwo() throws Exception {
+    public void tabsFollowTheChannelsAfterVisitsThatAddToThemOrKeepTheirCount() throws Exception {
         HomeListLikeFragment home = guestHomeWith("c_video");
         ChannelActivity channels = openChannelManager(home);
         removeMine(channels, "c_video");
@@ -326,19 +326,13 @@ public class HomeJobsTest {
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
-    }
 
-    @Test
-    public void tabsFollowTheChannelsAfterAVisitThatKeepsTheirCount() throws Exception {
-        HomeListLikeFragment home = guestHomeWith("c_video");
-        ChannelActivity channels = openChannelManager(home);
-        clickUsable(channels, "c_grid");
-        channels.onBackPressed();
+        // the same count: a tab that keeps its index behind a replaced one moves with the list
         channels = openChannelManager(home);
-        removeMine(channels, "c_video");
         removeMine(channels, "c_grid");
+        removeMine(channels, "c_media");
+        clickUsable(channels, "c_video");
         clickUsable(channels, "c_media");
-        clickUsable(channels, "c_grid");
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ids(Constant.listLikeChannels.get("m_news")), ids(home.userChannels));
