@@ -346,11 +346,13 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoHolder.collection.setOnClickListener(new CollectClickListener(ArticleAdapter2.this,position,videoHolder));
             videoHolder.commentView.setOnClickListener(new VideoDetailOpenClickListener(ArticleAdapter2.this,position));
             videoHolder.likeView.setOnClickListener(new LikeClickListener(ArticleAdapter2.this,position,videoHolder));
-            // Without a cover the image is not cleared, so a recycled holder may keep the previous
+            // Without a cover the image is cleared, so a recycled holder does not keep the previous
             // cover.
-            if (!TextUtils.isEmpty(articles.get(position).getCover_photo())) {
-                String[] imagePaths = articles.get(position).getCover_photo().split("\\|");
+            String[] imagePaths = TextUtils.isEmpty(articles.get(position).getCover_photo()) ? new String[0] : articles.get(position).getCover_photo().split("\\|");
+            if (imagePaths.length > 0) {
                 Glide.with(context).load(imagePaths[0]).into(videoHolder.coverImage);
+            } else {
+                Glide.with(context).load((String) null).into(videoHolder.coverImage);
             }
             videoHolder.delete.setOnClickListener(new DeleteClickListener(ArticleAdapter2.this,position));
         }
