@@ -17,6 +17,7 @@ public class ChannelItemClickListener implements ItemClickListener {
     public final ChannelGroupAdapter channelGroupAdapter;
     public final int position;
     public final ChannelItemAdapter channelItemAdapter;
+    private long lastClickTime = 0;
 
     public ChannelItemClickListener(ChannelGroupAdapter channelGroupAdapter, int position, ChannelItemAdapter channelItemAdapter) {
 
@@ -30,10 +31,9 @@ public class ChannelItemClickListener implements ItemClickListener {
 
         long current = System.currentTimeMillis();
 
-        // The reference time is always 0 and the current time is not stored, so this check never
-        // blocks a tap.
-        if (current - 0 > 500) {
-            System.currentTimeMillis();
+        // A tap within 500 ms of the last accepted tap is ignored.
+        if (current - lastClickTime > 500) {
+            lastClickTime = current;
         } else {
             return;
         }

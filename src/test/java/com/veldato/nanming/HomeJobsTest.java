@@ -298,6 +298,10 @@ public class HomeJobsTest {
         ChannelActivity channels = openChannelManager(home);
         ChannelItem added = clickUsable(channels, null);
         assertTrue(CacheHelper.getString(app, home.menu.getMenuidstr()).contains(added.getChannelid()));
+        // a second tap straight after, on the channel that moved into its place, adds nothing
+        RecyclerView group = channels.typeListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler);
+        group.layout(0, 0, 1080, 1920);
+        group.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.titleText).performClick();
         channels.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tabs + 1, home.userChannels.size());
