@@ -43,9 +43,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // This reads comments directly, so it throws if the list is null even though the count
-        // allows that case.
-        if (position == comments.size()) {
+        // A null list has only the footer row, matching the count.
+        if (comments == null || position == comments.size()) {
             return footerType;
         } else {
             return content;
