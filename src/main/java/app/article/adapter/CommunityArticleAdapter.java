@@ -468,6 +468,9 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                             .load(covers[0])
                             .into(videoViewHolder.coverImage);
                 }
+            } else {
+                Glide.clear(videoViewHolder.coverImage);
+                videoViewHolder.coverImage.setImageDrawable(null);
             }
 
             if (TextUtils.isEmpty(article.getSource())) {
@@ -478,7 +481,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             // The play-count view may be absent from some layouts, so null is checked before use.
-            // Its text is always cleared, and zero plays makes it INVISIBLE so the space it takes
+            // Its text shows the play count, and zero plays makes it INVISIBLE so the space it takes
             // up is kept.
             if (videoViewHolder.playCountText != null && type!=16 && type!=17) {
                 if (article.getCount_play() == 0) {
@@ -486,7 +489,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     videoViewHolder.playCountText.setVisibility(View.VISIBLE);
                 }
-                videoViewHolder.playCountText.setText("");
+                videoViewHolder.playCountText.setText(article.getCount_play() + "");
             }
         }
     }
