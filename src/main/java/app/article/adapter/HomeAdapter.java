@@ -142,14 +142,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return TOP_GRID_TYPE;//新奇事类型
             }
         } else if (position == 2) {
-            // With banners present, position 2 is SPECIAL_TYPE only when channelList and the
-            // special list are both non-empty. An empty channelList forces ARTICLE here even when
-            // specials exist.
+            // With banners present, position 2 is SPECIAL_TYPE whenever the special list is
+            // non-empty, whether or not channelList is empty.
             if (homeData.getBanner_list() == null || homeData.getBanner_list().size() <= 0) {
                 return ARTICLE;
             } else {
                 if (channelList == null || channelList.size() <= 0) {
-                    return ARTICLE;
+                    return (homeData.getSpecial_list() == null || homeData.getSpecial_list().size() <= 0) ? ARTICLE : SPECIAL_TYPE;
                 } else {
                     if (homeData.getSpecial_list() == null || homeData.getSpecial_list().size() <= 0) {
                         return ARTICLE;
@@ -231,9 +230,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 topHolder.thirdImage.setVisibility(View.GONE);
             }
             // With no top channels the method returns before any grid setup. The article title is
-            // shown only if articles is non-empty; articles is assumed non-null.
+            // shown only if articles is non-null and non-empty.
             if (topChannels == null || topChannels.size() == 0) {
-                if (articles.size() > 0) {
+                if (articles != null && articles.size() > 0) {
                     topHolder.article_title.setVisibility(View.VISIBLE);
                 }
                 return;
