@@ -173,9 +173,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof SpecialHolder) {
             SpecialHolder specialHolder = (SpecialHolder) holder;
-            // This call is not null-guarded, unlike templateid_chat above. The carousel branch
+            // A null templateid_special falls through to the list branch. The carousel branch
             // rechecks for an empty special list and returns, leaving both views as they were.
-            if (channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)) {
+            if (channel.getTemplateid_special() != null && channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)) {
                 if (homeData.getSpecial_list() == null || homeData.getSpecial_list().size() == 0) {
                     return;
                 }
