@@ -44,10 +44,9 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
                 List<SubListBean> subList = channel.getSubList();
                 ArrayList<SubListBean> newList2 = new ArrayList<>();
                 newList2.clear();
-                // subList is copied before its null check, so a null sub-list throws here rather
-                // than being skipped.
-                newList2.addAll(subList);
+                // subList is copied only after its null check, so a null sub-list is skipped.
                 if (subList != null) {
+                    newList2.addAll(subList);
                     // Keep only the entries that are neither subscribed nor already in $subscribedBeans
                     Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subList, 10));
                     for (SubListBean listBean : subList) {
@@ -80,9 +79,10 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
                 MediaSubscripChannelModel replaced = (MediaSubscripChannelModel) newList.set(index, channel);
                 index++;
             }
-            // Throws when the list is empty; for a non-empty list the first channel is always
-            // marked selected.
-            list.get(0).setSelected(true);
+            // For a non-empty list the first channel is always marked selected.
+            if (!list.isEmpty()) {
+                list.get(0).setSelected(true);
+            }
             SubListUpdateView view = this.this$0.getRootView();
             if (view != null) {
                 view.showSubscribedChannels(newList);
