@@ -400,9 +400,9 @@ public class AmapLocationHandler implements AMapLocationListener {
                         }
                     }
                     Constant.CITYID = cityid;
-                }else{
-                    // Fixes outside this province fall back to 2998, which also replaces the "2"
-                    // set above for 北京.
+                }else if (!aMapLocation.getCity().equals("北京")) {
+                    // Fixes outside this province fall back to 2998, except 北京, which keeps the
+                    // "2" set above.
                     Constant.CITYID ="2998";
                 }
             } else {

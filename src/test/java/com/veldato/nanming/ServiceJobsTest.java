@@ -145,7 +145,7 @@ public class ServiceJobsTest {
     public void locationPicksTheDistrictsCityIdOrTheDefault() {
         assertEquals("2991", locatedCityId("贵州省", "贵阳市", "南明区"));
         assertEquals("", locatedCityId("贵州省", "贵阳市", "未知区"));
-        assertEquals("2998", locatedCityId("北京市", "北京", "东城区"));
+        assertEquals("2", locatedCityId("北京市", "北京", "东城区"));
         Constant.CITYID = "";
         assertEquals("2998", locatedCityId("", "", ""));
     }
