@@ -38,7 +38,7 @@ public class BaseServiceWebClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request,
                                 WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (error.getErrorCode() != WebViewClient.ERROR_CONNECT) {
+        if (request.isForMainFrame() && error.getErrorCode() != WebViewClient.ERROR_CONNECT) {
             fragment.showOffLine();
         }
     }
