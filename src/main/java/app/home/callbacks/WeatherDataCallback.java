@@ -9,6 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Parses the forecast response and hands it to the handler with code 2 so the view is updated on
@@ -32,7 +33,13 @@ public class WeatherDataCallback implements Callback {
         // The response body can be read only once, so the string is kept and parsed from there.
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
-        WeatherDataBean weatherData = jsonParser.fromJson(weatherDataJson, WeatherDataBean.class);
+        WeatherDataBean weatherData;
+        try {
+            weatherData = jsonParser.fromJson(weatherDataJson, WeatherDataBean.class);
+        } catch (JsonParseException e) {
+            System.out.println("获取天气数据请求错误");
+            return;
+        }
         fragment.weatherData = weatherData;
         fragment.handler.sendEmptyMessage(2);
     }
