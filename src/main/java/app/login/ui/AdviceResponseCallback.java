@@ -7,6 +7,7 @@ import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.activity.AdviceActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -38,8 +39,17 @@ public class AdviceResponseCallback implements Callback {
         // This runs on an OkHttp worker thread, so the UI change goes through the handler rather
         // than touching the activity directly.
         Gson gson = new Gson();
-        // Assumes a non-empty JSON body; a null parse result would throw on the next check.
-        ApiResult apiResult = gson.fromJson(response.body().string(), ApiResult.class);
+        // An empty or non-JSON body is reported the same way as a network failure.
+        ApiResult apiResult;
+        try {
+            apiResult = gson.fromJson(response.body().string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            apiResult = null;
+        }
+        if (apiResult == null) {
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         Message msg = Message.obtain();
 
         if (apiResult.isSuccess()) {
