@@ -14,13 +14,15 @@ public class PhoneLoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // 1 is success and 2 is failure; both only toast msg.obj, which must not be null.
+        // 1 is success and 2 is failure; both only toast msg.obj, which success requires to be non-null.
         switch (msg.what) {
             case 1:
                 phoneLoginActivity.toast(msg.obj.toString());
                 break;
             case 2:
-                phoneLoginActivity.toast(msg.obj.toString());
+                if (msg.obj != null) {
+                    phoneLoginActivity.toast(msg.obj.toString());
+                }
                 break;
         }
     }
