@@ -54,8 +54,9 @@ public class QqUserInfoListener implements DisposeDataListener {
                 try {
                     json.put("loginType", user.getLoginType());
                     json.put("openid", user.getOpenid());
-                    json.put("timestamp", System.currentTimeMillis());
-                    json.put("secret", SecretUtils.sign(System.currentTimeMillis(), Constant.appKey));
+                    long timestamp = System.currentTimeMillis();
+                    json.put("timestamp", timestamp);
+                    json.put("secret", SecretUtils.sign(timestamp, Constant.appKey));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
