@@ -6,6 +6,7 @@ import app.model.NetErrorEvent;
 import app.ui.helper.ApiResult;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -34,8 +35,17 @@ public class RegisterSubmitCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         Gson jsonParser = new Gson();
-        // The body can be read only once; a body that is not JSON throws here.
-        ApiResult apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        // The body can be read only once; a body that is not JSON is broadcast as a network error.
+        ApiResult apiResult;
+        try {
+            apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            apiResult = null;
+        }
+        if (apiResult == null) {
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         Message message = Message.obtain();
         if (apiResult.isSuccess()) {
             message.what = 1;
