@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -40,11 +41,16 @@ public class AddChannelCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson parser = new Gson();
         ResponseBody body = response.body();
-        ApiResult result = parser.fromJson(body.string(), ApiResult.class);
+        ApiResult result;
+        try {
+            result = parser.fromJson(body.string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         // The local list changes only on success, so a rejected add leaves the local and server
         // state the same.
-        if (result.isSuccess()) {
+        if (result != null && result.isSuccess()) {
             // 添加至本地
             Constant.demandChannel.add(item);
 
