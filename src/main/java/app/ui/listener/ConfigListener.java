@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.util.CacheHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.ConfigNew;
 import com.veldato.module.common.Model.Constant;
@@ -25,10 +26,15 @@ public class ConfigListener implements DisposeDataListener {
     @Override
     public void onSuccess(String responseObj) {
         Gson parser = new Gson();
-        // The response is cached before parsing, so even text that fails to parse replaces the
+        // The response is cached only after it parses, so text that fails to parse keeps the
         // last cache.
+        try {
+            Constant.config = parser.fromJson(responseObj, ConfigNew.class);
+        } catch (JsonParseException e) {
+            onFailure(responseObj);
+            return;
+        }
         CacheHelper.put(activity, "allInfo", responseObj);
-        Constant.config = parser.fromJson(responseObj, ConfigNew.class);
 
         // With no parsed config the screen shows an empty state and the global keys are left
         // untouched.
