@@ -50,7 +50,12 @@ public class MyCollectionCallback implements DisposeDataListener {
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing so the failure path can replay it later.
         CacheHelper.put(activity,"mycollection",responseObj);
-        activity.collect = jsonParser.fromJson(responseObj, MyCollectItem.class);
+        MyCollectItem collect = jsonParser.fromJson(responseObj, MyCollectItem.class);
+        // Parsing can yield null, so stop before reading the list; collect keeps the last page.
+        if (collect == null) {
+            return;
+        }
+        activity.collect = collect;
         // Items are appended to the accumulated cache, so repeated successes grow the shown list
         // rather than replace it.
         activity.articles.addAll(activity.collect.getList());
