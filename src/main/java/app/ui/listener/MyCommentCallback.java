@@ -48,7 +48,12 @@ public class MyCommentCallback implements DisposeDataListener {
         Gson jsonParser = new Gson();
         // The raw response is cached before parsing for offline replay.
         CacheHelper.put(activity,"mycomments",responseObj);
-        MyCommentActivity.setCommentItem(activity, jsonParser.fromJson(responseObj, MyCommentItem.class));
+        MyCommentItem commentItem = jsonParser.fromJson(responseObj, MyCommentItem.class);
+        // Parsing can yield null, so stop before reading the list; commentItem keeps the last page.
+        if (commentItem == null) {
+            return;
+        }
+        MyCommentActivity.setCommentItem(activity, commentItem);
         // New items are appended to the running cache, which pages accumulate into.
         activity.commentList.addAll(MyCommentActivity.getCommentItem(activity).getList());
         MyCommentActivity.getAdapter(activity).setCommentList(activity.commentList);
