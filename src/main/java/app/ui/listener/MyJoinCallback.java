@@ -33,8 +33,17 @@ public class MyJoinCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException{
         Gson jsonParser = new Gson();
+        if (!response.isSuccessful()) {
+            response.close();
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         // The body is read once on the network thread; UI work goes through the handler.
         ApiResult apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        if (apiResult == null) {
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         Message msg = Message.obtain();
         if(apiResult.isSuccess()){
             String result = jsonParser.toJson(apiResult.getResult());
@@ -46,7 +55,7 @@ public class MyJoinCallback implements Callback {
             msg.what=1;
             msg.obj=apiResult.getErrormsg();
         }
-        // Exactly one message is sent per response, 0 on success or 1 with the error text.
+        // Exactly one message is sent per parsed response, 0 on success or 1 with the error text.
         MyJoinActivity.getHandler(activity).sendMessage(msg);
     }
 }
