@@ -79,6 +79,10 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
                 image.error(2131427401);
                 image.into(holder.logo);
             }
+        } else {
+            holder.logo.setTag(holder.logo.getId(), null);
+            Glide.clear(holder.logo);
+            holder.logo.setImageDrawable(null);
         }
         holder.tv_title.setText(bean.getSubscription_name());
         // The selected state mirrors whether the user is subscribed, so the style follows the
