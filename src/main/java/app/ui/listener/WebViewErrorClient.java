@@ -28,7 +28,7 @@ public class WebViewErrorClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (error.getErrorCode() != -6 && error.getErrorCode() != -2) {
+        if (request.isForMainFrame() && error.getErrorCode() != -6 && error.getErrorCode() != -2) {
             owner.showOffLine();
         }
     }
