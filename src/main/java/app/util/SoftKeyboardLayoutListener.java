@@ -34,13 +34,16 @@ public class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
         //计算屏幕高度与可视区域底边的差值
         int heightDifference = screenHeight - r.bottom;
+        // The full screen height includes the navigation bar, so the bar is left out of the gap.
+        if (ActivityUtils.hasNavBar(ActivityUtils.getRootView(activityUtils).getContext()))
+            heightDifference -= ActivityUtils.getNavigationBarHeight(ActivityUtils.getRootView(activityUtils).getContext());
         // A visible bottom below the screen height is treated as keyboard visible, with padding 0,
         // so the else branch below then reports hide.
         if (heightDifference < 0) {
             heightDifference = 0;
             ActivityUtils.setKeyboardVisible(activityUtils, true);
         }
-        // Any nonzero gap, including the navigation bar alone, counts as a keyboard being shown.
+        // Any nonzero gap beyond the navigation bar counts as a keyboard being shown.
         if (heightDifference != 0) {
             //需要加上虚拟导航栏的高度
             if (ActivityUtils.hasNavigationBar(activityUtils)) {
