@@ -140,6 +140,8 @@ public class AccountJobsTest {
 
     @Test
     public void loginRefusesEmptyFieldsAndShowsTheServersMessageForAWrongPassword() {
+        // Opened before the configuration is loaded, as when the process is restored on this screen.
+        Constant.config = null;
         LoginActivity login = login(new Intent(), "13800000001", "");
         assertEquals("请输入用户名或者密码", lastToast());
         login.passwordInput.setText("wrong-password");

@@ -308,7 +308,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         List<MenuItemNew> menus = new ArrayList<>();
         // Only menus marked in use are scanned; each one's cached channels are stored under its
         // menuidstr key.
-        List<MenuItemNew> menuItemNews = Constant.config.getBaseConfiguration().getMenu();
+        List<MenuItemNew> menuItemNews = Constant.config != null
+                ? Constant.config.getBaseConfiguration().getMenu() : null;
         if (menuItemNews != null) {
             for (MenuItemNew menuItemNew : menuItemNews) {
                 if (menuItemNew.isIsuse()) {
