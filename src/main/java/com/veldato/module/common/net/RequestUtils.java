@@ -88,7 +88,13 @@ public class RequestUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(listener, false, "网络连接失败，请稍后重试");
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliver(listener, false, "服务器异常(" + response.code() + ")");
                     return;
