@@ -79,7 +79,7 @@ public class HeadLineWebViewActivity extends BaseActivity {
         webView.getSettings().setSavePassword(false);
         webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
