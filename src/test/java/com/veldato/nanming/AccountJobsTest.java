@@ -317,6 +317,9 @@ public class AccountJobsTest {
     public void profileChangesNicknameAgeSexAndAvatarOnTheServer() throws Exception {
         TestServer.login("13800000001", "password123");
         MineInfoActivity info = open(MineInfoActivity.class, openFromMineTab());
+        info.age.setText("12345678901");
+        info.finish.performClick();
+        awaitToast("请输入正常年龄");
         info.nickname.setText("新的昵称");
         info.age.setText("31");
         info.finish.performClick();

@@ -262,6 +262,10 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
     public final void uploadHeadImage(String img) {
         //压缩图片
         String compressedImagePath = compressImage(8, img);
+        if (compressedImagePath == null) {
+            toast("图片上传失败");
+            return;
+        }
         File file = new File(compressedImagePath);
 
         // The form field name "imgFile" is what the upload endpoint receives the file under.
@@ -384,7 +388,13 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 toast("年龄不能为空");
                 return;
             }
-            int number = Integer.parseInt(age);
+            int number;
+            try {
+                number = Integer.parseInt(age);
+            } catch (NumberFormatException e) {
+                toast("请输入正常年龄");
+                return;
+            }
             if (!(number > 0 && number < 100)) {
                 toast("请输入正常年龄");
                 return;
@@ -453,9 +463,12 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         options.inJustDecodeBounds = true;
         options.inJustDecodeBounds = false;
         options.inSampleSize = scale;
-        // decodeFile returns null for a path that cannot be decoded, and the compress call below
-        // would then throw.
+        // decodeFile returns null for a path that cannot be decoded, and null is then returned
+        // without writing a file.
         Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         try {
@@ -465,8 +478,10 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         File bitmapFile = new File(appDir, "resultImg.jpg");
         return bitmapFile.getAbsolutePath();
