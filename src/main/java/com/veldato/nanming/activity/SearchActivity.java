@@ -148,6 +148,7 @@ public class SearchActivity extends BaseActivity {
         ActivityUtils.hideSoftInput(this);
         if (keyword != null && !"".equals(keyword)) {
             articles.clear();
+            resultAdapter.notifyDataSetChanged();
             requestSearch("1", keyword);
             refreshLayout.finishRefresh();
         } else {
