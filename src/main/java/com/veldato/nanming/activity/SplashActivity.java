@@ -191,8 +191,9 @@ public class SplashActivity extends Activity {
         try {
             jsonObject.put("loginType", loginType);
             jsonObject.put("openid", openid);
-            jsonObject.put("timestamp", System.currentTimeMillis());
-            jsonObject.put("secret", SecretUtils.sign(System.currentTimeMillis(), Constant.appKey));
+            long timestamp = System.currentTimeMillis();
+            jsonObject.put("timestamp", timestamp);
+            jsonObject.put("secret", SecretUtils.sign(timestamp, Constant.appKey));
         } catch (JSONException e) {
             e.printStackTrace();
         }
