@@ -80,6 +80,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
             // Page 1 replaces the list rather than appending to it.
             if (this.page == 1) {
                 subArticle.clear()
+                this.isLastPage = false
             }
             if (showContent) {
                 statefullayout.showContent()
