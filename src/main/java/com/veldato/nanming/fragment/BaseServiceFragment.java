@@ -42,6 +42,7 @@ public class BaseServiceFragment extends BaseFragment {
     public static BaseServiceFragment getInstance(String url) {
         BaseServiceFragment fragment = new BaseServiceFragment();
         Bundle bundle = new Bundle();
+        bundle.putString("url", url);
         fragment.setArguments(bundle);
         fragment.url = url;
         return fragment;
@@ -93,7 +94,9 @@ public class BaseServiceFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void shareResult(ShareResultEvent event) {
-        shareView.dismiss();
+        if (shareView != null) {
+            shareView.dismiss();
+        }
         if (event.isSuccess()) {
             webView.callHandler("nativeShareSuccess", new String[]{});
         } else {
@@ -115,6 +118,9 @@ public class BaseServiceFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -140,7 +146,9 @@ public class BaseServiceFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void refreshLogin(LoginEvent event) {
-        webView.callHandler("nativeLoginFinished", new String[]{Constant.usertoken});
+        if (webView != null) {
+            webView.callHandler("nativeLoginFinished", new String[]{Constant.usertoken});
+        }
         EventBus.getDefault().removeStickyEvent(event);
     }
 
