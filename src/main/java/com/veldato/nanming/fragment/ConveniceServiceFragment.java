@@ -236,6 +236,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (locationClient != null) locationClient.onDestroy();
     }
