@@ -170,7 +170,7 @@ public class HomeCombineFragment extends BaseFragment {
             channelCombine.getChannel().remove(0);
         }
 
-        if (!hasHomeChannel) {
+        else if (!hasHomeChannel) {
             currentChannel = channelCombine.getChannel().get(0);
             channelCombine.getChannel().remove(0);
         }
@@ -363,7 +363,7 @@ public class HomeCombineFragment extends BaseFragment {
         refreshing = false;
         // A request is made only when the last response reported more data and the network is up.
         // The refresh layout's load-more state is ended on both paths.
-        if (homeData.isHasMore() && mNetConnected) {
+        if (homeData.isHasMore() && mNetConnected && !articles.isEmpty()) {
             int prepos = articles.size();
             int last = prepos - 1;
             String lastupdatetime = articles.get(last).getUpdatetime() + "";
