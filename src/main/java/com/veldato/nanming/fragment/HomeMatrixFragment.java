@@ -213,6 +213,17 @@ public class HomeMatrixFragment extends BaseFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = fragments.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         @Nullable
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
