@@ -225,6 +225,9 @@ public class HomeModuleChannelFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (channelItem == null && getArguments() != null) {
+            channelItem = new Gson().fromJson(getArguments().getString("channel"), ChannelItem.class);
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -248,6 +251,9 @@ public class HomeModuleChannelFragment extends BaseFragment {
         HomeModuleChannelFragment fragment = new HomeModuleChannelFragment();
         fragment.channels = channels;
         fragment.channelItem = channel;
+        Bundle args = new Bundle();
+        args.putString("channel", new Gson().toJson(channel));
+        fragment.setArguments(args);
         fragment.title = title;
         return fragment;
     }
@@ -263,7 +269,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
 
     public void loadMore() {
         isRefresh = false;
-        if (homeData.isHasMore() && mNetConnected) {
+        if (homeData.isHasMore() && mNetConnected && !articles.isEmpty()) {
             int size = articles.size();
             String updateTime = articles.get(size-1).getUpdatetime()+"";
             requestHomeData(channelItem.getChannelid(), updateTime);
