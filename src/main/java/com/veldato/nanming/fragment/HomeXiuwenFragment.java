@@ -73,6 +73,9 @@ public class HomeXiuwenFragment extends BaseFragment {
     public static HomeXiuwenFragment newInstance(MenuItemNew menu) {
         HomeXiuwenFragment fragment = new HomeXiuwenFragment();
         fragment.menu = menu;
+        Bundle args = new Bundle();
+        args.putString("menu", new Gson().toJson(menu));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -283,6 +286,12 @@ public class HomeXiuwenFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (menu == null && getArguments() != null) {
+            String menuJson = getArguments().getString("menu");
+            if (!TextUtils.isEmpty(menuJson)) {
+                menu = new Gson().fromJson(menuJson, MenuItemNew.class);
+            }
+        }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
