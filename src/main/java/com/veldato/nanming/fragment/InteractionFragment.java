@@ -62,7 +62,7 @@ public class InteractionFragment extends BaseFragment {
 
         // Selected-tab colour comes from the configured frame and unselected tabs stay #333333;
         // without a frame, TabLayout keeps its default colours.
-        if (Constant.config.getBaseConfiguration().getFrame() != null) {
+        if (Constant.config != null && Constant.config.getBaseConfiguration().getFrame() != null) {
             tabLayout.setTabTextColors(Color.parseColor("#333333"), Color.parseColor(Constant.config.getBaseConfiguration().getFrame().getChannel_select_color()));
         }
         title.setTextColor(Color.parseColor(Constant.titleColor));
