@@ -104,7 +104,7 @@ public class InteractiveTabFragment extends BaseFragment {
     @Override
     public void initData() {
         // A menu without a module list is treated as offline and nothing is built.
-        if (menu.getModuleNew() == null) {
+        if (menu != null && menu.getModuleNew() == null) {
             showOffLine();
             return;
         } else {
