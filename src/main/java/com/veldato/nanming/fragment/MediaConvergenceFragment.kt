@@ -76,8 +76,9 @@ class MediaConvergenceFragment : BaseFragmentkt(),
             val fragment = MediaConvergenceFragment()
             val bundle = Bundle()
             fragment.arguments = bundle
+            bundle.putString("menu_name", itemNew.getName())
             // menuItem is kept only as a field and not in the arguments Bundle, so it is null if
-            // the system recreates the fragment, and the title becomes null.
+            // the system recreates the fragment; the title then comes from the arguments.
             fragment.menuItem = itemNew
             return fragment
         }
@@ -88,6 +89,10 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     }
 
     override fun onDestroyView() {
+        // Unregistering happens in onDestroyView, matching the isRegistered check in initView
+        // that registers again when the view is rebuilt.
+        EventBus.getDefault()
+            .unregister(this@MediaConvergenceFragment)
         super.onDestroyView()
 
     }
@@ -157,7 +162,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
      */
     private fun initToolbar() {
         back.setVisibility(View.GONE)
-        title.setText(menuItem?.getName())
+        title.setText(menuItem?.getName() ?: arguments?.getString("menu_name"))
 
         // Without a loaded configuration, only the default title is set and no background or
         // colors are applied.
@@ -318,11 +323,6 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     }
 
     override fun onDestroy() {
-        // Unregistering happens in onDestroy rather than onDestroyView, matching the isRegistered
-        // check that tolerates the view being rebuilt.
-        EventBus.getDefault()
-            .unregister(this@MediaConvergenceFragment)
-
         mPresenter.detachView() //解绑
 
         super.onDestroy()
