@@ -249,6 +249,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     public boolean isFirst = true;
 
