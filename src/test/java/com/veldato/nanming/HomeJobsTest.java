@@ -229,6 +229,15 @@ public class HomeJobsTest {
 
         feed.refreshLayout.autoRefresh();
         TestServer.await(() -> feed.articles.size() == firstPage);
+        // load-more during a refresh (list cleared, has-more still set) asks for nothing
+        feed.refresh();
+        feed.loadMore();
+        TestServer.await(() -> feed.articles.size() == firstPage);
+        // a new page of the channel lists the cached first page before its own refresh
+        NewsFragment again = NewsFragment.newInstance(feed.channel);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        assertFalse(again.articles.isEmpty());
+        main.getSupportFragmentManager().beginTransaction().remove(again).commitNow();
 
         // a tap on an article row opens the article screen
         RecyclerView rows = firstArticleList(feed.recyclerView);

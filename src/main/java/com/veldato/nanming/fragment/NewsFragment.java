@@ -81,6 +81,9 @@ public class NewsFragment extends BaseFragment {
         NewsFragment fragment = new NewsFragment();
         fragment.channel = channel;
         fragment.channelId = channel.getChannelid();
+        Bundle args = new Bundle();
+        args.putString("channel", new Gson().toJson(channel));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -210,6 +213,11 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String channelJson = getArguments() != null ? getArguments().getString("channel") : null;
+        if (channel == null && channelJson != null) {
+            channel = new Gson().fromJson(channelJson, ChannelItem.class);
+            channelId = channel.getChannelid();
+        }
         EventBus eventBus = EventBus.getDefault();
         // Registers only once, because this fragment may be created again while already
         // subscribed.
@@ -261,7 +269,7 @@ public class NewsFragment extends BaseFragment {
         // Cleared so the response is treated as an appended page.
         refreshing = false;
         // Paging needs both the server's has-more flag and a network connection.
-        if (homeData.isHasMore() && mNetConnected) {
+        if (homeData.isHasMore() && mNetConnected && !articles.isEmpty()) {
             int s = articles.size();
             // The next page is keyed by the last article's updatetime, so the list must not be
             // empty here.
@@ -287,9 +295,9 @@ public class NewsFragment extends BaseFragment {
                     return;
                 // Pinned items are added before the normal article list, keeping them first.
                 if (homeData.getTop_list() != null)
-                    temp.addAll(homeData.getTop_list());
+                    articles.addAll(homeData.getTop_list());
                 if (homeData.getArticle_list() != null)
-                    temp.addAll(homeData.getArticle_list());
+                    articles.addAll(homeData.getArticle_list());
                 contentLoaded = true;
                 adapter.setArticles(articles);
                 adapter.setHomeData(homeData);
