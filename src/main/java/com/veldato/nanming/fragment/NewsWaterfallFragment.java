@@ -32,10 +32,11 @@ public class NewsWaterfallFragment extends BaseFragment {
     public Context context;
     public ChannelItem channelItem;
     public List<ChannelItem> children;
+    private List<ChannelItem> pagedChannelItems = new ArrayList<>();
 
     public void setupViewPager() {
         channelItems = this.children;
-        adapter = new WaterfallPagerAdapter(getChildFragmentManager(), channelItems, fragments);
+        adapter = new WaterfallPagerAdapter(getChildFragmentManager(), pagedChannelItems, fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         if (channelItems.size() == 1) {
@@ -50,6 +51,7 @@ public class NewsWaterfallFragment extends BaseFragment {
     public void loadChildFragments() {
         for (int i = 0; i < children.size(); i++) {
             ChannelItem channelItem = children.get(i);
+            int pageCount = fragments.size();
             if (channelItem.getContent_type() == ChannelContentType.ARTICLE) {
                 // Article channels pick their page by template: waterfall, grid or module layout.
                 if (ChannelTemplate.WATERFALL.equals(channelItem.getTemplateid_channel())) {
@@ -72,6 +74,9 @@ public class NewsWaterfallFragment extends BaseFragment {
                 fragments.add(fragment);
             }
 
+            if (fragments.size() > pageCount) {
+                pagedChannelItems.add(channelItem);
+            }
         }
         // The adapter is set only after every page has been added.
         setupViewPager();
