@@ -33,11 +33,14 @@ public class OutLinkFragment extends BaseFragment {
     public boolean loadingShown = false;
 
     /**
-     * Title and url are kept in fields; the arguments bundle stays empty.
+     * Title and url are kept in fields and in the arguments bundle.
      */
     public static OutLinkFragment getInstance(String title, String url) {
         OutLinkFragment PagerFragment = new OutLinkFragment();
-        PagerFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("url", url);
+        PagerFragment.setArguments(args);
         PagerFragment.title = title;
         PagerFragment.url = url;
         return PagerFragment;
@@ -60,6 +63,11 @@ public class OutLinkFragment extends BaseFragment {
 
     @Override
     public View initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            url = args.getString("url");
+        }
         View view = View.inflate(getActivity(), R.layout.layout_web_view, null);
         titleView = view.findViewById(R.id.title);
         loadingView = view.findViewById(R.id.loading_view);
