@@ -126,10 +126,12 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
 
         // These app ids are copied into shared static fields that the id checks below and the SDK
         // setup read.
-        Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();
-        Constant.QQ_appid = Constant.config.getQqAPPID() ;
-        Constant.WEIBOAPPID = Constant.config.getWeiboAPPID();
-        Constant.WEIBOAPPKEY =Constant.config.getWeiboAppKey();
+        if (Constant.config != null) {
+            Constant.WEICHAT_APPID = Constant.config.getWeixinAppID();
+            Constant.QQ_appid = Constant.config.getQqAPPID() ;
+            Constant.WEIBOAPPID = Constant.config.getWeiboAPPID();
+            Constant.WEIBOAPPKEY =Constant.config.getWeiboAppKey();
+        }
         // A platform is listed only when its app is installed and its id is non-empty. WeChat and
         // QQ each add two entries.
         if (wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)) {
@@ -357,11 +359,11 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
     }
 
     /**
-     * The popup is placed at the bottom of the window, located through the seekbar view inside it.
+     * The popup is placed at the bottom of the window, located through the given parent view.
      */
     public void show2(View parent) {
         popupWindow.update();
-        popupWindow.showAtLocation((View) findViewById(R.id.seekbar), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     /**
