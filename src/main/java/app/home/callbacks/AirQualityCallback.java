@@ -9,6 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Parses the air quality response and posts code 1, so the handler shows the PM2.5 value on its
@@ -31,7 +32,13 @@ public class AirQualityCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
-        AirQualityBean airQuality = jsonParser.fromJson(weatherDataJson, AirQualityBean.class);
+        AirQualityBean airQuality;
+        try {
+            airQuality = jsonParser.fromJson(weatherDataJson, AirQualityBean.class);
+        } catch (JsonParseException e) {
+            System.out.println("空气质量请求错误");
+            return;
+        }
         fragment.airQuality = airQuality;
         fragment.handler.sendEmptyMessage(1);
     }

@@ -9,6 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Parses the live weather response and posts code 3 so temperature and condition are set on the
@@ -31,7 +32,13 @@ public class NowWeatherCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String weatherDataJson = response.body().string();
         Gson jsonParser = new Gson();
-        NowWeatherBean weatherData = jsonParser.fromJson(weatherDataJson, NowWeatherBean.class);
+        NowWeatherBean weatherData;
+        try {
+            weatherData = jsonParser.fromJson(weatherDataJson, NowWeatherBean.class);
+        } catch (JsonParseException e) {
+            System.out.println("获取实时天气错误");
+            return;
+        }
         fragment.nowWeather = weatherData;
         fragment.handler.sendEmptyMessage(3);
     }

@@ -7,6 +7,7 @@ import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.activity.FindPasswordActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -36,8 +37,17 @@ public class PasswordResetCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         Gson gson = new Gson();
-        // Assumes the body parses to a non-null ApiResult.
-        ApiResult apiResult = gson.fromJson(response.body().string(), ApiResult.class);
+        // An empty or non-JSON body is reported the same way as a network failure.
+        ApiResult apiResult;
+        try {
+            apiResult = gson.fromJson(response.body().string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            apiResult = null;
+        }
+        if (apiResult == null) {
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         Message msg = Message.obtain();
         if (apiResult.isSuccess()) {
             msg.what = 1;

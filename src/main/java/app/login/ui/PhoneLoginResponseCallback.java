@@ -11,6 +11,7 @@ import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.User;
 import com.veldato.module.common.activity.PhoneLoginActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -44,8 +45,17 @@ public class PhoneLoginResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         String result;
         Gson jsonParser = new Gson();
-        // The body can be read only once; a body that is not JSON throws here.
-        ApiResult apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        // The body can be read only once; a body that is not JSON is broadcast as a network error.
+        ApiResult apiResult;
+        try {
+            apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            apiResult = null;
+        }
+        if (apiResult == null) {
+            EventBus.getDefault().post(new NetErrorEvent());
+            return;
+        }
         Message message;
         // With no result, the server error message is shown as failure code 2.
         if (apiResult.getResult() == null) {

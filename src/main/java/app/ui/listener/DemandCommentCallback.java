@@ -8,6 +8,7 @@ import app.model.Counter;
 import com.veldato.module.common.Model.Comment;
 import com.veldato.nanming.activity.DemandDetailActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -37,8 +38,13 @@ public class DemandCommentCallback implements Callback {
         Gson jsonParser = new Gson();
         // The result is re-serialized and parsed again as Comment to turn the generic result into
         // a typed object.
-        ApiResult apiResult=jsonParser.fromJson(response.body().string(), ApiResult.class);
-        if(apiResult.getResult()!=null){
+        ApiResult apiResult;
+        try {
+            apiResult=jsonParser.fromJson(response.body().string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if(apiResult!=null&&apiResult.getResult()!=null){
             String result = jsonParser.toJson(apiResult.getResult());
             if(!TextUtils.isEmpty(result)){
                 Comment comment=jsonParser.fromJson(result, Comment.class);

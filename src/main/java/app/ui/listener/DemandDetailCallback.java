@@ -5,6 +5,7 @@ import app.ui.helper.ApiResult;
 import com.veldato.module.common.Model.DemandModel;
 import com.veldato.nanming.activity.DemandDetailActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -32,8 +33,13 @@ public class DemandDetailCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException{
         Gson jsonParser = new Gson();
-        ApiResult apiResult=jsonParser.fromJson(response.body().string(),ApiResult.class);
-        if(apiResult.getResult()!=null){
+        ApiResult apiResult;
+        try {
+            apiResult=jsonParser.fromJson(response.body().string(),ApiResult.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if(apiResult!=null&&apiResult.getResult()!=null){
             String result = jsonParser.toJson(apiResult.getResult());
             // A non-null result that reports failure is ignored.
             if(apiResult.isSuccess()){

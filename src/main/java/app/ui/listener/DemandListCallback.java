@@ -5,6 +5,7 @@ import android.content.Context;
 import app.util.CacheHelper;
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.DemandList;
 import com.veldato.nanming.activity.DemandChildActivity;
@@ -66,9 +67,14 @@ public class DemandListCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson parser = new Gson();
         ResponseBody body = response.body();
-        ApiResult result = parser.fromJson(body.string(), ApiResult.class);
+        ApiResult result;
+        try {
+            result = parser.fromJson(body.string(), ApiResult.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         // A null result returns early, so neither the cache nor the list changes.
-        if (result.getResult() == null) return;
+        if (result == null || result.getResult() == null) return;
         String jsonText = parser.toJson(result.getResult());
 
         // 离线缓存
