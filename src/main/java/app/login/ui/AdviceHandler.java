@@ -20,7 +20,7 @@ public class AdviceHandler extends Handler {
         if (msg.what == 1) {
             activity.toast(msg.obj.toString());
             activity.finish();
-        } else if (msg.what == 2) {
+        } else if (msg.what == 2 && msg.obj != null) {
             activity.toast(msg.obj.toString());
         }
     }

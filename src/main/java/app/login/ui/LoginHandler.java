@@ -14,13 +14,15 @@ public class LoginHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // 1 is success and 2 is failure; both only toast msg.obj, which must not be null.
+        // 1 is success and 2 is failure; both only toast msg.obj, which success requires to be non-null.
         switch (msg.what) {
             case 1:
                 loginActivity.toast(msg.obj.toString());
                 break;
             case 2:
-                loginActivity.toast(msg.obj.toString());
+                if (msg.obj != null) {
+                    loginActivity.toast(msg.obj.toString());
+                }
                 break;
         }
     }

@@ -25,7 +25,7 @@ public class PasswordHandler extends Handler {
             activity.toast(msg.obj.toString());
             activity.startActivity(new Intent(activity,LoginActivity.class));
             this.activity.finish();
-        }else if(msg.what == 2){
+        }else if(msg.what == 2 && msg.obj != null){
             activity.toast(msg.obj.toString());
         }
     }

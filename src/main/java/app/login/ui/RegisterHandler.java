@@ -15,7 +15,7 @@ public class RegisterHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // 0 means the code was sent, 1 registration succeeded, 2 registration failed, 10 the code
-        // request failed. Every case needs a non-null msg.obj.
+        // request failed. The failures 2 and 10 toast msg.obj only when it is not null.
         switch (msg.what) {
             case 0:
                 registerActivity.toast(msg.obj.toString());
@@ -28,10 +28,14 @@ public class RegisterHandler extends Handler {
                 registerActivity.finish();
                 break;
             case 2:
-                registerActivity.toast(msg.obj.toString());
+                if (msg.obj != null) {
+                    registerActivity.toast(msg.obj.toString());
+                }
                 break;
             case 10:
-                registerActivity.toast(msg.obj.toString());
+                if (msg.obj != null) {
+                    registerActivity.toast(msg.obj.toString());
+                }
                 break;
         }
     }

@@ -24,7 +24,9 @@ public class MyJoinHandler extends Handler {
                 MyJoinActivity.getRecyclerView(activity).setAdapter(MyJoinActivity.getAdapter(activity));
                 break;
             case 1:
-                activity.toast(msg.obj.toString());
+                if (msg.obj != null) {
+                    activity.toast(msg.obj.toString());
+                }
                 break;
         }
     }
