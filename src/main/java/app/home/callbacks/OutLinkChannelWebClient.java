@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.veldato.nanming.fragment.OutLinkChannelFragment;
 
 /**
- * Web client for an out-link channel page that switches the fragment to offline on load errors.
+ * Web client for an out-link channel page that switches the fragment to offline when the page itself fails to load.
  */
 public class OutLinkChannelWebClient extends WebViewClient {
 
@@ -24,7 +24,9 @@ public class OutLinkChannelWebClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request,
                                 WebResourceError error) {
         super.onReceivedError(view, request, error);
-        fragment.showOffLine();
+        if (request.isForMainFrame()) {
+            fragment.showOffLine();
+        }
     }
 
     @Override
