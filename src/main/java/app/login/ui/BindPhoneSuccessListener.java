@@ -49,10 +49,10 @@ public class BindPhoneSuccessListener implements DisposeDataListener {
                 try {
                     json.put("loginType", this.loginType);
                     json.put("openid", this.openid);
-                    // The timestamp and the signing time are read separately, so they can differ
-                    // by a few milliseconds.
-                    json.put("timestamp", System.currentTimeMillis());
-                    json.put("secret", SecretUtils.sign(System.currentTimeMillis(), Constant.appKey));
+                    // The timestamp is read once, so the one sent is the one signed.
+                    long timestamp = System.currentTimeMillis();
+                    json.put("timestamp", timestamp);
+                    json.put("secret", SecretUtils.sign(timestamp, Constant.appKey));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
