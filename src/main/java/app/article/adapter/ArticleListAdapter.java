@@ -261,11 +261,13 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             videoArticleHolder.commentButton.setOnClickListener(new ArticleClickListener4(this, position));
             videoArticleHolder.likeButton.setOnClickListener(new LikeClickListener4(this, position, videoArticleHolder));
 
-            // Without a cover URL the image is not cleared, so a recycled view can keep the
+            // Without a cover URL the image is cleared, so a recycled view does not keep the
             // previous cover.
-            if (!TextUtils.isEmpty(articles.get(position).getCover_photo())) {
-                String[] urls = articles.get(position).getCover_photo().split("\\|");
+            String[] urls = TextUtils.isEmpty(articles.get(position).getCover_photo()) ? new String[0] : articles.get(position).getCover_photo().split("\\|");
+            if (urls.length > 0) {
                 Glide.with(context).load(urls[0]).into(videoArticleHolder.cover);
+            } else {
+                Glide.with(context).load((String) null).into(videoArticleHolder.cover);
             }
         }
     }

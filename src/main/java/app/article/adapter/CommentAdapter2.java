@@ -332,10 +332,12 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holder.likeButton.setOnClickListener(new LikeClickListener2(this,item,holder));
 
-            // An empty cover leaves whatever image the recycled view last loaded.
-            if (!TextUtils.isEmpty(item.getCover_photo())){
-                String [] news = item.getCover_photo().split("\\|");
+            // An empty cover clears whatever image the recycled view last loaded.
+            String [] news = TextUtils.isEmpty(item.getCover_photo()) ? new String[0] : item.getCover_photo().split("\\|");
+            if (news.length > 0){
                 Glide.with(context).load(news[0]).into(holder.coverImage);
+            } else {
+                Glide.with(context).load((String) null).into(holder.coverImage);
             }
 
             holder.delete.setOnClickListener(new CommentClickListener(this,item,position));

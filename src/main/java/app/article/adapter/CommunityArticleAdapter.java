@@ -452,8 +452,8 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
             videoViewHolder.likeButton.setOnClickListener(new LikeClickListener3(CommunityArticleAdapter.this, article, videoViewHolder));
 
 
-            if (!TextUtils.isEmpty(article.getCover_photo())) {
-                String[] covers = article.getCover_photo().split("\\|");
+            String[] covers = TextUtils.isEmpty(article.getCover_photo()) ? new String[0] : article.getCover_photo().split("\\|");
+            if (covers.length > 0) {
                 // This compares the content type with the numbers 16 and 17, which are layout
                 // view-type values. It is not the ArticleType constants, so it is unclear which
                 // articles take the resized-image path.
