@@ -283,8 +283,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         } else if (holder instanceof SpecialViewHolder) {
             SpecialViewHolder specialViewHolder = (SpecialViewHolder) holder;
-            // The special template must be non-null, or equals throws.
-            if (channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)) {
+            // A null special template falls through to the list branch.
+            if (channel.getTemplateid_special() != null && channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)) {
                 if (homeData.getSpecial_list() == null || homeData.getSpecial_list().size() == 0) {
                     return;
                 }

@@ -278,9 +278,10 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }else if(viewHolder instanceof SpecialHolder){
             SpecialHolder specialHolder = (SpecialHolder) viewHolder;
-            // The template id is compared on the channel's value, so getTemplateid_special() must
-            // not be null. The fixed-position template shows a rotating carousel.
-            if (channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)){
+            // The template id is compared on the channel's value; a null getTemplateid_special()
+            // falls through to the list branch. The fixed-position template shows a rotating
+            // carousel.
+            if (channel.getTemplateid_special() != null && channel.getTemplateid_special().equals(TopicTemplate.FIXPOSITONSLIDELEFT)){
                 if (homeData.getSpecial_list() == null || homeData.getSpecial_list().size() == 0){
                     return;
                 }
