@@ -88,6 +88,7 @@ public class MyCollecttionActivity extends BaseActivity {
      */
     public void refresh() {
         articles.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         loadCollects(pageNum, pageSize);
 

@@ -103,6 +103,7 @@ public class MyCommentActivity extends BaseActivity {
         // The list is emptied before page 1 is requested, so the reply fills it from the start
         // instead of appending to old rows.
         commentList.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         requestMyComments(pageNum, pageSize);
         refreshLayout.finishRefresh();

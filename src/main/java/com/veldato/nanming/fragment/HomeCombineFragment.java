@@ -181,6 +181,7 @@ public class HomeCombineFragment extends BaseFragment {
         // was built with, before the first page is requested.
         temp = articles;
         temp.clear();
+        adapter.notifyDataSetChanged();
         // An empty update time asks for the first page of the current channel.
         requestHomeData(currentChannel.getChannelid(), updatetime);
         refreshLayout.finishRefresh();

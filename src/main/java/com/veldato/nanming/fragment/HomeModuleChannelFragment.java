@@ -263,6 +263,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
         updatetime = "";
         temp = articles;
         articles.clear();
+        adapter.notifyDataSetChanged();
         requestHomeData(channelItem.getChannelid(), updatetime);
         refreshLayout.finishRefresh();
     }

@@ -248,6 +248,7 @@ public class NewsFragment extends BaseFragment {
         // shows.
         temp = articles;
         temp.clear();
+        adapter.notifyDataSetChanged();
         loadHomeData(channelId, updatetime);
         refreshLayout.finishRefresh();
     }
