@@ -43,6 +43,9 @@ public class DemandCommentCallback implements Callback {
             apiResult=jsonParser.fromJson(response.body().string(), ApiResult.class);
         } catch (JsonParseException e) {
             return;
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         }
         if(apiResult!=null&&apiResult.getResult()!=null){
             String result = jsonParser.toJson(apiResult.getResult());

@@ -38,6 +38,9 @@ public class DemandDetailCallback implements Callback {
             apiResult=jsonParser.fromJson(response.body().string(),ApiResult.class);
         } catch (JsonParseException e) {
             return;
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         }
         if(apiResult!=null&&apiResult.getResult()!=null){
             String result = jsonParser.toJson(apiResult.getResult());
