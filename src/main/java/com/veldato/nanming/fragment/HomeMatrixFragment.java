@@ -2,6 +2,7 @@ package com.veldato.nanming.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -69,7 +70,18 @@ public class HomeMatrixFragment extends BaseFragment {
     public static HomeMatrixFragment newInstance(MenuItemNew menu) {
         HomeMatrixFragment fragment = new HomeMatrixFragment();
         fragment.menu = menu;
+        Bundle args = new Bundle();
+        args.putString("menu", new Gson().toJson(menu));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (menu == null && getArguments() != null) {
+            menu = new Gson().fromJson(getArguments().getString("menu"), MenuItemNew.class);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.veldato.nanming.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -9,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.veldato.module.common.Model.ChannelContentType;
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.base.BaseFragment;
@@ -37,7 +39,19 @@ public class NewsWaterfallChannelFragment extends BaseFragment {
         NewsWaterfallChannelFragment fragment = new NewsWaterfallChannelFragment();
         fragment.channelItem = channelItem;
         fragment.children = channelItem.getChildren();
+        Bundle args = new Bundle();
+        args.putString("channel", new Gson().toJson(channelItem));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (channelItem == null && getArguments() != null) {
+            channelItem = new Gson().fromJson(getArguments().getString("channel"), ChannelItem.class);
+            children = channelItem.getChildren();
+        }
     }
 
     /**

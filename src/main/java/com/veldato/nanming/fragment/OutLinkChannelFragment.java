@@ -34,7 +34,10 @@ public class OutLinkChannelFragment extends BaseFragment {
      */
     public static OutLinkChannelFragment getInstance(String title, String url) {
         OutLinkChannelFragment PagerFragment = new OutLinkChannelFragment();
-        PagerFragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("url", url);
+        PagerFragment.setArguments(args);
         PagerFragment.title = title;
         PagerFragment.url = url;
         return PagerFragment;
@@ -57,6 +60,11 @@ public class OutLinkChannelFragment extends BaseFragment {
 
     @Override
     public View initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            url = args.getString("url");
+        }
         View view = View.inflate(getActivity(), R.layout.layout_out_link, null);
         TextView tvTitle = view.findViewById(R.id.title);
         loadingView = view.findViewById(R.id.loading_view);
