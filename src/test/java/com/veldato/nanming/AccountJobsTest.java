@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Accounts (J16–J21): log in, QQ login and phone binding, register, find password, profile and
+ * Accounts: log in, QQ login and phone binding, register, find password, profile and
  * change password, against the news-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class AccountJobsTest {
         TestServer.await(loginScreen::isFinishing);
     }
 
-    // ---- J17 QQ login and bind phone ----
+    // ---- QQ login and bind phone ----
 
     static void installQq() {
         android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
@@ -228,7 +228,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- J18 register ----
+    // ---- register ----
 
     @Test
     public void registerWithTheSmsCodeThenLogInWithTheNewAccount() throws Exception {
@@ -274,7 +274,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ---- J19 find password ----
+    // ---- find password ----
 
     @Test
     public void findPasswordWithTheSmsCodeThenLogInWithTheNewPassword() throws Exception {
@@ -311,7 +311,7 @@ public class AccountJobsTest {
         awaitToast("验证码错误");
     }
 
-    // ---- J20 profile ----
+    // ---- profile ----
 
     @Test
     public void profileChangesNicknameAgeSexAndAvatarOnTheServer() throws Exception {
@@ -361,7 +361,7 @@ public class AccountJobsTest {
         assertEquals("手机号或密码错误", serverUser("13800000002", "password456").get("errormsg").getAsString());
     }
 
-    // ---- J21 change password ----
+    // ---- change password ----
 
     @Test
     public void changePasswordChecksTheOldOneThenLogsOutToTheLoginScreen() throws Exception {

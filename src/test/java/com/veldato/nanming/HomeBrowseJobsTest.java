@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home job J4 (browse) beyond the list-like tab: the matrix, combine and xiuwen templates,
+ * Home browsing beyond the list-like tab: the matrix, combine and xiuwen templates,
  * ChannelDetailActivity and banner taps.
  */
 @RunWith(RobolectricTestRunner.class)

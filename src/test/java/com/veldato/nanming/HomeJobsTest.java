@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home area jobs J1-J5: start-up, guide page, main tabs, channel feeds, channel management.
+ * Home area jobs: start-up, guide page, main tabs, channel feeds, channel management.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -78,7 +78,7 @@ public class HomeJobsTest {
         Constant.listLikeChannels.clear();
     }
 
-    // ---- J1 start-up ----
+    // ---- start-up ----
 
     @Test
     public void savedCredentialsLogInSilentlyAndConfigIsCached() throws Exception {
@@ -115,7 +115,7 @@ public class HomeJobsTest {
         assertEquals("m_news", Constant.config.getBaseConfiguration().getMenu().get(0).getMenuid());
     }
 
-    // ---- J2 guide page ----
+    // ---- guide page ----
 
     @Test
     public void guideShowsBootPagesOpensTheirLinkAndSkipsToMain() {
@@ -153,7 +153,7 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J3 main shell ----
+    // ---- main shell ----
 
     @Test
     public void mainBuildsTabsFromTheMenuSwitchesOnTapAndAsksForPrivacyConsent() throws Exception {
@@ -204,7 +204,7 @@ public class HomeJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrivatecyPolicyDialog);
     }
 
-    // ---- J4 browse ----
+    // ---- browse ----
 
     @Test
     public void channelFeedShowsHeadersPagesByUpdatetimeRefreshesOpensRowsAndFallsBackToCache() throws Exception {
@@ -256,7 +256,7 @@ public class HomeJobsTest {
         }
     }
 
-    // ---- J5 manage channels ----
+    // ---- manage channels ----
 
     @Test
     public void loggedInUserSubscribesAndUnsubscribesOnTheServer() throws Exception {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the media tab (媒体汇聚), recommend / my subscriptions / one account's articles, and the
+ * The media tab (媒体汇聚), recommend / my subscriptions / one account's articles, and the
  * headline screens an article tap opens, against the news-server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

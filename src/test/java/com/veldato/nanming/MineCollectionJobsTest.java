@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: my collections (needs login; paging, offline cache, swipe delete).
+ * My collections (needs login; paging, offline cache, swipe delete).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectionJobsTest {

@@ -28,7 +28,7 @@ import static com.veldato.nanming.MineJobsTest.row;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J23: my comments (paging, delete after the confirm dialog, a row opens its article or video).
+ * My comments (paging, delete after the confirm dialog, a row opens its article or video).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineCommentJobsTest {

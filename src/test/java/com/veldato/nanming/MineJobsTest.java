@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the "Mine" tab (user header, embedded advert, clear cache, about, logout) and the settings
- * screen; J24: feedback. Helpers here are shared with the collection and comment tests.
+ * The "Mine" tab (user header, embedded advert, clear cache, about, logout) and the settings
+ * screen; feedback. Helpers here are shared with the collection and comment tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -202,7 +202,7 @@ public class MineJobsTest {
         assertEquals("注销登录成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J24 feedback ----
+    // ---- feedback ----
 
     static EditText input(AdviceActivity advice) {
         return (EditText) advice.advice.getChildAt(0);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 service tab: the service groups from the news-server stand-in, the weather header (location
+ * Service tab: the service groups from the news-server stand-in, the weather header (location
  * stand-in, weather API stand-in reached through the base-URL setting) and the service taps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 web pages: the service page with its JS bridge, the interaction and out-link tabs, and the
+ * Web pages: the service page with its JS bridge, the interaction and out-link tabs, and the
  * user's activities.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: on-demand channels. Nothing in the app opens DemandChannelActivity or DemandChildActivity;
+ * On-demand channels. Nothing in the app opens DemandChannelActivity or DemandChildActivity;
  * they are started here with the extras their code reads (DemandChildActivity: channelid, title).
  */
 @RunWith(RobolectricTestRunner.class)

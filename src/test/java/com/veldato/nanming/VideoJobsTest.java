@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: video/audio article detail (VideoOrAudioDetailActivity), opened from a feed row.
+ * Video/audio article detail (VideoOrAudioDetailActivity), opened from a feed row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {

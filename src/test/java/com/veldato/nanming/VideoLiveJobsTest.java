@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8: LiveDetailActivity, started with its live_data extra (no screen of the app opens it; the
+ * LiveDetailActivity, started with its live_data extra (no screen of the app opens it; the
  * item is the sample live l01 as the server holds it).
  */
 @RunWith(RobolectricTestRunner.class)
