@@ -363,7 +363,7 @@ public class ArticleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 4) {
+        if (viewType == typePicNews) {
             return new ArticleViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.media_photo_text_item, parent, false));
         } else if (viewType == typePictureText) {

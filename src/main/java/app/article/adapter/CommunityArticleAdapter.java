@@ -72,7 +72,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * These values are RecyclerView view types and must stay distinct. onCreateViewHolder and
-     * onBindViewHolder compare against them, and onBindViewHolder also hard-codes 16 and 17.
+     * onBindViewHolder compare against them.
      */
     public final int picThreeImageType = 3;
     public final int picSingleImageType = 4;
@@ -361,12 +361,12 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // Live layouts (types 16 and 17) never show the comment or like buttons, whatever the
             // article allows.
-            if (article.isAllow_comment() && type!=17 && type!=16) {
+            if (article.isAllow_comment() && type!=liveAudioType && type!=liveVideoType) {
                 videoViewHolder.commentButton.setVisibility(View.VISIBLE);
             } else {
                 videoViewHolder.commentButton.setVisibility(View.GONE);
             }
-            if (article.isAllow_like() && type!=17 && type!=16) {
+            if (article.isAllow_like() && type!=liveAudioType && type!=liveVideoType) {
                 videoViewHolder.likeButton.setVisibility(View.VISIBLE);
             } else {
                 videoViewHolder.likeButton.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The play-count view may be absent from some layouts, so null is checked before use.
             // Its text shows the play count, and zero plays makes it INVISIBLE so the space it takes
             // up is kept.
-            if (videoViewHolder.playCountText != null && type!=16 && type!=17) {
+            if (videoViewHolder.playCountText != null && type!=liveVideoType && type!=liveAudioType) {
                 if (article.getCount_play() == 0) {
                     videoViewHolder.playCountText.setVisibility(View.INVISIBLE);
                 } else {

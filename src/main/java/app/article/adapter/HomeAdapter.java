@@ -1,5 +1,6 @@
 package app.article.adapter;
 
+import com.veldato.module.common.Model.ChannelContentType;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -195,7 +196,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             BannerViewHolder bannerHolder = (BannerViewHolder) holder;
             // Only image-text channels (content type 1) with template "62" use AutoViewPager.
             // Every other case, including a null template, uses the standard banner.
-            if (channel.getContent_type() == 1) {//图文
+            if (channel.getContent_type() == ChannelContentType.ARTICLE) {//图文
                 if (channel.getTemplateid_chat() != null) {
                     if (channel.getTemplateid_chat().equals("62")) {
                         bannerHolder.banner.setVisibility(View.GONE);
@@ -292,7 +293,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 specialViewHolder.rotateRecycler.setVisibility(View.VISIBLE);
                 specialViewHolder.specialRecycler.setVisibility(View.GONE);
                 SpecialTopicAdapter specialTopicAdapter = new SpecialTopicAdapter(context, homeData.getSpecial_list());
-                ViewPagerLayoutManager manager = new RotateLayoutManager(context, 1, 0);
+                ViewPagerLayoutManager manager = new RotateLayoutManager(context, 1, ViewPagerLayoutManager.HORIZONTAL);
                 specialViewHolder.rotateRecycler.setLayoutManager(manager);
                 specialViewHolder.rotateRecycler.setAdapter(specialTopicAdapter);
                 // Infinite scroll and autoplay run only with two or more topics. A single item is

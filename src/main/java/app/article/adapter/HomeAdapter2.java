@@ -1,5 +1,6 @@
 package app.article.adapter;
 
+import com.veldato.module.common.Model.ChannelContentType;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -230,7 +231,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             BannerHolder bannerHolder = (BannerHolder)viewHolder;
             // Content type 1 with template "62" shows the custom auto pager instead of the banner
             // widget; every other case uses bindBanner. channel must not be null here.
-            if (channel.getContent_type() == 1){
+            if (channel.getContent_type() == ChannelContentType.ARTICLE){
                 if (channel.getTemplateid_chat() != null){
                     if (channel.getTemplateid_chat().equals("62")){
                         bannerHolder.banner.setVisibility(View.GONE);
@@ -289,7 +290,7 @@ public class HomeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 specialHolder.specialAutoList.setVisibility(View.VISIBLE);
                 specialHolder.specialList.setVisibility(View.GONE);
                 SpecialTopicAdapter specialPagerAdapter = new SpecialTopicAdapter(context, homeData.getSpecial_list());
-                ViewPagerLayoutManager viewPagerLayoutManager = new RotateLayoutManager(context, 1, 0);
+                ViewPagerLayoutManager viewPagerLayoutManager = new RotateLayoutManager(context, 1, ViewPagerLayoutManager.HORIZONTAL);
                 specialHolder.specialAutoList.setLayoutManager(viewPagerLayoutManager);
                 specialHolder.specialAutoList.setAdapter(specialPagerAdapter);
                 // The carousel loops and autoplays only with two or more items; a single item is

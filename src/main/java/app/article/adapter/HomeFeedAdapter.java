@@ -1,5 +1,6 @@
 package app.article.adapter;
 
+import com.veldato.module.common.Model.ChannelContentType;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -150,7 +151,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             BannerHolder bannerHolder = (BannerHolder) holder;
             //满足条件时将autoPager轮播列表显示出来
-            if (channel.getContent_type() == 1) {
+            if (channel.getContent_type() == ChannelContentType.ARTICLE) {
                 //如果频道的模板类型templateid_chat为62，就显示列表banner
                 if (channel.getTemplateid_chat() != null) {
                     // Only content_type 1 with templateid_chat "62" uses autoPager; every other
@@ -185,7 +186,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //对于需要轮播的特殊情况做处理
                 SpecialTopicAdapter adapter = new SpecialTopicAdapter(context, homeData.getSpecial_list());
                 // A new adapter and layout manager are created on every bind.
-                ViewPagerLayoutManager linearLayoutManager = new RotateLayoutManager(context, 1, 0);
+                ViewPagerLayoutManager linearLayoutManager = new RotateLayoutManager(context, 1, ViewPagerLayoutManager.HORIZONTAL);
                 specialHolder.autoPlayList.setLayoutManager(linearLayoutManager);
                 specialHolder.autoPlayList.setAdapter(adapter);
                 // Looping and autoplay are turned on only when there is more than one special

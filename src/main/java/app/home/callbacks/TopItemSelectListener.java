@@ -50,12 +50,11 @@ public final class TopItemSelectListener implements MediaChannelAdapter.OnItemCl
                 View find_butten = find_view.findViewById(2131231049);
                 if (num == pos) {
                     if (find_butten != null) {
-                        // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the marker's
-                        // layout space.
-                        find_butten.setVisibility(0);
+                        // INVISIBLE below keeps the marker's layout space.
+                        find_butten.setVisibility(View.VISIBLE);
                     }
                 } else if (find_butten != null) {
-                    find_butten.setVisibility(4);
+                    find_butten.setVisibility(View.INVISIBLE);
                 }
             }
             num++;

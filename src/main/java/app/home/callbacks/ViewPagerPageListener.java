@@ -21,7 +21,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
             if (castView != null) {
                 castView = castView.findViewById(2131231049);
                 if (castView != null) {
-                    castView.setVisibility(4);
+                    castView.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -33,7 +33,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
         if (castView != null) {
             castView = castView.findViewById(2131231049);
             if (castView != null) {
-                castView.setVisibility(0);
+                castView.setVisibility(View.VISIBLE);
             }
         }
         // The pager is switched only when the position actually changed, so reselecting the

@@ -1,5 +1,6 @@
 package com.veldato.nanming.activity;
 
+import android.view.WindowManager;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public final class HeadLineSmallVideo extends BaseActivity {
     @Override
     public void initView() {
         setTitlelayoutVisible(false);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         DrawableTypeRequest imageRequest = Glide.with(this)
                 .load(getArticleModel().getResource_cover_url());
         imageRequest.error(R.drawable.image_placeholder);
@@ -73,10 +74,10 @@ public final class HeadLineSmallVideo extends BaseActivity {
 
         if (noOrigin) {
             TextView mSVForward = (TextView) findCachedView(R.id.mSVforward);
-            mSVForward.setVisibility(8);
+            mSVForward.setVisibility(View.GONE);
         } else {
             TextView mSVForward = (TextView) findCachedView(R.id.mSVforward);
-            mSVForward.setVisibility(0);
+            mSVForward.setVisibility(View.VISIBLE);
         }
 
         TextView mSVReadNum = (TextView) findCachedView(R.id.mSVReadNum);

@@ -227,7 +227,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             uploadHeadImage(images.get(0));
-        } else if (requestCode == 1001) {
+        } else if (requestCode == requestRefresh) {
             if (resultCode == Activity.RESULT_OK) {
                 initData();
             }

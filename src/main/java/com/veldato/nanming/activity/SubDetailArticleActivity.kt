@@ -57,7 +57,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         mArticleList.layoutManager = LinearLayoutManager(this)
         (mArticleList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mArticleList.addItemDecoration(
-                GridDividerDecoration(this, 1, 1, ContextCompat.getColor(this, R.color.divider)))
+                GridDividerDecoration(this, LinearLayoutManager.VERTICAL, 1, ContextCompat.getColor(this, R.color.divider)))
         // RecyclerView forbids changing stable ids once the adapter has observers, so this is only
         // set before it is attached.
         if (!articleAdapter.hasObservers()) {

@@ -108,7 +108,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayout.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addItemDecoration(new GridDividerDecoration(mContext, 1, 28, getResources().getColor(R.color.line_color)));
+        recyclerView.addItemDecoration(new GridDividerDecoration(mContext, LinearLayoutManager.VERTICAL, 28, getResources().getColor(R.color.line_color)));
         if (adapter == null) {
             adapter = new ServiceGroupAdapter(getContext(), itemList);
         }

@@ -1,5 +1,6 @@
 package com.veldato.nanming.widget;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -165,7 +166,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
 
         adapter = new ShareAdapter(list, context);
         recycleView.setAdapter(adapter);
-        recycleView.addItemDecoration(new GridDividerDecoration(mContext, 1, 2, getResources().getColor(R.color.line)));
+        recycleView.addItemDecoration(new GridDividerDecoration(mContext, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.line)));
         adapter.setListener(this);
         //        初始化
         popupWindow = new PopupWindow(getContext());

@@ -1,5 +1,6 @@
 package com.veldato.module.common.activity;
 
+import com.tencent.connect.common.Constants;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ授权登录返回
-        if (requestCode == 11101) {
+        if (requestCode == Constants.REQUEST_LOGIN) {
             // Only a successful result is passed on to the login listener.
             if (resultCode == RESULT_OK) {
                 // 获取登录结果
