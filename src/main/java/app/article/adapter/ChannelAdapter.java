@@ -46,7 +46,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
         // Builds the icon request for this channel. A resource is set on it before it is bound to
         // channel_pic.
         BitmapTypeRequest request = com.bumptech.glide.Glide.with(context).load(channels.get(position).getIcon_url()).asBitmap();
-        request.placeholder(2131427364);
+        request.placeholder(R.mipmap.ic_launcher);
         request.into(holder.channel_pic);
         holder.channelName.setText(channels.get(position).getChannel_name());
         // The listener reads the item by index at click time, so the list must still hold that

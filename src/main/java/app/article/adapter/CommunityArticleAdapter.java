@@ -390,18 +390,18 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A collected article gets one icon. Otherwise the icon depends on whether the row
             // uses the regular video layouts or the live ones.
             if (article.isWhetherCollect()) {
-                videoViewHolder.collection.setImageResource(2131427338);
+                videoViewHolder.collection.setImageResource(R.mipmap.collection_select);
             } else if (type == videoBottomType || type == videoTopType) {
-                videoViewHolder.collection.setImageResource(2131427337);
+                videoViewHolder.collection.setImageResource(R.mipmap.collection);
             }else
             {
-                videoViewHolder.collection.setImageResource(2131427340);
+                videoViewHolder.collection.setImageResource(R.mipmap.common_collect);
             }
 
             if (article.isWhetherLike()) {
-                videoViewHolder.likeIcon.setImageResource(2131427416);
+                videoViewHolder.likeIcon.setImageResource(R.mipmap.living_like_select);
             } else {
-                videoViewHolder.likeIcon.setImageResource(2131427415);
+                videoViewHolder.likeIcon.setImageResource(R.mipmap.living_like);
             }
 
             // The same timestamp drives both the live-state display and the click listeners, so
@@ -429,7 +429,7 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
                     videoViewHolder.play_txt_live.setVisibility(View.GONE);
                     // This line shows the scheduled window: a resource prefix, the start as a date
                     // and minute, then the end time.
-                    videoViewHolder.living_time.setText(context.getResources().getString(2131558516) + DateUtils.formatDateMinuteAlt(article.getExpiry_date_start()) + "~" + DateUtils.formatTime(article.getExpiry_date_end()));
+                    videoViewHolder.living_time.setText(context.getResources().getString(R.string.live_time_prefix) + DateUtils.formatDateMinuteAlt(article.getExpiry_date_start()) + "~" + DateUtils.formatTime(article.getExpiry_date_end()));
                 }
             } else {
                 videoViewHolder.play_src.setVisibility(View.VISIBLE);
@@ -497,41 +497,41 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == picThreeImageType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362021, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.picdesc_article_tpbc, parent, false));
         } else if (viewType == picSingleImageType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362018, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.picdesc_article_tcbp, parent, false));
         } else if (viewType == picTextBottomType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362027, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictext_article_tpbc, parent, false));
         } else if (viewType == picTextTopType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362026, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictext_article_tcbp, parent, false));
         } else if (viewType == picTextCoverType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362022, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictext_article_lcrp1, parent, false));
         } else if (viewType == picTextCoverSideType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362023, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pictext_article_lprc1, parent, false));
         } else if (viewType == videoBottomType) {
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131361850, parent, false));
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audioandvideo_item_ltcbp, parent, false));
 
         } else if (viewType == videoTopType) {
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131361853, parent, false));
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audioandvideo_item_ltpbc, parent, false));
 
         } else if (viewType == outLinkTopType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362012, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.outlink_item_ltcbp, parent, false));
         } else if (viewType == outLinkBottomType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362013, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.outlink_item_ltpbc, parent, false));
         }  else if (viewType == outLinkCoverType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362011, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.outlink_item_etc, parent, false));
         }else if (viewType == outLinkBoxType) {
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362010, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.outlink_item_ebc, parent, false));
         }else if(viewType == liveVideoType)
         {
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131361849, parent, false));
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audioandvideo_item_left, parent, false));
         }else if(viewType == liveAudioType)
         {
-            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131361854, parent, false));
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audioandvideo_item_right, parent, false));
         }
         else {
             // Unknown view types fall back to the same layout as picThreeImageType.
-            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131362021, parent, false));
+            return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.picdesc_article_tpbc, parent, false));
         }
     }
 
@@ -573,28 +573,28 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(2131231478);
-            play_txt = (TextView) itemView.findViewById(2131231247);
-            collection = (ImageView) itemView.findViewById(2131230851);
-            play_src = (ImageView) itemView.findViewById(2131231246);
+            coverImage = (ImageView) itemView.findViewById(R.id.videopic);
+            play_txt = (TextView) itemView.findViewById(R.id.play_txt);
+            collection = (ImageView) itemView.findViewById(R.id.collection);
+            play_src = (ImageView) itemView.findViewById(R.id.play_src);
             title = (TextView) itemView.findViewById(R.id.title);
-            living_time = (TextView) itemView.findViewById(2131231119);
-            comment = (TextView) itemView.findViewById(2131230854);
+            living_time = (TextView) itemView.findViewById(R.id.living_time);
+            comment = (TextView) itemView.findViewById(R.id.comment);
 
-            dianzan = (TextView) itemView.findViewById(2131231117);
+            dianzan = (TextView) itemView.findViewById(R.id.living_dianzan);
 
-            top = (TextView) itemView.findViewById(2131231069);
+            top = (TextView) itemView.findViewById(R.id.istop);
 
-            placeholderView = itemView.findViewById(2131230909);
-            commentButton = itemView.findViewById(2131230860);
-            likeButton = itemView.findViewById(2131231103);
-            likeIcon = (ImageView) itemView.findViewById(2131231102);
+            placeholderView = itemView.findViewById(R.id.detail_click_layout);
+            commentButton = itemView.findViewById(R.id.comment_layout);
+            likeButton = itemView.findViewById(R.id.like_layout);
+            likeIcon = (ImageView) itemView.findViewById(R.id.like_img);
 
-            play_txt_live = (TextView) itemView.findViewById(2131231248);
-            moreButton = itemView.findViewById(2131230852);
-            playCountText = (TextView) itemView.findViewById(2131231453);
+            play_txt_live = (TextView) itemView.findViewById(R.id.play_txt_live);
+            moreButton = itemView.findViewById(R.id.collectionlayout);
+            playCountText = (TextView) itemView.findViewById(R.id.tv_play_content);
 
-            sourceText = (TextView) itemView.findViewById(2131231451);
+            sourceText = (TextView) itemView.findViewById(R.id.tv_from);
         }
     }
 
@@ -621,15 +621,15 @@ public class CommunityArticleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
-            article_title = (TextView) itemView.findViewById(2131230791);
-            topTag = (TextView) itemView.findViewById(2131231069);
+            article_title = (TextView) itemView.findViewById(R.id.article_title);
+            topTag = (TextView) itemView.findViewById(R.id.istop);
 
-            comment = (TextView) itemView.findViewById(2131230854);
+            comment = (TextView) itemView.findViewById(R.id.comment);
             time = (TextView) itemView.findViewById(R.id.time);
-            pictureGrid = (RecyclerView) itemView.findViewById(2131231242);
+            pictureGrid = (RecyclerView) itemView.findViewById(R.id.pic_recycleview);
 
-            coverImage = (ImageView) itemView.findViewById(2131231243);
-            original = (TextView) itemView.findViewById(2131231222);
+            coverImage = (ImageView) itemView.findViewById(R.id.picimage);
+            original = (TextView) itemView.findViewById(R.id.original);
         }
     }
 }

@@ -122,7 +122,7 @@ public class MediaChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             cover = itemView.findViewById(R.id.cover);
             number = itemView.findViewById(R.id.number);
-            checkIcon = itemView.findViewById(2131231081);
+            checkIcon = itemView.findViewById(R.id.iv_down_arrow);
             rootView = itemView.findViewById(R.id.root_view);
         }
 

@@ -52,7 +52,7 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
         holder.serviceName.setText(activity.getActivity_name());
         // Loads the head image through the shared GlideUtils instance, passing two resource ids
         // and bitmap load mode.
-        GlideUtils.getInstance().loadImage(context, activity.getHead_img(), holder.iconService, 2131034206, 2131427400, GlideUtils.TAG_LOAD_BITMAP);
+        GlideUtils.getInstance().loadImage(context, activity.getHead_img(), holder.iconService, R.color.service_icon_placeholder, R.mipmap.icon_service, GlideUtils.TAG_LOAD_BITMAP);
 
 
         //是否需要登录

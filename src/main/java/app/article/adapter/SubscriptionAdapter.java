@@ -70,7 +70,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         }
         String cover = subBean.getCover_url();
         if (TextUtils.isEmpty(cover)) {
-            holder.cover.setImageResource(2131427401);
+            holder.cover.setImageResource(R.mipmap.icon_subscribe_default);
         } else {
             String coverUrl = TagUtils.toTag(cover);
             // Reference comparison, as in the multi-channel card. The tag is set first so a rebind
@@ -78,7 +78,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             if (holder.cover.getTag(holder.cover.getId()) != coverUrl) {
                 holder.cover.setTag(holder.cover.getId(), coverUrl);
                 com.bumptech.glide.DrawableTypeRequest<String> load = com.bumptech.glide.Glide.with(context).load(cover);
-                load.error(2131427401);
+                load.error(R.mipmap.icon_subscribe_default);
                 load.dontAnimate();
                 load.into(holder.cover);
             }
@@ -124,7 +124,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         public SubscriptionHolder(View itemView) {
             super(itemView);
             subscribe = itemView.findViewById(R.id.subscribe);
-            cover = itemView.findViewById(2131231045);
+            cover = itemView.findViewById(R.id.imageView);
             nameText = itemView.findViewById(R.id.name_text);
         }
     }

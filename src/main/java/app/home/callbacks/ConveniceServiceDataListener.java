@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import com.veldato.nanming.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
         // The empty view depends on the adapter's item count after the new list is set, not on the
         // parsed list itself.
         if (fragment.adapter.getItemCount() == 0) {
-            fragment.showEmpty(2131558555, 2131427384);
+            fragment.showEmpty(R.string.no_service, R.mipmap.icon_content_empty);
         } else {
             fragment.showContent();
         }
@@ -68,7 +69,7 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
             fragment.line.setVisibility(View.VISIBLE);
 
             if (fragment.adapter.getItemCount() == 0) {
-                fragment.showEmpty(2131558555, 2131427384);
+                fragment.showEmpty(R.string.no_service, R.mipmap.icon_content_empty);
             } else {
                 fragment.showContent();
             }

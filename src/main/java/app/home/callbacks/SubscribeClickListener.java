@@ -30,7 +30,7 @@ public final class SubscribeClickListener implements SubscriptionAdapter.OnSubsc
             // for duplicates.
             fragment.getLocalSubList().add(it);
             CacheHelper.put(fragment.getHostContext(), "UserSubList", fragment.getLocalSubList());
-            subtv.setText(fragment.getString(2131558507));
+            subtv.setText(fragment.getString(R.string.subscribed));
             it.setHaveSub(true);
             // The page at the current pager index is rewritten with the updated item so the
             // recommend adapter shows it as subscribed.

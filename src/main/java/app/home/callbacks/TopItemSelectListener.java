@@ -47,7 +47,7 @@ public final class TopItemSelectListener implements MediaChannelAdapter.OnItemCl
                 find_view = layoutManager.findViewByPosition(num);
             }
             if (find_view != null) {
-                View find_butten = find_view.findViewById(2131231049);
+                View find_butten = find_view.findViewById(R.id.imageView5);
                 if (num == pos) {
                     if (find_butten != null) {
                         // INVISIBLE below keeps the marker's layout space.

@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import com.veldato.nanming.R;
 import android.view.View;
 
 import com.veldato.nanming.fragment.MediaConvergenceChannelFragment;
@@ -19,7 +20,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
         if (state == 1) {
             castView = fragment.getCarouselLayoutManager().findViewByPosition(fragment.getPager());
             if (castView != null) {
-                castView = castView.findViewById(2131231049);
+                castView = castView.findViewById(R.id.imageView5);
                 if (castView != null) {
                     castView.setVisibility(View.INVISIBLE);
                 }
@@ -31,7 +32,7 @@ public final class ViewPagerPageListener implements ViewPagerLayoutManager.OnPag
     public void onPageSelected(int position) {
         View castView = fragment.getCarouselLayoutManager().findViewByPosition(position);
         if (castView != null) {
-            castView = castView.findViewById(2131231049);
+            castView = castView.findViewById(R.id.imageView5);
             if (castView != null) {
                 castView.setVisibility(View.VISIBLE);
             }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -39,7 +40,7 @@ public class ConfigListener implements DisposeDataListener {
         // With no parsed config the screen shows an empty state and the global keys are left
         // untouched.
         if (Constant.config == null) {
-            activity.getWindow().getDecorView().setBackgroundResource(2131034305);
+            activity.getWindow().getDecorView().setBackgroundResource(R.color.splash_background);
             activity.showEmpty();
             return;
         }
@@ -66,7 +67,7 @@ public class ConfigListener implements DisposeDataListener {
         Gson parser = new Gson();
         // The background is set before the cache check, so it applies in both the cached and the
         // offline case.
-        activity.getWindow().getDecorView().setBackgroundResource(2131034305);
+        activity.getWindow().getDecorView().setBackgroundResource(R.color.splash_background);
         if (!TextUtils.isEmpty(cache)) {
             Constant.config = parser.fromJson(cache, ConfigNew.class);
             // An unparsable cache returns silently, with no offline or empty view shown.

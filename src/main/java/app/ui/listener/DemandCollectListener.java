@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.view.View;
 
 import app.util.ContentApi;
@@ -32,11 +33,11 @@ public class DemandCollectListener implements View.OnClickListener {
             if(adapter.getList().get(position).isWhetherCollect()){
                 // The "2" type is shared with the other demand listeners for the same video id.
                 ContentApi.postUncollect("2", adapter.getList().get(position).getVideoid());
-                holder.collection.setImageResource(2131427337);
+                holder.collection.setImageResource(R.mipmap.collection);
                 adapter.getList().get(position).setWhetherCollect(false);
             }else{
                 ContentApi.postCollect("2", adapter.getList().get(position).getVideoid());
-                holder.collection.setImageResource(2131427338);
+                holder.collection.setImageResource(R.mipmap.collection_select);
                 adapter.getList().get(position).setWhetherCollect(true);
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -35,7 +36,7 @@ public class MyCollectionCallback implements DisposeDataListener {
                 activity.adapter.notifyDataSetChanged();
 
                 if(activity.adapter.getItemCount()==0){
-                    activity.showEmpty(2131558551,2131427392);
+                    activity.showEmpty(R.string.no_collection,R.mipmap.icon_no_collection);
                 }else{
                     activity.showContent();
                 }
@@ -63,7 +64,7 @@ public class MyCollectionCallback implements DisposeDataListener {
         activity.adapter.notifyDataSetChanged();
         // The empty view is decided from the adapter count after the data is set.
         if(activity.adapter.getItemCount()==0){
-            activity.showEmpty(2131558551,2131427392);
+            activity.showEmpty(R.string.no_collection,R.mipmap.icon_no_collection);
         }else{
             activity.showContent();
         }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ public class MyCommentCallback implements DisposeDataListener {
                 MyCommentActivity.getAdapter(activity).setCommentList(MyCommentActivity.getCommentItem(activity).getList());
                 MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
                 if (MyCommentActivity.getAdapter(activity).getItemCount() == 0) {
-                    activity.showEmpty(2131558552, 2131427393);
+                    activity.showEmpty(R.string.no_comment, R.mipmap.icon_no_comment);
                 } else {
                     activity.showContent();
                 }
@@ -59,7 +60,7 @@ public class MyCommentCallback implements DisposeDataListener {
         MyCommentActivity.getAdapter(activity).setCommentList(activity.commentList);
         MyCommentActivity.getAdapter(activity).notifyDataSetChanged();
         if(MyCommentActivity.getAdapter(activity).getItemCount()==0){
-            activity.showEmpty(2131558552,2131427393);
+            activity.showEmpty(R.string.no_comment,R.mipmap.icon_no_comment);
         }else{
             activity.showContent();
         }

@@ -33,7 +33,7 @@ public final class RecommendChannelSelectListener implements OnChannelSelectList
             // A null or empty sub-list shows the empty state on the right panel and leaves the
             // list untouched.
             if (channelModel.getSubList() == null || channelModel.getSubList().size() == 0) {
-                ((StatefulLayout) recommendActivity.findViewById(R.id.rightState)).showEmpty(2131558524, 2131427388);
+                ((StatefulLayout) recommendActivity.findViewById(R.id.rightState)).showEmpty(R.string.tip_no_subscription, R.mipmap.icon_media_empty);
             } else {
                 RecommendSubscribeActivity activity = recommendActivity;
                 List<SubListBean> subList = channelModel.getSubList();

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -37,13 +38,13 @@ public class SearchResultLoadListener implements DisposeDataListener {
             // Reads the adapter count after setArticles, so a parsed empty list also shows the empty
             // state.
             if (SearchActivity.getResultAdapter(searchActivity).getItemCount() == 0) {
-                searchActivity.showEmpty(2131558554, 2131427399);
+                searchActivity.showEmpty(R.string.no_search_result, R.mipmap.icon_searsh_no_content);
             } else {
                 searchActivity.showContent();
             }
         } else {
             // An empty response gets the same empty view as zero results.
-            searchActivity.showEmpty(2131558554, 2131427399);
+            searchActivity.showEmpty(R.string.no_search_result, R.mipmap.icon_searsh_no_content);
         }
     }
 }

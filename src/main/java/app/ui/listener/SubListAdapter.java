@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.veldato.nanming.R;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +60,7 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
     @NonNull
     @Override
     public SubListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131361942, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mysubscription_view, parent, false);
         return new SubListViewHolder(view);
     }
 
@@ -76,7 +77,7 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
                 holder.logo.setTag(holder.logo.getId(), md5);
                 DrawableTypeRequest image = Glide.with(context).load(url);
                 // A fallback image is shown if loading fails.
-                image.error(2131427401);
+                image.error(R.mipmap.icon_subscribe_default);
                 image.into(holder.logo);
             }
         } else {
@@ -90,9 +91,9 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
         holder.tv_subscription.setSelected(bean.isHaveSub());
         // Both branches set the same text, so showSubscribeState has no effect on the label.
         if (showSubscribeState) {
-            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(2131558507) : context.getString(2131558623));
+            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(R.string.subscribed) : context.getString(R.string.subscribe));
         } else {
-            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(2131558507) : context.getString(2131558623));
+            holder.tv_subscription.setText(bean.isHaveSub() ? context.getString(R.string.subscribed) : context.getString(R.string.subscribe));
         }
 
         // New listeners are made on each bind so they capture the current bean and position.
@@ -116,9 +117,9 @@ public class SubListAdapter extends RecyclerView.Adapter<SubListAdapter.SubListV
 
         public SubListViewHolder(View itemView) {
             super(itemView);
-            logo = (AvatarImageView) itemView.findViewById(2131231085);
-            tv_title = (TextView) itemView.findViewById(2131231461);
-            tv_subscription = (TextView) itemView.findViewById(2131231458);
+            logo = (AvatarImageView) itemView.findViewById(R.id.iv_logo);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_subscription = (TextView) itemView.findViewById(R.id.tv_subscription);
         }
     }
 }

@@ -199,8 +199,8 @@ public class DemandChildActivity extends BaseActivity {
             holder.istop.setVisibility(demand.isTop() ? View.VISIBLE : View.GONE);
             Glide.with(activity).load(demand.getCover_photo()).into(holder.videopic);
             // Same icons as DemandLikeListener / DemandCollectListener use.
-            holder.ri.setImageResource(demand.isWhetherLike() ? 2131427345 : 2131427343);
-            holder.collection.setImageResource(demand.isWhetherCollect() ? 2131427338 : 2131427337);
+            holder.ri.setImageResource(demand.isWhetherLike() ? R.mipmap.comon_like_select : R.mipmap.common_like);
+            holder.collection.setImageResource(demand.isWhetherCollect() ? R.mipmap.collection_select : R.mipmap.collection);
             holder.itemView.setOnClickListener(new DemandItemClickListener(this, position));
             holder.commentLayout.setOnClickListener(new DemandOpenListener(this, position));
             holder.likeLayout.setOnClickListener(new DemandLikeListener(this, position, holder));

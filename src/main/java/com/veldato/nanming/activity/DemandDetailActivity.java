@@ -246,9 +246,9 @@ public class DemandDetailActivity extends BaseActivity {
         editLayout.likeCountText.setText(demandModel.getLikeNumber() + "");
         editLayout.commentCountText.setText(demandModel.getCommentNumber() + "");
         editLayout.collected = demandModel.isWhetherCollect();
-        editLayout.collection.setImageResource(demandModel.isWhetherCollect() ? 2131427341 : 2131427340);
+        editLayout.collection.setImageResource(demandModel.isWhetherCollect() ? R.mipmap.common_collect_select : R.mipmap.common_collect);
         editLayout.liked = demandModel.isWhetherLike();
-        editLayout.likeIcon.setImageResource(demandModel.isWhetherLike() ? 2131427345 : 2131427343);
+        editLayout.likeIcon.setImageResource(demandModel.isWhetherLike() ? R.mipmap.comon_like_select : R.mipmap.common_like);
 
         new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
@@ -281,11 +281,11 @@ public class DemandDetailActivity extends BaseActivity {
     }
 
     public void showCommentEmpty() {
-        runOnUiThread(() -> commentStatefulLayout.showEmpty(2131558552, 2131427381));
+        runOnUiThread(() -> commentStatefulLayout.showEmpty(R.string.no_comment, R.mipmap.icon_comment_empty));
     }
 
     public void showCommentRetry() {
-        runOnUiThread(() -> commentStatefulLayout.showError(2131558454, 2131427382, new DemandReloadListener(this)));
+        runOnUiThread(() -> commentStatefulLayout.showError(R.string.tip_comment_load_failed, R.mipmap.icon_comment_error, new DemandReloadListener(this)));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class DemandDetailActivity extends BaseActivity {
     public void showOffLine() {
         runOnUiThread(() -> {
             if (statefulLayout != null) {
-                statefulLayout.showError(2131558438, 2131427394, new RetryClickListener(this));
+                statefulLayout.showError(R.string.tip_network_error, R.mipmap.icon_no_network, new RetryClickListener(this));
             }
         });
     }
@@ -311,20 +311,20 @@ public class DemandDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Manage(ActionEvent event) {
         if ("like".equals(event.getAction().toLowerCase())) {
-            editLayout.likeIcon.setImageResource(2131427345);
+            editLayout.likeIcon.setImageResource(R.mipmap.comon_like_select);
             editLayout.liked = true;
             editLayout.likeNumber++;
             editLayout.likeCountText.setText(editLayout.likeNumber + "");
         } else if ("unlike".equals(event.getAction().toLowerCase())) {
-            editLayout.likeIcon.setImageResource(2131427343);
+            editLayout.likeIcon.setImageResource(R.mipmap.common_like);
             editLayout.liked = false;
             editLayout.likeNumber--;
             editLayout.likeCountText.setText(editLayout.likeNumber + "");
         } else if ("collect".equals(event.getAction().toLowerCase())) {
-            editLayout.collection.setImageResource(2131427341);
+            editLayout.collection.setImageResource(R.mipmap.common_collect_select);
             editLayout.collected = true;
         } else if ("uncollect".equals(event.getAction().toLowerCase())) {
-            editLayout.collection.setImageResource(2131427340);
+            editLayout.collection.setImageResource(R.mipmap.common_collect);
             editLayout.collected = false;
         }
     }

@@ -161,7 +161,7 @@ public class MyCommentActivity extends BaseActivity {
         adapter.setCommentList(commentList);
         adapter.notifyDataSetChanged();
         if (adapter.getItemCount() == 0) {
-            showEmpty(2131558552, 2131427393);
+            showEmpty(R.string.no_comment, R.mipmap.icon_no_comment);
         }else{
             showContent();
         }
@@ -180,7 +180,7 @@ public class MyCommentActivity extends BaseActivity {
         adapter.setCommentList(commentList);
         adapter.notifyDataSetChanged();
         if (adapter.getItemCount() == 0) {
-            showEmpty(2131558552, 2131427393);
+            showEmpty(R.string.no_comment, R.mipmap.icon_no_comment);
         }else{
             showContent();
         }

@@ -67,7 +67,7 @@ public class MyJoinActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) $(2131230765);
+        recyclerView = (RecyclerView) $(R.id.activity_recycle);
         back = (ImageView) $(R.id.back);
         title = (TextView) $(R.id.title);
         title.setText("我的活动");

@@ -162,7 +162,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
         }
         // A null list and an empty list both show the empty state.
         if (data == null || data.isEmpty()) {
-            showEmpty(2131558524, 2131427388)
+            showEmpty(R.string.tip_no_subscription, R.mipmap.icon_media_empty)
         } else {
             showContent()
         }

@@ -88,13 +88,13 @@ public class OutLinkDetailActivity extends BaseActivity implements View.OnClickL
         title = (TextView) $(R.id.title);
         back = (ImageView) $(R.id.back);
         rightIcon = (ImageView) $(R.id.right_icon);
-        rightIcon.setImageResource(2131427372);
+        rightIcon.setImageResource(R.mipmap.ic_share_white);
         rightIcon.setVisibility(View.VISIBLE);
         rightIcon.setColorFilter(ContextCompat.getColor(this, R.color.title_color));
         webView = (DWebView) $(R.id.webView);
         // Hidden until the page reports full progress, with the loading view shown in its place.
         webView.setVisibility(View.GONE);
-        headerLayout = (RelativeLayout) $(2131231496);
+        headerLayout = (RelativeLayout) $(R.id.webviewlayout);
         statefulLayout = (StatefulLayout) $(R.id.statefullayout);
         loadView = (LoadingView) $(R.id.loadview);
         shareView = new ShareView(this);

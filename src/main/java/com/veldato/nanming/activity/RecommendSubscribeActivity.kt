@@ -74,7 +74,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
             rootStateLayout.visibility = View.VISIBLE
             // Offline: hides the content and shows the state layout, whose listener retries the
             // load.
-            rootStateLayout.showError(2131558438, 2131427394, RecommendRefreshClickListener2(this))
+            rootStateLayout.showError(R.string.tip_network_error, R.mipmap.icon_no_network, RecommendRefreshClickListener2(this))
         }
 
     }
@@ -144,7 +144,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
     override fun showEditDone() {
         content_Layout.visibility = View.GONE
         rootStateLayout.visibility = View.VISIBLE
-        rootStateLayout.showError(2131558438, 2131427394, RecommendRefreshClickListener(this))
+        rootStateLayout.showError(R.string.tip_network_error, R.mipmap.icon_no_network, RecommendRefreshClickListener(this))
     }
 
     override fun showSubscribedChannels(channelList: List<MediaSubscripChannelModel>) {
@@ -153,8 +153,8 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
         if (channelList.isNullOrEmpty()) {
             content_Layout.visibility = View.GONE
             rootStateLayout.visibility = View.VISIBLE
-            rootStateLayout.showEmpty(2131558524,
-                    2131427388)
+            rootStateLayout.showEmpty(R.string.tip_no_subscription,
+                    R.mipmap.icon_media_empty)
 
         } else {
             content_Layout.visibility = View.VISIBLE
@@ -211,8 +211,8 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
             bean1.haveSub = bean1.isSub
         }
         if (sublist.isEmpty()) {
-            rightState.showEmpty(2131558524,
-                    2131427388)
+            rightState.showEmpty(R.string.tip_no_subscription,
+                    R.mipmap.icon_media_empty)
         } else {
             rightState.showContent()
         }

@@ -57,7 +57,7 @@ public class SearchActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitlelayoutVisible(false);
-        setContentView(2131361842);
+        setContentView(R.layout.activity_search);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
                     if (topMuneBean != null) {
                         cancel.setTextColor(Color.parseColor(topMuneBean.getColor_text_cancelSearch()));
                         DrawableTypeRequest requestBuilder = Glide.with(this).load(topMuneBean.getIcon_btn_back());
-                        requestBuilder.error(2131427428);
+                        requestBuilder.error(R.mipmap.navi_back);
                         requestBuilder.into(back);
                     }
                     String bg = Constant.frame.getTop_bg_url();

@@ -52,7 +52,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361845);
+        setContentView(R.layout.activity_specialtopic);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
             //       配置头部背景
             String bg = Constant.frame.getTop_bg_url();
 
-            setHeadBg(bg, (RelativeLayout) $(2131231411));
+            setHeadBg(bg, (RelativeLayout) $(R.id.topbglayout));
         }
         tagView.bringToFront();
         Glide.with(this).load(topic.getSpecial_head_url()).asBitmap().into(topic_img);
@@ -79,7 +79,7 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initListener() {
         //返回按钮
-        $(2131230799).setOnClickListener(new SpecialTopicCloseListener(this));
+        $(R.id.back).setOnClickListener(new SpecialTopicCloseListener(this));
         refreshLayout.setOnRefreshLoadMoreListener(new SpecialTopicRefreshListener(this));
     }
 
@@ -104,11 +104,11 @@ public class SpecialTopicActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) $(2131230793);
+        recyclerView = (RecyclerView) $(R.id.articlerecyclerView);
         statefulLayout = (StatefulLayout) $(R.id.stateful_layout);
         tagView = (TextView) $(R.id.tag_title);
         topic_img = (ImageView) $(R.id.topic_img);
-        refreshLayout = (SmartRefreshLayout) $(2131231267);
+        refreshLayout = (SmartRefreshLayout) $(R.id.refreshLayout);
         topic = (SpecialTopic) getIntent().getSerializableExtra(Constant.topickey);
 
         ((TextView) $(R.id.title)).setText(topic.getSpecial_name());

@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 
         //隐藏导航栏
         setSystemUiFlag(this, 8);
-        setContentView(2131361925);
+        setContentView(R.layout.home_activity_splash);
         statefulLayout = (StatefulLayout) findViewById(R.id.stateful_layout);
         start();
     }
@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
     }
 
     public void showOffLine() {
-        showOffLine(2131558438, 2131427394);
+        showOffLine(R.string.tip_network_error, R.mipmap.icon_no_network);
     }
 
     public void showOffLine(int text, int icon) {
@@ -125,7 +125,7 @@ public class SplashActivity extends Activity {
             //      读取缓存的配置信息
             String configInfo = CacheHelper.getString(SplashActivity.this, "allInfo", null);
             if (TextUtils.isEmpty(configInfo)) {
-                getWindow().getDecorView().setBackgroundResource(2131034305);
+                getWindow().getDecorView().setBackgroundResource(R.color.splash_background);
                 showOffLine();
             } else {
                 Gson jsonParser = new Gson();

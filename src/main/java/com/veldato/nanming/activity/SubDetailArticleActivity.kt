@@ -41,7 +41,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         } else {
             // Resets to the first page so the retry below starts from the beginning.
             page = 1
-            statefullayout.showErrorWithButton(2131558556, 2131558596, 2131427386) {
+            statefullayout.showErrorWithButton(R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata) {
                 init()
             }
         }
@@ -94,7 +94,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
             // The flag is updated after appending, so the final page's own items are still shown.
             this.isLastPage = subArticleBean.isLastPage
         } else if (this.page == 1) {
-            statefullayout.showErrorWithButton(2131558556, 2131558596, 2131427386) {
+            statefullayout.showErrorWithButton(R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata) {
                 init()
             }
         }
@@ -104,7 +104,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         mRefresh.finishLoadMore()
         // Any retry from this state reloads from the first page.
         page = 1
-        statefullayout.showError(2131558556, 2131427386) {
+        statefullayout.showError(R.string.no_subscribe_data, R.mipmap.icon_hot_subscribe_nodata) {
             init()
         }
     }

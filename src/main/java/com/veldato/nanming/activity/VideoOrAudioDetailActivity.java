@@ -95,7 +95,7 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
             EventBus.getDefault().register(this);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131361831);
+        setContentView(R.layout.activity_liveordemanddetail);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -196,25 +196,25 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
     /*组件初始化*/
     public void initView()
     {
-        back = (ImageView) $(2131230799);
+        back = (ImageView) $(R.id.back);
         back.bringToFront();
         back.setOnClickListener(new VideoDetailCloseClick(this));
 
-        videoPlayer = $(2131230910);
+        videoPlayer = $(R.id.detail_player);
         title = $(R.id.title);
-        count = $(2131231245);
-        statefulLayout = $(2131231354);
-        articleTitle = $(2131231116);
+        count = $(R.id.play_count);
+        statefulLayout = $(R.id.statefullayout);
+        articleTitle = $(R.id.live_title);
         time = $(R.id.time);
-        bottomLayout = $(2131230948);
-        comment_statefullayout = $(2131230862);
-        tryagin = $(2131231434);
-        editLayout = $(2131230813);
-        commentList = $(2131230861);
-        content = $(2131231445);
+        bottomLayout = $(R.id.error_layout);
+        comment_statefullayout = $(R.id.comment_statefullayout);
+        tryagin = $(R.id.tryagin);
+        editLayout = $(R.id.bottom_layout);
+        commentList = $(R.id.comment_recycleview);
+        content = $(R.id.tv_content);
 
         tryagin.setOnClickListener(new VideoDetailNoOpClick(this));
-        $(2131230799).setOnClickListener(new VideoDetailBackClick(this));
+        $(R.id.back).setOnClickListener(new VideoDetailBackClick(this));
 
         // 初始化前隐藏编辑栏
         editLayout.setVisibility(View.GONE);
@@ -322,21 +322,21 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
         if (article.isWhetherCollect())
         {
             editLayout.collected = true;
-            editLayout.collection.setImageResource(2131427341);
+            editLayout.collection.setImageResource(R.mipmap.common_collect_select);
         } else
         {
             editLayout.collected = false;
-            editLayout.collection.setImageResource(2131427340);
+            editLayout.collection.setImageResource(R.mipmap.common_collect);
         }
 
         if (article.isWhetherLike())
         {
             editLayout.liked = true;
-            editLayout.likeIcon.setImageResource(2131427345);
+            editLayout.likeIcon.setImageResource(R.mipmap.comon_like_select);
         } else
         {
             editLayout.liked = false;
-            editLayout.likeIcon.setImageResource(2131427343);
+            editLayout.likeIcon.setImageResource(R.mipmap.common_like);
         }
 
         String source1 = article.getArticle_url();
@@ -367,7 +367,7 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
      */
     public void showOffLine()
     {
-        showOffLine(2131558438, 2131427394);
+        showOffLine(R.string.tip_network_error, R.mipmap.icon_no_network);
     }
 
     public void showOffLine(int error_view_network_error_message, int error_view_load_error_click_to_refresh)
@@ -466,7 +466,7 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
     public void showCommentEmpty()
     {
         if (comment_statefullayout != null)
-            comment_statefullayout.showEmpty(2131558552, 2131427381);
+            comment_statefullayout.showEmpty(R.string.no_comment, R.mipmap.icon_comment_empty);
     }
 
 
@@ -474,8 +474,8 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
     public void showCommentLoadError()
     {
         if (comment_statefullayout != null)
-            comment_statefullayout.showError(2131558454,
-                    2131427382, new VideoReloadListener(this));
+            comment_statefullayout.showError(R.string.tip_comment_load_failed,
+                    R.mipmap.icon_comment_error, new VideoReloadListener(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -483,26 +483,26 @@ public class VideoOrAudioDetailActivity extends AppCompatActivity
     {
         if ("like".equals(event.getAction().toLowerCase()))
         {
-            editLayout.likeIcon.setImageResource(2131427345);
+            editLayout.likeIcon.setImageResource(R.mipmap.comon_like_select);
             editLayout.liked = true;
             editLayout.likeNumber++;
             editLayout.likeCountText.setText(editLayout.likeNumber + "");
             Toast.makeText(this, "点赞成功", Toast.LENGTH_SHORT).show();
         } else if ("unlike".equals(event.getAction().toLowerCase()))
         {
-            editLayout.likeIcon.setImageResource(2131427343);
+            editLayout.likeIcon.setImageResource(R.mipmap.common_like);
             editLayout.liked = false;
             editLayout.likeNumber--;
             editLayout.likeCountText.setText(editLayout.likeNumber + "");
             Toast.makeText(this, "取消点赞成功", Toast.LENGTH_SHORT).show();
         } else if ("collect".equals(event.getAction().toLowerCase()))
         {
-            editLayout.collection.setImageResource(2131427341);
+            editLayout.collection.setImageResource(R.mipmap.common_collect_select);
             editLayout.collected = true;
             Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
         } else if ("uncollect".equals(event.getAction().toLowerCase()))
         {
-            editLayout.collection.setImageResource(2131427340);
+            editLayout.collection.setImageResource(R.mipmap.common_collect);
             editLayout.collected = false;
             Toast.makeText(this, "取消收藏成功", Toast.LENGTH_SHORT).show();
         }

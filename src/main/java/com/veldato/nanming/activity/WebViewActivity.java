@@ -72,7 +72,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131361863);
+        setContentView(R.layout.common_webview);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -83,11 +83,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initView() {
         title = $(R.id.title);
-        back = $(2131230799);
-        loadingView = $(2131231127);
-        rootView = $(2131231283);
-        webView = $(2131231494);
-        statefulLayout = $(2131231354);
+        back = $(R.id.back);
+        loadingView = $(R.id.loadView);
+        rootView = $(R.id.rootlayout);
+        webView = $(R.id.webView);
+        statefulLayout = $(R.id.statefullayout);
         shareView = new ShareView(this);
     }
 
@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
         if (Constant.isConfiguration) {
             FrameBean frameBean = Constant.frame;
             if (frameBean != null) {
-                setHeadBg(frameBean.getTop_bg_url(), (RelativeLayout) $(2131231411));
+                setHeadBg(frameBean.getTop_bg_url(), (RelativeLayout) $(R.id.topbglayout));
             }
         }
         title.setText(getIntent().getStringExtra("title"));

@@ -278,19 +278,19 @@ public class HomeCombineFragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View root = View.inflate(getActivity(), 2131361896, null);
+        View root = View.inflate(getActivity(), R.layout.fragment_combine, null);
         TextView titleText = (TextView) root.findViewById(R.id.title);
         titleText.setTextColor(Color.parseColor(Constant.titleColor));
-        root.findViewById(2131230799).setVisibility(View.GONE);
+        root.findViewById(R.id.back).setVisibility(View.GONE);
         // A null or empty title falls back to a string resource.
         if (title != null && !title.equals("")) {
             titleText.setText(title);
         } else {
-            titleText.setText(getString(2131558517));
+            titleText.setText(getString(R.string.combine_default_title));
         }
-        recyclerView = (RecyclerView) root.findViewById(2131230793);
-        refreshLayout = (SmartRefreshLayout) root.findViewById(2131231267);
-        statefulLayout = (StatefulLayout) root.findViewById(2131231354);
+        recyclerView = (RecyclerView) root.findViewById(R.id.articlerecyclerView);
+        refreshLayout = (SmartRefreshLayout) root.findViewById(R.id.refreshLayout);
+        statefulLayout = (StatefulLayout) root.findViewById(R.id.statefullayout);
 
         searchIcon = (ImageView) root.findViewById(R.id.right_icon);
         searchIcon.setVisibility(View.VISIBLE);
@@ -383,7 +383,7 @@ public class HomeCombineFragment extends BaseFragment {
     }
 
     public void setupTopBar(View root) {
-        RelativeLayout topBar = (RelativeLayout) root.findViewById(2131231411);
+        RelativeLayout topBar = (RelativeLayout) root.findViewById(R.id.topbglayout);
         // Without a header the top bar is hidden, but it is still themed below.
         if (!showHeader) {
             topBar.setVisibility(View.GONE);

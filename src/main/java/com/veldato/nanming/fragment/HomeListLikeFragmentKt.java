@@ -241,7 +241,7 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
 
     @Override
     public int getLayoutId() {
-        return 2131361898;
+        return R.layout.fragment_home;
     }
 
 

@@ -44,7 +44,7 @@ public class HomeMatrixDetailFragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View inflate = View.inflate(getActivity(), 2131361900, null);
+        View inflate = View.inflate(getActivity(), R.layout.fragment_home_matrix_detail, null);
         gridPager = (GridViewPager) inflate.findViewById(R.id.gvp_gridviewpager);
         statefulLayout = (StatefulLayout) inflate.findViewById(R.id.statefullayout);
         return inflate;
@@ -57,12 +57,12 @@ public class HomeMatrixDetailFragment extends BaseFragment {
     public void refresh() {
         if (channelList == null || channelList.size() == 0) {
             gridPager.setVisibility(View.GONE);
-            showEmpty(2131558450, 2131427384);
+            showEmpty(R.string.tip_no_content, R.mipmap.icon_content_empty);
             return;
         }
         showContent();
         gridPager.setVisibility(View.VISIBLE);
-        adapter = new ChannelAvatarAdapter(getContext(), 2131361848, channelList);
+        adapter = new ChannelAvatarAdapter(getContext(), R.layout.adpater_gridview_item, channelList);
         adapter.setOnItemClickListener(new HomeMatrixItemClick(this));
         // Reached only with a non-empty list, so the condition always holds here.
         if (channelList != null || channelList.size() > 0) {

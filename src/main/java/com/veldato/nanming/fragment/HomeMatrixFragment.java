@@ -98,7 +98,7 @@ public class HomeMatrixFragment extends BaseFragment {
 
     @Override
     public View initView() {
-        View inflate = View.inflate(getActivity(), 2131361899, null);
+        View inflate = View.inflate(getActivity(), R.layout.fragment_home_matrix, null);
         viewPager = (ViewPager) inflate.findViewById(R.id.vp_home);
         tabLayout = (TabLayout) inflate.findViewById(R.id.tab_layout);
         statefulLayout = (StatefulLayout) inflate.findViewById(R.id.statefullayout);

@@ -203,7 +203,7 @@ public class HomeModuleChannelFragment extends BaseFragment {
     public View initView() {
         View view = View.inflate(getActivity(), R.layout.fragment_home, null);
 
-        recyclerView = ((RecyclerView) view.findViewById(2131230793));
+        recyclerView = ((RecyclerView) view.findViewById(R.id.articlerecyclerView));
         refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.refreshLayout));
         statefulLayout = ((StatefulLayout) view.findViewById(R.id.statefulLayout));
 

@@ -109,7 +109,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     }
 
     override fun onSubscribeEnd() {
-        articlelist_statefullayout.showError(2131558556, 2131427386) { reload() }
+        articlelist_statefullayout.showError(R.string.no_subscribe_data, R.mipmap.icon_hot_subscribe_nodata) { reload() }
     }
 
     fun selectPager(pager: Int) {
@@ -144,7 +144,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         if (showList.isNotEmpty()) {
             no_subscribe_statelayout.showContent()
             recommendAdapter.setData(showList, localSubList)
-        } else no_subscribe_statelayout.showEmpty(2131558524, 2131427388)
+        } else no_subscribe_statelayout.showEmpty(R.string.tip_no_subscription, R.mipmap.icon_media_empty)
         // A further page exists only while more items remain past this one. With 12 items, page 2
         // gives 12 > 12, which is false, so the next refresh click wraps back to page 1.
         hasMoreSubPages = allRecommendList.size > subPage * 6
@@ -175,7 +175,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         mSimpleItemAnimator.supportsChangeAnimations = false
         //设置分割线
         hostContext?.let {
-            val colorDrawable = ContextCompat.getColor(it, 2131034212)//设置颜色
+            val colorDrawable = ContextCompat.getColor(it, R.color.divider_line)//设置颜色
             val decoration = GridDividerDecoration(hostContext, 1, 1, colorDrawable)
             mArticleRecyclerView.addItemDecoration(decoration)
         }
@@ -199,7 +199,7 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
         }
     }
 
-    override fun getLayoutId(): Int = 2131361908
+    override fun getLayoutId(): Int = R.layout.fragment_media_convergence_channel
 
     override fun lazyLoad() {
         if (NetworkUtils.isConnected()) {
@@ -210,8 +210,8 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
             if (isRefresh) articlelist_statefullayout.showLoading()
             mPresenter.loadSubscriptions()
         } else {
-            no_subscribe_statelayout.showError(2131558556, 2131427386) { reload() }
-            articlelist_statefullayout.showErrorWithButton(2131558556, 2131558596, 2131427386) { reload() }
+            no_subscribe_statelayout.showError(R.string.no_subscribe_data, R.mipmap.icon_hot_subscribe_nodata) { reload() }
+            articlelist_statefullayout.showErrorWithButton(R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata) { reload() }
         }
     }
 
@@ -287,12 +287,12 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
             }
             selectPager(pager)
         } else {
-            no_subscribe_statelayout.showError(2131558556, 2131427386) { reload() }
+            no_subscribe_statelayout.showError(R.string.no_subscribe_data, R.mipmap.icon_hot_subscribe_nodata) { reload() }
         }
     }
 
     override fun showSubscribeError(handleException: String) {
-        no_subscribe_statelayout.showError(2131558556, 2131427386) { reload() }
+        no_subscribe_statelayout.showError(R.string.no_subscribe_data, R.mipmap.icon_hot_subscribe_nodata) { reload() }
     }
 
     override fun showMessage(msg: String?) {
@@ -349,12 +349,12 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
                 // The error view only replaces the list when the first page fails. Later pages
                 // keep what is already shown.
                 if (pageNo == 1) articlelist_statefullayout.showErrorWithButton(
-                    2131558556, 2131558596, 2131427386
+                    R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata
                 ) { reload() }
             }
         } catch (e: Exception) {
             if (pageNo == 1) articlelist_statefullayout.showErrorWithButton(
-                2131558556, 2131558596, 2131427386
+                R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata
             ) { reload() }
         }
     }

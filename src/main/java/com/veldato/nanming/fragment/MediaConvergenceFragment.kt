@@ -126,7 +126,7 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                 recommendAdapter.setData(pageList, localSubList)
             }
             else -> {
-                no_subscribe_statelayout.showEmpty(2131558524, 2131427388)
+                no_subscribe_statelayout.showEmpty(R.string.tip_no_subscription, R.mipmap.icon_media_empty)
             }
         }
 
@@ -150,8 +150,8 @@ class MediaConvergenceFragment : BaseFragmentkt(),
     override fun onSubscribeEnd() {
 
         articlelist_statefullayout.showError(
-            2131558556,
-            2131427386,
+            R.string.no_subscribe_data,
+            R.mipmap.icon_hot_subscribe_nodata,
             View.OnClickListener { reloadData() }
         )
 
@@ -281,12 +281,12 @@ class MediaConvergenceFragment : BaseFragmentkt(),
             }
             else -> {
                 no_subscribe_statelayout.showError(
-                    2131558556,
-                    2131427386,
+                    R.string.no_subscribe_data,
+                    R.mipmap.icon_hot_subscribe_nodata,
                     View.OnClickListener { reloadData() }
                 )
                 articlelist_statefullayout.showErrorWithButton(
-                    2131558556, 2131558596, 2131427386,
+                    R.string.no_subscribe_data, R.string.refresh, R.mipmap.icon_hot_subscribe_nodata,
                     View.OnClickListener { reloadData() }
                 )
             }
@@ -330,8 +330,8 @@ class MediaConvergenceFragment : BaseFragmentkt(),
 
     override fun showSubscribeError(handleException: String) {
         no_subscribe_statelayout.showError(
-            2131558556,
-            2131427386,
+            R.string.no_subscribe_data,
+            R.mipmap.icon_hot_subscribe_nodata,
             View.OnClickListener { reloadData() }
         )
     }
@@ -382,8 +382,8 @@ class MediaConvergenceFragment : BaseFragmentkt(),
         if (null == channelList || channelList.isEmpty()) {
 
             no_subscribe_statelayout.showError(
-                2131558556,
-                2131427386,
+                R.string.no_subscribe_data,
+                R.mipmap.icon_hot_subscribe_nodata,
                 View.OnClickListener { reloadData() }
             )
             return
@@ -484,8 +484,8 @@ class MediaConvergenceFragment : BaseFragmentkt(),
                     // yet. A failed later page keeps the existing articles.
                     if (pageNo == 1) {
                         articlelist_statefullayout.showErrorWithButton(
-                            2131558556,
-                            2131558596, 2131427386,
+                            R.string.no_subscribe_data,
+                            R.string.refresh, R.mipmap.icon_hot_subscribe_nodata,
                             View.OnClickListener { reloadData() }
                         )
                     }
@@ -494,8 +494,8 @@ class MediaConvergenceFragment : BaseFragmentkt(),
         } catch (e: Exception) {
             if (pageNo == 1) {
                 articlelist_statefullayout.showErrorWithButton(
-                    2131558556,
-                    2131558596, 2131427386,
+                    R.string.no_subscribe_data,
+                    R.string.refresh, R.mipmap.icon_hot_subscribe_nodata,
                     View.OnClickListener { reloadData() }
                 )
             }

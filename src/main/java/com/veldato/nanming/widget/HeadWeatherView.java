@@ -62,94 +62,94 @@ public class HeadWeatherView extends RelativeLayout{
         // icon in place.
         switch (Integer.valueOf(weatherCode)) {
             case 0:
-                iconWeather.setBackgroundResource(2131165454);
+                iconWeather.setBackgroundResource(R.drawable.weather_0);
                 break;
             case 1:
-                iconWeather.setBackgroundResource(2131165455);
+                iconWeather.setBackgroundResource(R.drawable.weather_1);
                 break;
             case 2:
-                iconWeather.setBackgroundResource(2131165464);
+                iconWeather.setBackgroundResource(R.drawable.weather_2);
                 break;
             case 3:
-                iconWeather.setBackgroundResource(2131165467);
+                iconWeather.setBackgroundResource(R.drawable.weather_3);
                 break;
             case 4:
-                iconWeather.setBackgroundResource(2131165475);
+                iconWeather.setBackgroundResource(R.drawable.weather_4);
                 break;
             case 5:
-                iconWeather.setBackgroundResource(2131165479);
+                iconWeather.setBackgroundResource(R.drawable.weather_5);
                 break;
             case 6:
-                iconWeather.setBackgroundResource(2131165480);
+                iconWeather.setBackgroundResource(R.drawable.weather_6);
                 break;
             case 7:
-                iconWeather.setBackgroundResource(2131165481);
+                iconWeather.setBackgroundResource(R.drawable.weather_7);
                 break;
             case 8:
-                iconWeather.setBackgroundResource(2131165482);
+                iconWeather.setBackgroundResource(R.drawable.weather_8);
                 break;
             case 9:
-                iconWeather.setBackgroundResource(2131165483);
+                iconWeather.setBackgroundResource(R.drawable.weather_9);
                 break;
             case 10:
-                iconWeather.setBackgroundResource(2131165456);
+                iconWeather.setBackgroundResource(R.drawable.weather_10);
                 break;
             case 13:
-                iconWeather.setBackgroundResource(2131165457);
+                iconWeather.setBackgroundResource(R.drawable.weather_13);
                 break;
             case 14:
-                iconWeather.setBackgroundResource(2131165458);
+                iconWeather.setBackgroundResource(R.drawable.weather_14);
                 break;
             case 15:
-                iconWeather.setBackgroundResource(2131165459);
+                iconWeather.setBackgroundResource(R.drawable.weather_15);
                 break;
             case 16:
-                iconWeather.setBackgroundResource(2131165460);
+                iconWeather.setBackgroundResource(R.drawable.weather_16);
                 break;
             case 17:
-                iconWeather.setBackgroundResource(2131165461);
+                iconWeather.setBackgroundResource(R.drawable.weather_17);
                 break;
             case 18:
-                iconWeather.setBackgroundResource(2131165462);
+                iconWeather.setBackgroundResource(R.drawable.weather_18);
                 break;
             case 19:
-                iconWeather.setBackgroundResource(2131165463);
+                iconWeather.setBackgroundResource(R.drawable.weather_19);
                 break;
             case 20:
-                iconWeather.setBackgroundResource(2131165465);
+                iconWeather.setBackgroundResource(R.drawable.weather_20);
                 break;
             case 29:
-                iconWeather.setBackgroundResource(2131165466);
+                iconWeather.setBackgroundResource(R.drawable.weather_29);
                 break;
             case 30:
-                iconWeather.setBackgroundResource(2131165468);
+                iconWeather.setBackgroundResource(R.drawable.weather_30);
                 break;
             case 31:
-                iconWeather.setBackgroundResource(2131165469);
+                iconWeather.setBackgroundResource(R.drawable.weather_31);
                 break;
             case 32:
-                iconWeather.setBackgroundResource(2131165470);
+                iconWeather.setBackgroundResource(R.drawable.weather_32);
                 break;
             case 33:
-                iconWeather.setBackgroundResource(2131165471);
+                iconWeather.setBackgroundResource(R.drawable.weather_33);
                 break;
             case 34:
-                iconWeather.setBackgroundResource(2131165472);
+                iconWeather.setBackgroundResource(R.drawable.weather_34);
                 break;
             case 35:
-                iconWeather.setBackgroundResource(2131165473);
+                iconWeather.setBackgroundResource(R.drawable.weather_35);
                 break;
             case 36:
-                iconWeather.setBackgroundResource(2131165474);
+                iconWeather.setBackgroundResource(R.drawable.weather_36);
                 break;
             case 44:
-                iconWeather.setBackgroundResource(2131165476);
+                iconWeather.setBackgroundResource(R.drawable.weather_44);
                 break;
             case 45:
-                iconWeather.setBackgroundResource(2131165477);
+                iconWeather.setBackgroundResource(R.drawable.weather_45);
                 break;
             case 46:
-                iconWeather.setBackgroundResource(2131165478);
+                iconWeather.setBackgroundResource(R.drawable.weather_46);
                 break;
         }
     }

@@ -93,7 +93,7 @@ public class RoundedPictureView extends RelativeLayout {
       // latest requested address.
       this.url = url;
       DrawableTypeRequest<String> request = Glide.with(mContext).load(url);
-      request.error(2131034209);
+      request.error(R.color.rounded_image_error);
       request.dontAnimate();
       // The load result goes to LoadCallback together with the url, and the listener, if one was
       // given.

@@ -136,17 +136,17 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
         // A platform is listed only when its app is installed and its id is non-empty. WeChat and
         // QQ each add two entries.
         if (wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)) {
-            list.add(new ShareModel(2131558612, 2131165340, ShareModel.ShareType.WXFRIEND, wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)));
-            list.add(new ShareModel(2131558611, 2131165344, ShareModel.ShareType.WX, wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)));
+            list.add(new ShareModel(R.string.share_wx_friend, R.drawable.ic_share_moments, ShareModel.ShareType.WXFRIEND, wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)));
+            list.add(new ShareModel(R.string.share_wx, R.drawable.ic_share_wechat, ShareModel.ShareType.WX, wechatInstalled && !TextUtils.isEmpty(Constant.WEICHAT_APPID)));
         }
 
         if (qqInstalled && !TextUtils.isEmpty(Constant.QQ_appid)) {
-            list.add(new ShareModel(2131558607, 2131165341, ShareModel.ShareType.QQ, qqInstalled && !TextUtils.isEmpty(Constant.QQ_appid)));
-            list.add(new ShareModel(2131558608, 2131165342, ShareModel.ShareType.QQKJ, qqInstalled && !TextUtils.isEmpty(Constant.QQ_appid)));
+            list.add(new ShareModel(R.string.share_qq, R.drawable.ic_share_qq, ShareModel.ShareType.QQ, qqInstalled && !TextUtils.isEmpty(Constant.QQ_appid)));
+            list.add(new ShareModel(R.string.share_qzone, R.drawable.ic_share_qzone, ShareModel.ShareType.QQKJ, qqInstalled && !TextUtils.isEmpty(Constant.QQ_appid)));
         }
 
         if (weiboInstalled && !TextUtils.isEmpty(Constant.WEIBOAPPKEY)) {
-            list.add(new ShareModel(2131558610, 2131165345, ShareModel.ShareType.WB, weiboInstalled && !TextUtils.isEmpty(Constant.WEIBOAPPKEY)));
+            list.add(new ShareModel(R.string.share_wb, R.drawable.ic_share_weibo, ShareModel.ShareType.WB, weiboInstalled && !TextUtils.isEmpty(Constant.WEIBOAPPKEY)));
         }
         // With one to four platform entries, disabled filler entries bring the first row up to
         // five. That way copy-link and text-size always start a new row. For example, three
@@ -156,13 +156,13 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
         // pad the first row up to five cells with disabled entries
         if (size != 0 && size < 5) {
             for (int i = 0; i < 5 - size; i++) {
-                list.add(new ShareModel(2131558610, 2131165345, ShareModel.ShareType.WB, false));
+                list.add(new ShareModel(R.string.share_wb, R.drawable.ic_share_weibo, ShareModel.ShareType.WB, false));
             }
         }
 
         // Copy-link and text-size are always appended and always enabled, whatever is installed.
-        list.add(new ShareModel(2131558606, 2131165339, ShareModel.ShareType.COPYTEXT, true));
-        list.add(new ShareModel(2131558609, 2131165343, ShareModel.ShareType.TEXTSIZE, true));
+        list.add(new ShareModel(R.string.share_copy_link, R.drawable.ic_share_copy_link, ShareModel.ShareType.COPYTEXT, true));
+        list.add(new ShareModel(R.string.share_text_size, R.drawable.ic_share_text_size, ShareModel.ShareType.TEXTSIZE, true));
 
         adapter = new ShareAdapter(list, context);
         recycleView.setAdapter(adapter);

@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showOffLine() {
         if (statefulLayout != null) {
-            statefulLayout.showOffLine(2131558438, 2131427394, new ActivityRetryListener(this));
+            statefulLayout.showOffLine(R.string.tip_network_error, R.mipmap.icon_no_network, new ActivityRetryListener(this));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.veldato.module.common.base;
 
+import com.veldato.nanming.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -83,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showOffLine() {
         if (statefulLayout != null) {
-            statefulLayout.showOffLine(2131558438, 2131427394, new FragmentRetryListener(this));
+            statefulLayout.showOffLine(R.string.tip_network_error, R.mipmap.icon_no_network, new FragmentRetryListener(this));
         }
     }
 }
