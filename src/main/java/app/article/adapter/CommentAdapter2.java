@@ -130,7 +130,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             comment = (TextView) itemView.findViewById(R.id.comment);
             dianzan = (TextView) itemView.findViewById(R.id.dianzan);
             top = (TextView) itemView.findViewById(R.id.top);
-            footerView = (View) itemView.findViewById(R.id.footerView);
+            footerView = itemView.findViewById(R.id.footerView);
             commentButton = itemView.findViewById(R.id.commentButton);
             likeButton = itemView.findViewById(R.id.likeButton);
             likeIcon = (ImageView) itemView.findViewById(R.id.likeIcon);

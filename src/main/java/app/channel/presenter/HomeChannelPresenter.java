@@ -67,7 +67,7 @@ public final class HomeChannelPresenter extends BasePresenter<ChannelListView> i
      */
     public void loadCachedChannels(String menuid) {
         //本地缓存频道数据
-        String localData = CacheHelper.getString(BaseApplication.getInstance(), menuid, (String) null);
+        String localData = CacheHelper.getString(BaseApplication.getInstance(), menuid, null);
         if (!TextUtils.isEmpty((CharSequence) localData)) {
             Gson parse1 = new Gson();
             List cs = (List) parse1.fromJson(localData, new ChannelListTypeToken().getType());

@@ -51,7 +51,7 @@ public class ConveniceServiceDataListener implements DisposeDataListener {
     @Override
     public void onFailure(String failureReason) {
         // The cached copy is written only by onSuccess under the "ConveniceService" key.
-        String articlesJson = CacheHelper.getString(fragment.getContext(), "ConveniceService", (String) null);
+        String articlesJson = CacheHelper.getString(fragment.getContext(), "ConveniceService", null);
         // With nothing cached, the offline view is shown and the weather view and divider are
         // hidden.
         if (TextUtils.isEmpty(articlesJson)) {

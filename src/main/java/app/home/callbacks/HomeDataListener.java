@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.veldato.module.common.Model.ChannelItem;
@@ -123,7 +122,7 @@ public class HomeDataListener implements DisposeDataListener {
 
         // The cache is read under cacheKey no matter what cacheTag is, so only data cached by
         // onSuccess can appear here.
-        String articlesJson = CacheHelper.getString((Context) HomeCombineFragment.contextActivityOf(fragment), cacheKey, (String) null);
+        String articlesJson = CacheHelper.getString(HomeCombineFragment.contextActivityOf(fragment), cacheKey, null);
         if (!TextUtils.isEmpty(articlesJson)) {
             Gson jsonParser = new Gson();
             CacheHelper.put(HomeCombineFragment.hostActivity(fragment), cacheKey, articlesJson);

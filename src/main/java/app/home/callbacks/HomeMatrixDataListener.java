@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -21,7 +20,7 @@ public class HomeMatrixDataListener implements DisposeDataListener {
    @Override
    public void onFailure(String str) {
       // Fall back to the cached menu when the request fails
-      String cached = CacheHelper.getString((Context) HomeMatrixFragment.holdingActivityOf(this.fragment), Constant.MenuMatrix, (String) null);
+      String cached = CacheHelper.getString(HomeMatrixFragment.holdingActivityOf(this.fragment), Constant.MenuMatrix, null);
       if(!TextUtils.isEmpty(cached)) {
          this.fragment.parseMatrix(cached);
       } else {

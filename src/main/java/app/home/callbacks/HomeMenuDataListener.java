@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.veldato.module.common.Model.Constant;
@@ -31,7 +30,7 @@ public class HomeMenuDataListener implements DisposeDataListener {
     public void onFailure(String failureReason) {
         // On failure the last cached menu is applied, and the offline view is shown only when
         // nothing was cached.
-        String menuJson = CacheHelper.getString((Context) HomeCombineFragment.holdingActivityOf(fragment), Constant.MenuCombine, (String) null);
+        String menuJson = CacheHelper.getString(HomeCombineFragment.holdingActivityOf(fragment), Constant.MenuCombine, null);
         if (!TextUtils.isEmpty(menuJson)) {
             fragment.applyChannelCombine(menuJson);
         } else {

@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.veldato.module.common.net.listener.DisposeDataListener;
@@ -22,7 +21,7 @@ public class HomeModuleDataListener implements DisposeDataListener {
     @Override
     public void onFailure(String str) {
         // On failure the last cached response for this key is rendered, if there is one.
-        String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), this.cacheKey, (String) null);
+        String cached = CacheHelper.getString(this.fragment.getHoldingActivity(), this.cacheKey, null);
         if (!TextUtils.isEmpty(cached)) {
             fragment.renderHomeData(cached);
         } else {

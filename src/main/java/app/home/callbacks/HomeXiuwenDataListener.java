@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.veldato.module.common.Model.HomeData;
@@ -28,7 +27,7 @@ public class HomeXiuwenDataListener implements DisposeDataListener {
         Gson parser = new Gson();
         // With no cached text, nothing happens: the view is left unchanged and no offline view is
         // shown.
-        String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), this.cacheKey, (String) null);
+        String cached = CacheHelper.getString(this.fragment.getHoldingActivity(), this.cacheKey, null);
         if (!TextUtils.isEmpty(cached)) {
             fragment.homeData = parser.fromJson(cached, HomeData.class);
             // Parsing can yield null, and then the adapter is not touched.

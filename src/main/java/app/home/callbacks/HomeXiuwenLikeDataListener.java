@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -21,7 +20,7 @@ public class HomeXiuwenLikeDataListener implements DisposeDataListener {
    @Override
    public void onFailure(String str) {
       // Fall back to the cached menu when the request fails
-      String cached = CacheHelper.getString((Context) this.fragment.getHoldingActivity(), Constant.MenuxiuwenLike, (String) null);
+      String cached = CacheHelper.getString(this.fragment.getHoldingActivity(), Constant.MenuxiuwenLike, null);
       if(!TextUtils.isEmpty(cached)) {
          this.fragment.renderChannelCombine(cached);
       } else {

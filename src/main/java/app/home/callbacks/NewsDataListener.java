@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -30,7 +29,7 @@ public class NewsDataListener implements DisposeDataListener {
     @Override
     public void onFailure(String result) {
         //初始化本地缓存
-        String news = CacheHelper.getString((Context) fragment.getHoldingActivity(), cacheKey, null);
+        String news = CacheHelper.getString(fragment.getHoldingActivity(), cacheKey, null);
         // With no cached response at all, the offline view is shown instead of an empty list.
         if (!TextUtils.isEmpty(news)) {
             Gson parser = new Gson();

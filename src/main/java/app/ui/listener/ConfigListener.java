@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import com.veldato.nanming.R;
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -63,7 +62,7 @@ public class ConfigListener implements DisposeDataListener {
     @Override
     public void onFailure(String reasonObj) {
         // 尝试读取离线缓存
-        String cache = CacheHelper.getString((Context) activity, "allInfo", (String) null);
+        String cache = CacheHelper.getString(activity, "allInfo", null);
         Gson parser = new Gson();
         // The background is set before the cache check, so it applies in both the cached and the
         // offline case.

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.content.Context;
 
 import app.util.CacheHelper;
 import app.ui.helper.ApiResult;
@@ -37,7 +36,7 @@ public class DemandListCallback implements Callback {
         // 尝试读缓存
         if (DemandChildActivity.isNetConnected(activity)) {
             Gson parser = new Gson();
-            String result = CacheHelper.getString((Context) activity, cacheKey, (String) null);
+            String result = CacheHelper.getString(activity, cacheKey, null);
             // This writes the value just read back under the same key, so the cache stays
             // unchanged.
             CacheHelper.put(activity, cacheKey, result);

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import com.veldato.nanming.R;
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -23,7 +22,7 @@ public class MyCollectionCallback implements DisposeDataListener {
         // On failure, cached JSON is shown only when the activity allows it; otherwise the offline
         // view is shown.
         if(activity.mNetConnected){
-            String result = CacheHelper.getString((Context) activity,"mycollection",null);
+            String result = CacheHelper.getString(activity,"mycollection",null);
             Gson jsonParser = new Gson();
             // An empty or missing cache leaves the current view untouched.
             if(!TextUtils.isEmpty(result)){

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import com.veldato.nanming.R;
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.CacheHelper;
@@ -21,7 +20,7 @@ public class MyCommentCallback implements DisposeDataListener {
     public void onFailure(String error) {
         // Same cache fallback as the collection callback, under the "mycomments" key.
         if (MyCommentActivity.isNetConnected(activity)) {
-            String result = CacheHelper.getString((Context) activity, "mycomments", null);
+            String result = CacheHelper.getString(activity, "mycomments", null);
             Gson jsonParser = new Gson();
             if (!TextUtils.isEmpty(result)) {
                 MyCommentActivity.setCommentItem(activity, jsonParser.fromJson(result, MyCommentItem.class));

@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
         //隐藏导航栏
         setSystemUiFlag(this, 8);
         setContentView(R.layout.home_activity_splash);
-        statefulLayout = (StatefulLayout) findViewById(R.id.stateful_layout);
+        statefulLayout = findViewById(R.id.stateful_layout);
         start();
     }
 

@@ -129,7 +129,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
      * 读取缓存的项目
      */
     public void loadCachedItems() {
-        String serviceJson = CacheHelper.getString(getContext(), "ConveniceService", (String) null);
+        String serviceJson = CacheHelper.getString(getContext(), "ConveniceService", null);
         if (!TextUtils.isEmpty(serviceJson)) {
             Gson gson = new Gson();
             itemList = gson.fromJson(serviceJson, new ConveniceServiceCallback(this).getType());
@@ -143,7 +143,7 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
 
     @Override
     public void initData() {
-        String dataCache = CacheHelper.getString(getContext(), "ConveniceService", (String) null);
+        String dataCache = CacheHelper.getString(getContext(), "ConveniceService", null);
         if (TextUtils.isEmpty(dataCache) && !mNetConnected) {
             weatherView.setVisibility(View.GONE);
             line.setVisibility(View.GONE);

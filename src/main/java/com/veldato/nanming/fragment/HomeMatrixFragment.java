@@ -1,6 +1,5 @@
 package com.veldato.nanming.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -131,7 +130,7 @@ public class HomeMatrixFragment extends BaseFragment {
             LinearLayout header = (LinearLayout) view.findViewById(R.id.linearlayout_home);
             setTopbg(Constant.frame.getTop_bg_url(), header);
             ImageView common_logo = (ImageView) view.findViewById(R.id.common_logo);
-            Glide.with((Fragment) this).load((Constant.frame.getBg_logo_url())).into(common_logo);
+            Glide.with(this).load(Constant.frame.getBg_logo_url()).into(common_logo);
         }
     }
 
@@ -194,7 +193,7 @@ public class HomeMatrixFragment extends BaseFragment {
      */
     public void loadLocalMatrix() {
         firstLoad = true;
-        String matrixJson = CacheHelper.getString((Context) getHoldingActivity(), Constant.MenuMatrix, (String) null);
+        String matrixJson = CacheHelper.getString(getHoldingActivity(), Constant.MenuMatrix, null);
         if (!TextUtils.isEmpty(matrixJson)) {
             parseMatrix(matrixJson);
         }

@@ -203,9 +203,9 @@ public class HomeModuleChannelFragment extends BaseFragment {
     public View initView() {
         View view = View.inflate(getActivity(), R.layout.fragment_home, null);
 
-        recyclerView = ((RecyclerView) view.findViewById(R.id.articlerecyclerView));
-        refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.refreshLayout));
-        statefulLayout = ((StatefulLayout) view.findViewById(R.id.statefulLayout));
+        recyclerView = view.findViewById(R.id.articlerecyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        statefulLayout = view.findViewById(R.id.statefulLayout);
 
         adapter = new HomeAdapter2(articles, this, homeData, getContext(), recommendChannels, channelItem);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);

@@ -262,11 +262,11 @@ public class HomeXiuwenFragment extends BaseFragment {
     public View initView() {
         View view = View.inflate(getActivity(), R.layout.fragment_home_xiuwen, null);
 
-        recyclerView = ((RecyclerView) view.findViewById(R.id.recyclerView));
-        refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.refreshLayout));
-        statefulLayout = ((StatefulLayout) view.findViewById(R.id.statefulLayout));
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        statefulLayout = view.findViewById(R.id.statefulLayout);
 
-        search = ((ImageView) view.findViewById(R.id.search));
+        search = view.findViewById(R.id.search);
 
         refreshLayout.setOnRefreshListener(new HomeXiuwenRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new HomeXiuwenLoadMoreListener(this));

@@ -38,13 +38,13 @@ public class HeadWeatherView extends RelativeLayout{
         // Inflating with attachToRoot true makes this view the parent, so the findViewById calls
         // below resolve inside layout_weather.
         LayoutInflater.from(mContext).inflate(R.layout.layout_weather, this, true);
-        iconWeather = (ImageView) findViewById(R.id.icon_weather);
-        currentTemperature = (TextView) findViewById(R.id.current_temperature);
-        temperatureRange = (TextView) findViewById(R.id.temperature_range);
-        weatherDescribe = (TextView) findViewById(R.id.weather_description);
-        weatherPollution = (TextView) findViewById(R.id.weather_pollution);
-        weatherPollutionIndex = (TextView) findViewById(R.id.weather_pollution_index);
-        weatherPollutionPM25 = (TextView) findViewById(R.id.weather_pollution_pm25);
+        iconWeather = findViewById(R.id.icon_weather);
+        currentTemperature = findViewById(R.id.current_temperature);
+        temperatureRange = findViewById(R.id.temperature_range);
+        weatherDescribe = findViewById(R.id.weather_description);
+        weatherPollution = findViewById(R.id.weather_pollution);
+        weatherPollutionIndex = findViewById(R.id.weather_pollution_index);
+        weatherPollutionPM25 = findViewById(R.id.weather_pollution_pm25);
     }
 
     /**

@@ -37,9 +37,9 @@ public final class PrivatecyPolicyDialog extends Dialog {
 
          // Only a complete load swaps the views; partial progress leaves the loading view showing.
          if (newProgress == 100) {
-            DWebView dWebView = (DWebView) findViewById(R.id.webview);
+            DWebView dWebView = findViewById(R.id.webview);
             dWebView.setVisibility(View.VISIBLE);
-            LoadingView loadingView = (LoadingView) findViewById(R.id.progressBar);
+            LoadingView loadingView = findViewById(R.id.progressBar);
             loadingView.setVisibility(View.GONE);
          }
       }
@@ -75,19 +75,19 @@ public final class PrivatecyPolicyDialog extends Dialog {
       sb.append("APPNAME=");
       sb.append(this.getContext().getString(R.string.app_name));
       String url = sb.toString();
-      DWebView dWebView = (DWebView) this.findViewById(R.id.webview);
+      DWebView dWebView = this.findViewById(R.id.webview);
       dWebView.loadUrl(url);
-      TextView disService = (TextView) this.findViewById(R.id.disagree);
+      TextView disService = this.findViewById(R.id.disagree);
       disService.setOnClickListener(new DisagreeClickListener(this));
-      TextView agree = (TextView) this.findViewById(R.id.agree);
+      TextView agree = this.findViewById(R.id.agree);
       agree.setOnClickListener(new AgreeClickListener(this));
    }
 
    @SuppressLint({"SetTextI18n", "SetJavaScriptEnabled"})
    public final void initView() {
-      TextView tv_title = (TextView) this.findViewById(R.id.dialog_title);
+      TextView tv_title = this.findViewById(R.id.dialog_title);
       tv_title.setText(this.getContext().getString(R.string.privatecypolicy));
-      DWebView dWebView = (DWebView) this.findViewById(R.id.webview);
+      DWebView dWebView = this.findViewById(R.id.webview);
       dWebView.setWebViewClient(new PolicyWebViewClient());
       ((DWebView) this.findViewById(R.id.webview)).setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
       dWebView.setWebChromeClient(new ProgressWebChromeClient());

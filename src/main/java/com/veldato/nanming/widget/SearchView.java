@@ -38,10 +38,10 @@ public class SearchView extends LinearLayout implements TextWatcher, View.OnClic
         this.context=context;
         // The view inflates its own layout, so the views below must exist in common_view_search.
         LayoutInflater.from(context).inflate(R.layout.common_view_search, this, true);
-        et_search=(TextView)findViewById(R.id.et_search);
-        bt_clear=(Button)findViewById(R.id.bt_clear);
-        common_search=(Button)findViewById(R.id.common_search);
-        borderView =(View)findViewById(R.id.border_view);
+        et_search=findViewById(R.id.et_search);
+        bt_clear=findViewById(R.id.bt_clear);
+        common_search=findViewById(R.id.common_search);
+        borderView =findViewById(R.id.border_view);
         // A remote search icon replaces the default one only when configuration is enabled and
         // loaded.
         if (Constant.isConfiguration && Constant.config!=null){

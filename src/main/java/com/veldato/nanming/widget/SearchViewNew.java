@@ -35,10 +35,10 @@ public class SearchViewNew extends LinearLayout implements TextWatcher, View.OnC
         super(context, attrs);
         this.context=context;
         LayoutInflater.from(context).inflate(R.layout.common_view_search_new, this, true);
-        et_search=(EditText) findViewById(R.id.et_search);
-        bt_clear=(Button)findViewById(R.id.bt_clear);
-        bt_search=(Button)findViewById(R.id.bt_search);
-        View borderView=(View) findViewById(R.id.border_view);
+        et_search=findViewById(R.id.et_search);
+        bt_clear=findViewById(R.id.bt_clear);
+        bt_search=findViewById(R.id.bt_search);
+        View borderView=findViewById(R.id.border_view);
         // Both the icon and the border colour depend on the configuration, so without it the view
         // keeps its layout defaults.
         if (Constant.isConfiguration && Constant.config!=null){

@@ -117,7 +117,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
         recycleView.setLayoutManager(new GridLayoutManager(context, 5));
 
         if (Constant.config == null) {
-            String allInfo = CacheHelper.getString(mContext, "allInfo", (String) null);
+            String allInfo = CacheHelper.getString(mContext, "allInfo", null);
             if (TextUtils.isEmpty(allInfo)) {
                 Toast.makeText(context, "还没有完成分享配置", Toast.LENGTH_SHORT).show();
             } else {
@@ -275,7 +275,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
      * unrecognised value gives 0, the smallest label.
      */
     private int getProgress() {
-        String fontsize = CacheHelper.getString(getContext(), "textfont", (String) null);
+        String fontsize = CacheHelper.getString(getContext(), "textfont", null);
         int zero = 0;
         if (fontsize == null) return zero;
         switch (fontsize) {
