@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * list, then shows the rest.
  */
 public final class ChannelFilterConsumer<T> implements Consumer<List<? extends ChannelItem>> {
-    public final HomeChannelPresenter this$0;
+    public final HomeChannelPresenter presenter;
 
     public ChannelFilterConsumer(HomeChannelPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -31,19 +31,19 @@ public final class ChannelFilterConsumer<T> implements Consumer<List<? extends C
             ArrayList markerList = new ArrayList();
             // The loop runs over a copy, so removing from the live local list does not break the
             // iterator.
-            markerList.addAll(this.this$0.getLocalChannelData());
+            markerList.addAll(this.presenter.getLocalChannelData());
             for (ChannelItem id : it) {
                 Iterator<ChannelItem> localIterator = ((ArrayList<ChannelItem>) markerList).iterator();
                 while (localIterator.hasNext()) {
                     ChannelItem localItem = localIterator.next();
                     if (Intrinsics.areEqual(id.getChannelid(), localItem.getChannelid())) {
-                        this.this$0.getLocalChannelData().remove(localItem);
+                        this.presenter.getLocalChannelData().remove(localItem);
                     }
                 }
             }
-            ChannelListView view = this.this$0.getRootView();
+            ChannelListView view = this.presenter.getRootView();
             if (view != null) {
-                view.showChannels(this.this$0.getLocalChannelData());
+                view.showChannels(this.presenter.getLocalChannelData());
             }
         }
     }

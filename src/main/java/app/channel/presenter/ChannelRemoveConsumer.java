@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * the emitted value itself is ignored.
  */
 public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
-    public final SubscribePresenter2 this$0;
+    public final SubscribePresenter2 presenter;
     public final int $position;
 
     public ChannelRemoveConsumer(SubscribePresenter2 presenter, int i) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
         this.$position = i;
     }
 
@@ -21,7 +21,7 @@ public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
     public final void accept(Object it) {
         // The view can be detached by the time the result arrives, so a null view means the result
         // is dropped.
-        ChannelEditView view = this.this$0.getRootView();
+        ChannelEditView view = this.presenter.getRootView();
         if (view != null) {
             view.onUnsubscribeStart(this.$position);
         }

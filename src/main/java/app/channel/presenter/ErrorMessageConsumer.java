@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * the message is null.
  */
 public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
-    public final SubscribePresenter2 this$0;
+    public final SubscribePresenter2 presenter;
 
     public ErrorMessageConsumer(SubscribePresenter2 presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ErrorMessageConsumer<T> implements Consumer<Throwable> {
         if (it != null) {
             it.printStackTrace();
         }
-        ChannelEditView view = this.this$0.getRootView();
+        ChannelEditView view = this.presenter.getRootView();
         if (view != null) {
             // The null check above only guards the stack trace; a null throwable would fail here
             // once a view is attached.

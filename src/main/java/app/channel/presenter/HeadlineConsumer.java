@@ -9,16 +9,16 @@ import io.reactivex.functions.Consumer;
  * ignored.
  */
 public final class HeadlineConsumer<T> implements Consumer<String> {
-    public final HeadlinePostPresenter this$0;
+    public final HeadlinePostPresenter presenter;
 
     public HeadlineConsumer(HeadlinePostPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(String it) {
         if (it != null) {
-            MediaListView view = this.this$0.getRootView();
+            MediaListView view = this.presenter.getRootView();
             if (view != null) {
                 view.showError2(it);
             }

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Success callback that passes the subscription article detail to the view when one is attached.
  */
 public final class SubArticleConsumer2<T> implements Consumer<SubArticleModel> {
-    public final SubArticlePresenter this$0;
+    public final SubArticlePresenter presenter;
 
     public SubArticleConsumer2(SubArticlePresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(SubArticleModel it) {
-        ArticleSubscribeView view = this.this$0.getRootView();
+        ArticleSubscribeView view = this.presenter.getRootView();
         if (view != null) {
             // Fails with an exception when the emitted model is null, but only while a view is
             // attached.

@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * is not used.
  */
 public final class SubArticleErrorConsumer<T> implements Consumer<Throwable> {
-    public final SubArticlePresenter this$0;
+    public final SubArticlePresenter presenter;
 
     public SubArticleErrorConsumer(SubArticlePresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(Throwable it) {
-        ArticleSubscribeView view = this.this$0.getRootView();
+        ArticleSubscribeView view = this.presenter.getRootView();
         if (view != null) {
             view.showLoading2();
         }

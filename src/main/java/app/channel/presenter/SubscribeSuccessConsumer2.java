@@ -11,13 +11,13 @@ import io.reactivex.functions.Consumer;
  * index as subscribed, passing the bean along.
  */
 public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
-    public final SubListPresenter this$0;
+    public final SubListPresenter presenter;
     public final int $subListIndex;
     public final int $subIndex;
     public final SubListBean $subBean;
 
     public SubscribeSuccessConsumer2(SubListPresenter presenter, int i, int i2, SubListBean subListBean) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
         this.$subListIndex = i;
         this.$subIndex = i2;
         this.$subBean = subListBean;
@@ -25,7 +25,7 @@ public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object it) {
-        SubListUpdateView view = this.this$0.getRootView();
+        SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
             view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
         }

@@ -21,11 +21,11 @@ import kotlin.Unit;
  * shows all channels.
  */
 public final class SubscriptionListConsumer<T> implements Consumer<List<? extends MediaSubscripChannelModel>> {
-    public final SubListPresenter this$0;
+    public final SubListPresenter presenter;
     public final ArrayList $subscribedBeans;
 
     public SubscriptionListConsumer(SubListPresenter presenter, ArrayList subscribedBeans) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
         this.$subscribedBeans = subscribedBeans;
     }
 
@@ -83,7 +83,7 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
             if (!list.isEmpty()) {
                 list.get(0).setSelected(true);
             }
-            SubListUpdateView view = this.this$0.getRootView();
+            SubListUpdateView view = this.presenter.getRootView();
             if (view != null) {
                 view.showSubscribedChannels(newList);
             }

@@ -8,15 +8,15 @@ import io.reactivex.functions.Consumer;
  * Error callback that passes the throwable's message, which may be null, to the view.
  */
 public final class UnsubscribeErrorConsumer<T> implements Consumer<Throwable> {
-    public final SubListPresenter this$0;
+    public final SubListPresenter presenter;
 
     public UnsubscribeErrorConsumer(SubListPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(Throwable it) {
-        SubListUpdateView view = this.this$0.getRootView();
+        SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
             view.showMessage(it.getMessage());
         }

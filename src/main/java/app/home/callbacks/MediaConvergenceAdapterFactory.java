@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Adapter is built from the fragment's activity context, so invoke only once that context exists.
  */
 public final class MediaConvergenceAdapterFactory extends Lambda<SubscriptionAdapter> implements Function0<SubscriptionAdapter> {
-  public final MediaConvergenceFragment this$0;
+  public final MediaConvergenceFragment fragment;
 
   @Override
   public final SubscriptionAdapter invoke() {
-    return new SubscriptionAdapter(this.this$0.getHostContext());
+    return new SubscriptionAdapter(this.fragment.getHostContext());
   }
 
   public MediaConvergenceAdapterFactory(MediaConvergenceFragment fragment) {
     super(0);
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 }

@@ -8,14 +8,14 @@ import com.veldato.nanming.fragment.MediaConvergenceFragment;
  * Loads the subscribed channels through the fragment's presenter instead of reloading everything.
  */
 public final class MediaConvergenceLoadMoreClick implements View.OnClickListener {
-  public final MediaConvergenceFragment this$0;
+  public final MediaConvergenceFragment fragment;
 
   @Override
   public final void onClick(View view) {
-    this.this$0.getMPresenter().loadSubscribedChannels();
+    this.fragment.getMPresenter().loadSubscribedChannels();
   }
 
   public MediaConvergenceLoadMoreClick(MediaConvergenceFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 }

@@ -8,14 +8,14 @@ import com.veldato.nanming.fragment.MediaConvergenceFragment;
  * Same action as the search click: a full reload of the fragment's data.
  */
 public final class MediaConvergenceRefreshClick implements View.OnClickListener {
-  public final MediaConvergenceFragment this$0;
+  public final MediaConvergenceFragment fragment;
 
   @Override
   public final void onClick(View view) {
-    this.this$0.reloadData();
+    this.fragment.reloadData();
   }
 
   public MediaConvergenceRefreshClick(MediaConvergenceFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 }

@@ -8,14 +8,14 @@ import com.veldato.nanming.fragment.MediaConvergenceFragment;
  * Search click reloads the whole fragment's data rather than opening a search screen.
  */
 public final class MediaConvergenceSearchClick implements View.OnClickListener {
-  public final MediaConvergenceFragment this$0;
+  public final MediaConvergenceFragment fragment;
 
   @Override
   public final void onClick(View view) {
-    this.this$0.reloadData();
+    this.fragment.reloadData();
   }
 
   public MediaConvergenceSearchClick(MediaConvergenceFragment fragment) {
-    this.this$0 = fragment;
+    this.fragment = fragment;
   }
 }
