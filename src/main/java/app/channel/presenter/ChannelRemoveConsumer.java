@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
  */
 public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
     public final SubscribePresenter2 presenter;
-    public final int $position;
+    public final int position;
 
-    public ChannelRemoveConsumer(SubscribePresenter2 presenter, int i) {
+    public ChannelRemoveConsumer(SubscribePresenter2 presenter, int position) {
         this.presenter = presenter;
-        this.$position = i;
+        this.position = position;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
         // is dropped.
         ChannelEditView view = this.presenter.getRootView();
         if (view != null) {
-            view.onUnsubscribeStart(this.$position);
+            view.onUnsubscribeStart(this.position);
         }
     }
 }

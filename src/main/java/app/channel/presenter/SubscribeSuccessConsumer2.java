@@ -12,22 +12,22 @@ import io.reactivex.functions.Consumer;
  */
 public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
     public final SubListPresenter presenter;
-    public final int $subListIndex;
-    public final int $subIndex;
-    public final SubListBean $subBean;
+    public final int subListIndex;
+    public final int subIndex;
+    public final SubListBean subBean;
 
-    public SubscribeSuccessConsumer2(SubListPresenter presenter, int i, int i2, SubListBean subListBean) {
+    public SubscribeSuccessConsumer2(SubListPresenter presenter, int subListIndex, int subIndex, SubListBean subListBean) {
         this.presenter = presenter;
-        this.$subListIndex = i;
-        this.$subIndex = i2;
-        this.$subBean = subListBean;
+        this.subListIndex = subListIndex;
+        this.subIndex = subIndex;
+        this.subBean = subListBean;
     }
 
     @Override
     public final void accept(Object it) {
         SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
-            view.onItemChanged(this.$subListIndex, this.$subIndex, this.$subBean);
+            view.onItemChanged(this.subListIndex, this.subIndex, this.subBean);
         }
     }
 }

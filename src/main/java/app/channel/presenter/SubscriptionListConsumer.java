@@ -22,11 +22,11 @@ import kotlin.Unit;
  */
 public final class SubscriptionListConsumer<T> implements Consumer<List<? extends MediaSubscripChannelModel>> {
     public final SubListPresenter presenter;
-    public final ArrayList $subscribedBeans;
+    public final ArrayList subscribedBeans;
 
     public SubscriptionListConsumer(SubListPresenter presenter, ArrayList subscribedBeans) {
         this.presenter = presenter;
-        this.$subscribedBeans = subscribedBeans;
+        this.subscribedBeans = subscribedBeans;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
                 // subList is copied only after its null check, so a null sub-list is skipped.
                 if (subList != null) {
                     newList2.addAll(subList);
-                    // Keep only the entries that are neither subscribed nor already in $subscribedBeans
+                    // Keep only the entries that are neither subscribed nor already in subscribedBeans
                     Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subList, 10));
                     for (SubListBean listBean : subList) {
                         Intrinsics.checkExpressionValueIsNotNull(listBean, "it");
@@ -56,7 +56,7 @@ public final class SubscriptionListConsumer<T> implements Consumer<List<? extend
                             // stays valid.
                             newList2.remove(listBean);
                         }
-                        Iterable filterChild = this.$subscribedBeans;
+                        Iterable filterChild = this.subscribedBeans;
                         Unit element;
                         if (filterChild != null) {
                             for (SubListBean subscribed : (Iterable<SubListBean>) filterChild) {

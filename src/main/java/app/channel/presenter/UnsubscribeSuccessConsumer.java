@@ -12,22 +12,22 @@ import io.reactivex.functions.Consumer;
  */
 public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
     public final SubListPresenter presenter;
-    public final int $subListIndex;
-    public final int $subIndex;
-    public final SubListBean $subBean;
+    public final int subListIndex;
+    public final int subIndex;
+    public final SubListBean subBean;
 
-    public UnsubscribeSuccessConsumer(SubListPresenter presenter, int i, int i2, SubListBean subListBean) {
+    public UnsubscribeSuccessConsumer(SubListPresenter presenter, int subListIndex, int subIndex, SubListBean subListBean) {
         this.presenter = presenter;
-        this.$subListIndex = i;
-        this.$subIndex = i2;
-        this.$subBean = subListBean;
+        this.subListIndex = subListIndex;
+        this.subIndex = subIndex;
+        this.subBean = subListBean;
     }
 
     @Override
     public final void accept(Object it) {
         SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
-            view.onItemMoved(this.$subListIndex, this.$subIndex, this.$subBean);
+            view.onItemMoved(this.subListIndex, this.subIndex, this.subBean);
         }
     }
 }
