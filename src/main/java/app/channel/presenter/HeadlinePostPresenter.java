@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class HeadlinePostPresenter extends BasePresenter<MediaListView> implements ChannelSubscribeView {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HeadlinePostPresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/HeadLinePostModel;"))};
-    public final Lazy model$delegate = LazyKt.lazy(HeadlinePostModelFactory.INSTANCE);
+    public final Lazy modelLazy = LazyKt.lazy(HeadlinePostModelFactory.INSTANCE);
 
     public final HeadlineVideoRepository getModel() {
-        Lazy lazy = this.model$delegate;
+        Lazy lazy = this.modelLazy;
         KProperty kProperty = $$delegatedProperties[0];
         return (HeadlineVideoRepository) lazy.getValue();
     }

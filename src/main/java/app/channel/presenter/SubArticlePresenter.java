@@ -23,10 +23,10 @@ public final class SubArticlePresenter extends BasePresenter<ArticleSubscribeVie
     /**
      * The model is built on first access and reused for the lifetime of the presenter.
      */
-    public final Lazy model$delegate = LazyKt.lazy(MediaModelFactory.INSTANCE);
+    public final Lazy modelLazy = LazyKt.lazy(MediaModelFactory.INSTANCE);
 
     public final SubscribeRemoteSource getModel() {
-        Lazy lazy = this.model$delegate;
+        Lazy lazy = this.modelLazy;
         KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
     }

@@ -32,10 +32,10 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SubListPresenter extends BasePresenter<SubListUpdateView> implements ChannelFooterView {
     public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubListPresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;"))};
-    public final Lazy model$delegate = LazyKt.lazy(SubscribeModelFactory2.INSTANCE);
+    public final Lazy modelLazy = LazyKt.lazy(SubscribeModelFactory2.INSTANCE);
 
     public final SubscribeRemoteSource getModel() {
-        Lazy lazy = this.model$delegate;
+        Lazy lazy = this.modelLazy;
         KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
     }

@@ -38,7 +38,7 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
     /**
      * The remote source is created on first use of getModel.
      */
-    public final Lazy model$delegate = LazyKt.lazy(SubscribeModelFactory.INSTANCE);
+    public final Lazy modelLazy = LazyKt.lazy(SubscribeModelFactory.INSTANCE);
 
     // Reads the cached subscription list; the view is always given the result, even if parsing fails
     public void loadLocalSubList() {
@@ -91,7 +91,7 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
         this.addDisposable(disposable);
     }
     public final SubscribeRemoteSource getModel() {
-        Lazy modelDelegate = this.model$delegate;
+        Lazy modelDelegate = this.modelLazy;
         KProperty property = $$delegatedProperties[0];
         return (SubscribeRemoteSource)modelDelegate.getValue();
     }

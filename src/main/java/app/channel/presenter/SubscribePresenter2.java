@@ -36,10 +36,10 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
      * The model is created on first use by SubscribeModelFactory, and the same instance is reused
      * afterwards.
      */
-    public final Lazy model$delegate = LazyKt.lazy(SubscribeModelFactory.INSTANCE);
+    public final Lazy modelLazy = LazyKt.lazy(SubscribeModelFactory.INSTANCE);
 
     public final SubscribeRemoteSource getModel() {
-        Lazy lazy = this.model$delegate;
+        Lazy lazy = this.modelLazy;
         // The delegated-property lookup is unused; only the Lazy value matters.
         KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
