@@ -9,17 +9,13 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Presenter that loads article detail for a single subscription.
  */
 public final class SubArticlePresenter extends BasePresenter<ArticleSubscribeView> implements ChannelStateView {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubArticlePresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;"))};
     /**
      * The model is built on first access and reused for the lifetime of the presenter.
      */
@@ -27,7 +23,6 @@ public final class SubArticlePresenter extends BasePresenter<ArticleSubscribeVie
 
     public final SubscribeRemoteSource getModel() {
         Lazy lazy = this.modelLazy;
-        KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
     }
 

@@ -21,22 +21,17 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Presenter for the subscription list that merges cached subscriptions with the remote list and
  * handles subscribe and unsubscribe.
  */
 public final class SubListPresenter extends BasePresenter<SubListUpdateView> implements ChannelFooterView {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubListPresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;"))};
     public final Lazy modelLazy = LazyKt.lazy(SubscribeModelFactory2.INSTANCE);
 
     public final SubscribeRemoteSource getModel() {
         Lazy lazy = this.modelLazy;
-        KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
     }
 

@@ -25,16 +25,12 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Presenter for subscription editing; every callback checks that the view is still attached.
  */
 public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
         implements MediaConvergenceView {
-    public static final KProperty[] $$delegatedProperties;
     /**
      * The remote source is created on first use of getModel.
      */
@@ -92,7 +88,6 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
     }
     public final SubscribeRemoteSource getModel() {
         Lazy modelDelegate = this.modelLazy;
-        KProperty property = $$delegatedProperties[0];
         return (SubscribeRemoteSource)modelDelegate.getValue();
     }
 
@@ -141,14 +136,5 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
             view.showSubIdList((List)localsubs);
         }
 
-    }
-
-    static {
-        // Backing data for the lazy model property; getModel reads index 0.
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl modelReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscribePresenter.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;");
-        Reflection.property1(modelReference);
-        properties[0] = modelReference;
-        $$delegatedProperties = properties;
     }
 }

@@ -19,11 +19,8 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 /**
@@ -31,7 +28,6 @@ import kotlin.Unit;
  * subscriptions.
  */
 public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> implements ChannelMarkerView {
-    public static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscribePresenter2.class), "model", "getModel()Lcom/veldato/nanming/mvp/model/MediaConvergenceModel;"))};
     /**
      * The model is created on first use by SubscribeModelFactory, and the same instance is reused
      * afterwards.
@@ -40,8 +36,6 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
 
     public final SubscribeRemoteSource getModel() {
         Lazy lazy = this.modelLazy;
-        // The delegated-property lookup is unused; only the Lazy value matters.
-        KProperty kProperty = $$delegatedProperties[0];
         return (SubscribeRemoteSource) lazy.getValue();
     }
 

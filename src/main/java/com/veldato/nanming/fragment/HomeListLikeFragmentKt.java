@@ -28,9 +28,6 @@ import com.veldato.nanming.R;
 import com.veldato.nanming.widget.SearchView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
 
 import java.util.ArrayList;
@@ -41,14 +38,12 @@ import java.util.HashMap;
  * callbacks and page views are looked up through a per-instance cache.
  */
 public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View.OnClickListener,ChannelListView {
-    public static final KProperty[] $$delegatedProperties;
     public HashMap viewCache;
     public int fontSize_channel;
     public int spacing_channel;
 
     /**
-     * The four list and presenter fields are created lazily on first get, and each getter pairs
-     * with the entry of the same index in $$delegatedProperties.
+     * The four list and presenter fields are created lazily on first get.
      */
     public final kotlin.Lazy channelItemData = LazyKt.lazy(ChannelItemListFactory.INSTANCE);
 
@@ -117,26 +112,21 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
 
     public final ArrayList<ChannelItem> getChannelItemData() {
         kotlin.Lazy lazy = this.channelItemData;
-        // The property lookup is unused beyond reading the array; only the lazy value is returned.
-        KProperty property = $$delegatedProperties[0];
         return (ArrayList) lazy.getValue();
     }
 
     public final ArrayList<Fragment> getFragments() {
         kotlin.Lazy lazy = this.fragments;
-        KProperty property = $$delegatedProperties[1];
         return (ArrayList) lazy.getValue();
     }
 
     public final HomeChannelPresenter getMPresenter() {
         kotlin.Lazy lazy = this.mPresenter;
-        KProperty property = $$delegatedProperties[2];
         return (HomeChannelPresenter) lazy.getValue();
     }
 
     public final ArrayList<ChannelItem> getLocalChannelData() {
         kotlin.Lazy lazy = this.localChannelData;
-        KProperty property = $$delegatedProperties[3];
         return (ArrayList) lazy.getValue();
     }
 
@@ -258,23 +248,5 @@ public final class HomeListLikeFragmentKt extends BaseFragmentkt implements View
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
-    }
-    static {
-        // Index order here must match the indices used by the four getters.
-        KProperty[] properties = new KProperty[4];
-        PropertyReference1Impl channelItemDataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "channelItemData", "getChannelItemData()Ljava/util/ArrayList;");
-        Reflection.property1(channelItemDataProperty);
-        properties[0] = channelItemDataProperty;
-        PropertyReference1Impl fragmentsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "fragments", "getFragments()Ljava/util/ArrayList;");
-        Reflection.property1(fragmentsProperty);
-        properties[1] = fragmentsProperty;
-        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "mPresenter", "getMPresenter()Lcom/veldato/nanming/mvp/presenter/HomeListLikePresenter;");
-        Reflection.property1(presenterProperty);
-        properties[2] = presenterProperty;
-        PropertyReference1Impl localChannelDataProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeListLikeFragmentKt.class), "localChannelData", "getLocalChannelData()Ljava/util/ArrayList;");
-        Reflection.property1(localChannelDataProperty);
-        properties[3] = localChannelDataProperty;
-        $$delegatedProperties = properties;
-
     }
 }
