@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import app.model.EmptyModelC;
+import app.model.LoginFinishEvent;
 import app.util.CacheHelper;
 import app.util.CryptoUtils;
 
@@ -45,7 +45,7 @@ public class BindLoginSuccessListener implements DisposeDataListener {
             CacheHelper.put(this.successListener.activity, "openid", CryptoUtils.encrypt(user.getOpenid(), Constant.appKey));
             // The event is posted before finish so listeners learn of the bind while the page is
             // still alive.
-            EventBus.getDefault().post(new EmptyModelC());
+            EventBus.getDefault().post(new LoginFinishEvent());
             this.successListener.activity.toast("绑定成功");
             this.successListener.activity.finish();
         }

@@ -41,7 +41,7 @@ import java.util.List;
 import app.core.home.bridge.JsApiBridge;
 import app.core.news.helper.JsBridgeHandler;
 import app.events.ResultEventPoster;
-import app.model.EmptyModelS;
+import app.model.ReloadDetailPageEvent;
 import app.model.LogoutEvent;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -108,7 +108,7 @@ public class ServiceWebJobsTest {
         bridge.getSessionData(null);
         idle();
         assertTrue(lastCall(web), lastCall(web).contains("\"nativeGetBackSessionData\"") && lastCall(web).contains("[\"draft-1\"]"));
-        EventBus.getDefault().post(new EmptyModelS());
+        EventBus.getDefault().post(new ReloadDetailPageEvent());
         assertTrue(lastCall(web), lastCall(web).contains("\"reloadDetailPage\""));
 
         bridge.nativeLogin(null);

@@ -27,10 +27,10 @@ import app.model.LoginCancelEvent;
 import app.model.LoginEvent;
 import app.model.LogoutEvent;
 import app.model.SizeHolder;
-import app.model.EmptyModelS;
+import app.model.ReloadDetailPageEvent;
 import app.model.TextContent;
 import app.model.ShareResultEvent;
-import app.model.EmptyModelU;
+import app.model.ReloadCommentPageEvent;
 import app.util.ActivityUtils;
 import app.util.SecretUtils;
 
@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity {
 
     /*请求通知评论列表刷新*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void webViewClose(EmptyModelU event) {
+    public void webViewClose(ReloadCommentPageEvent event) {
         if (webView != null) {
             webView.callHandler("reloadCommentPage", new ReloadCommentListener(this));
         }
@@ -237,7 +237,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reloadComments(EmptyModelS event) {
+    public void reloadComments(ReloadDetailPageEvent event) {
         webView.callHandler("reloadDetailPage", new String[]{});
     }
 
@@ -284,8 +284,8 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         webView.destroy();
-        EventBus.getDefault().post(new EmptyModelS());
-        EventBus.getDefault().post(new EmptyModelU());
+        EventBus.getDefault().post(new ReloadDetailPageEvent());
+        EventBus.getDefault().post(new ReloadCommentPageEvent());
         EventBus.getDefault().unregister(this);
     }
 }

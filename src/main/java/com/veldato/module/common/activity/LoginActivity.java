@@ -38,7 +38,7 @@ import app.lib.module.common.util.ViewBackgroundTarget;
 import app.model.ChannelRefreshEvent;
 import app.model.LoginCancelEvent;
 import app.model.LoginEvent;
-import app.model.EmptyModelC;
+import app.model.LoginFinishEvent;
 
 import com.bumptech.glide.Glide;
 import com.tencent.tauth.Tencent;
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void finishLogin(EmptyModelC event) {
+    public void finishLogin(LoginFinishEvent event) {
         // Runs finishLoginFlow again when a LoginFinishEvent arrives.
         finishLoginFlow();
     }

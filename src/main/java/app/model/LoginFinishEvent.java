@@ -3,5 +3,5 @@ package app.model;
 /**
  * Declares no members; only the implicit no-argument constructor exists.
  */
-public class EmptyModelC {
+public class LoginFinishEvent {
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * Empty class with just the implicit no-argument constructor.
  */
-public class EmptyModelU {
+public class ReloadCommentPageEvent {
 }

@@ -3,5 +3,5 @@ package app.model;
 /**
  * No members; only the implicit no-argument constructor exists.
  */
-public class EmptyModelS  {
+public class ReloadDetailPageEvent  {
 }
