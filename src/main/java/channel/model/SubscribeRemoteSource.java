@@ -56,8 +56,8 @@ public final class SubscribeRemoteSource {
     /**
      * Same body as subscribeChannel but posted to a different service endpoint.
      */
-    public Observable<Object> subscribeChannel2(String subscriptionId) {
-        Observable observable = RetrofitManager.INSTANCE.getService().subscribeChannel2(new SubscribeIdBody(subscriptionId)).compose(new CommonTransformer<Object>());
+    public Observable<Object> unsubscribeChannel(String subscriptionId) {
+        Observable observable = RetrofitManager.INSTANCE.getService().unsubscribeChannel(new SubscribeIdBody(subscriptionId)).compose(new CommonTransformer<Object>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…CommonTransformer<Any>())");
         return observable;
     }

@@ -67,7 +67,7 @@ public final class SubListPresenter extends BasePresenter<SubListUpdateView> imp
     public void unsubscribe(int subListIndex, int subIndex, SubListBean subBean) {
         // This Disposable is not registered, so this request is not cancelled together with the
         // presenter.
-        getModel().subscribeChannel2(subBean != null ? subBean.getSubscriptionid() : null).subscribe(new UnsubscribeSuccessConsumer(this, subListIndex, subIndex, subBean), new UnsubscribeErrorConsumer(this));
+        getModel().unsubscribeChannel(subBean != null ? subBean.getSubscriptionid() : null).subscribe(new UnsubscribeSuccessConsumer(this, subListIndex, subIndex, subBean), new UnsubscribeErrorConsumer(this));
     }
 
     public void subscribe3(int subListIndex, int subIndex, SubListBean subBean) {

@@ -57,8 +57,8 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
     }
 
     public void unsubscribe(String subscriptionid, int position) {
-        // subscribeChannel2 is used for unsubscribing, unlike subscribeChannel in subscribe().
-        Disposable subscribe = getModel().subscribeChannel2(subscriptionid).subscribe(new ChannelPageConsumer(this, position), new ErrorMessageConsumer(this));
+        // unsubscribeChannel is used for unsubscribing, unlike subscribeChannel in subscribe().
+        Disposable subscribe = getModel().unsubscribeChannel(subscriptionid).subscribe(new ChannelPageConsumer(this, position), new ErrorMessageConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }

@@ -75,7 +75,7 @@ public interface ApiService {
     Observable<ApiResult<Object>> subscribeChannel(@Body SubscribeIdBody body);
 
     @POST("app/subscription/unsubscribe")
-    Observable<ApiResult<Object>> subscribeChannel2(@Body SubscribeIdBody body);
+    Observable<ApiResult<Object>> unsubscribeChannel(@Body SubscribeIdBody body);
 
     @POST("app/subscription/getHeadLineVideo")
     Observable<ApiResult<String>> getHeadLineVideo(@Body HeadLineVideoBody body);
