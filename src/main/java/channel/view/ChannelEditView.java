@@ -22,7 +22,7 @@ public interface ChannelEditView extends BaseView {
      */
     void onUnsubscribeSuccess(int position);
 
-    void onUnsubscribeStart(int position);
+    void onSubscribeSuccess(int position);
 
     void showError3(String message);
 

@@ -23,7 +23,7 @@ public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
         // is dropped.
         ChannelEditView view = this.presenter.getRootView();
         if (view != null) {
-            view.onUnsubscribeStart(this.position);
+            view.onSubscribeSuccess(this.position);
         }
     }
 }

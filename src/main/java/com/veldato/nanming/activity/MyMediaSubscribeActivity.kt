@@ -143,7 +143,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
         subscriptionAdapter.notifyItemChanged(index)
     }
 
-    override fun onUnsubscribeStart(index: Int) {
+    override fun onSubscribeSuccess(index: Int) {
         val item = subLists[index]
         // Marks the row as subscribed once the server has accepted the subscribe.
         item.isHaveSub = true
