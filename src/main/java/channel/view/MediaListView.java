@@ -6,7 +6,7 @@ import app.presenter.BaseView;
  * View for a media list, with its own error and empty states.
  */
 public interface MediaListView extends BaseView {
-    void showError2(String string);
+    void playVideo(String string);
 
-    void showEmpty2();
+    void showVideoEmpty();
 }

@@ -5,7 +5,7 @@ import channel.view.MediaListView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success callback for posting a headline; a non-null string is passed to showError2, and null is
+ * Success callback for posting a headline; a non-null string is passed to playVideo, and null is
  * ignored.
  */
 public final class HeadlineConsumer<T> implements Consumer<String> {
@@ -20,7 +20,7 @@ public final class HeadlineConsumer<T> implements Consumer<String> {
         if (it != null) {
             MediaListView view = this.presenter.getRootView();
             if (view != null) {
-                view.showError2(it);
+                view.playVideo(it);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class HeadlineErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         MediaListView view = this.presenter.getRootView();
         if (view != null) {
-            view.showEmpty2();
+            view.showVideoEmpty();
         }
     }
 }

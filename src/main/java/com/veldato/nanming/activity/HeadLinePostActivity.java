@@ -104,7 +104,7 @@ public final class HeadLinePostActivity extends BaseActivity implements MediaLis
      * The presenter hands over the video's play URL here.
      */
     @Override
-    public void showError2(String url) {
+    public void playVideo(String url) {
         showContent();
         new GSYVideoOptionBuilder()
                 .setIsTouchWiget(true)
@@ -123,7 +123,7 @@ public final class HeadLinePostActivity extends BaseActivity implements MediaLis
     }
 
     @Override
-    public void showEmpty2() {
+    public void showVideoEmpty() {
         showEmpty();
     }
 
