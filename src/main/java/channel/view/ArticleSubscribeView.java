@@ -7,5 +7,5 @@ import app.presenter.BaseView;
 public interface ArticleSubscribeView extends BaseView {
     void showSubArticle(SubArticleModel bean);
 
-    void showLoading2();
+    void showLoadError();
 }

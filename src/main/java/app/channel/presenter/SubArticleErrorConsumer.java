@@ -5,7 +5,7 @@ import channel.view.ArticleSubscribeView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback that shows the view's loading2 state instead of an error message; the throwable
+ * Error callback that shows the view's load-error state instead of an error message; the throwable
  * is not used.
  */
 public final class SubArticleErrorConsumer<T> implements Consumer<Throwable> {
@@ -19,7 +19,7 @@ public final class SubArticleErrorConsumer<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         ArticleSubscribeView view = this.presenter.getRootView();
         if (view != null) {
-            view.showLoading2();
+            view.showLoadError();
         }
     }
 }

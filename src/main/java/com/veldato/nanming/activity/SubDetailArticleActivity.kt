@@ -100,7 +100,7 @@ class SubDetailArticleActivity : BaseActivity(), ArticleSubscribeView {
         }
     }
 
-    override fun showLoading2() {
+    override fun showLoadError() {
         mRefresh.finishLoadMore()
         // Any retry from this state reloads from the first page.
         page = 1
