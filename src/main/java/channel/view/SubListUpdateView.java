@@ -19,9 +19,9 @@ public interface SubListUpdateView extends BaseView {
     /**
      * Receives both the list position and the real position of a changed item.
      */
-    void onItemChanged(int prescroll, int realScroll, SubListBean subListBean);
+    void onItemSubscribed(int subListIndex, int subIndex, SubListBean subListBean);
 
-    void onItemMoved(int toPos, int realToPos, SubListBean subListBean);
+    void onItemUnsubscribed(int subListIndex, int subIndex, SubListBean subListBean);
 
     void showMessage(String message);
 

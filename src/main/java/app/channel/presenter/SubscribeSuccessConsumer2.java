@@ -27,7 +27,7 @@ public final class SubscribeSuccessConsumer2<T> implements Consumer<Object> {
     public final void accept(Object it) {
         SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
-            view.onItemChanged(this.subListIndex, this.subIndex, this.subBean);
+            view.onItemSubscribed(this.subListIndex, this.subIndex, this.subBean);
         }
     }
 }

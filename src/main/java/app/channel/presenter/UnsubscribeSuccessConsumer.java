@@ -27,7 +27,7 @@ public final class UnsubscribeSuccessConsumer<T> implements Consumer<Object> {
     public final void accept(Object it) {
         SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
-            view.onItemMoved(this.subListIndex, this.subIndex, this.subBean);
+            view.onItemUnsubscribed(this.subListIndex, this.subIndex, this.subBean);
         }
     }
 }

@@ -180,7 +180,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
      * Marks the item at rightPosition as subscribed and redraws only that row; returns early when
      * the channel has no subList.
      */
-    override fun onItemChanged(leftPosition: Int, rightPosition: Int, bean: SubListBean) {
+    override fun onItemSubscribed(leftPosition: Int, rightPosition: Int, bean: SubListBean) {
         val subList = channelModels[leftPosition].subList ?: return
         val rightBean = subList[rightPosition]
         rightBean.isSub = true
@@ -190,9 +190,9 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
     }
 
     /**
-     * Inverse of onItemChanged: clears both flags for the item and redraws only that row.
+     * Inverse of onItemSubscribed: clears both flags for the item and redraws only that row.
      */
-    override fun onItemMoved(leftPosition: Int, rightPosition: Int, bean: SubListBean) {
+    override fun onItemUnsubscribed(leftPosition: Int, rightPosition: Int, bean: SubListBean) {
         val subList = channelModels[leftPosition].subList ?: return
         val rightBean = subList[rightPosition]
         rightBean.isSub = false
