@@ -51,14 +51,14 @@ public final class SubscribePresenter2 extends BasePresenter<ChannelEditView> im
     }
 
     public void subscribe(String subscriptionid, int position) {
-        Disposable subscribe = getModel().subscribeChannel(subscriptionid).subscribe(new ChannelRemoveConsumer(this, position), new ChannelErrorConsumer(this));
+        Disposable subscribe = getModel().subscribeChannel(subscriptionid).subscribe(new ChannelSubscribedConsumer(this, position), new ChannelErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }
 
     public void unsubscribe(String subscriptionid, int position) {
         // unsubscribeChannel is used for unsubscribing, unlike subscribeChannel in subscribe().
-        Disposable subscribe = getModel().unsubscribeChannel(subscriptionid).subscribe(new ChannelPageConsumer(this, position), new ErrorMessageConsumer(this));
+        Disposable subscribe = getModel().unsubscribeChannel(subscriptionid).subscribe(new ChannelUnsubscribedConsumer(this, position), new ErrorMessageConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "subscribe");
         addDisposable(subscribe);
     }

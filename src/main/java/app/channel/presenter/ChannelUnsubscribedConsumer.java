@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Reports a completed unsubscribe for the position captured at construction.
  */
-public final class ChannelPageConsumer<T> implements Consumer<Object> {
+public final class ChannelUnsubscribedConsumer<T> implements Consumer<Object> {
     public final SubscribePresenter2 presenter;
     public final int position;
 
@@ -20,7 +20,7 @@ public final class ChannelPageConsumer<T> implements Consumer<Object> {
 
     }
 
-    public ChannelPageConsumer(SubscribePresenter2 presenter, int position) {
+    public ChannelUnsubscribedConsumer(SubscribePresenter2 presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

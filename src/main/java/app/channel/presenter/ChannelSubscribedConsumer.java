@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Subscribe-success callback that tells the edit view to show the row at position as subscribed;
  * the emitted value itself is ignored.
  */
-public final class ChannelRemoveConsumer<T> implements Consumer<Object> {
+public final class ChannelSubscribedConsumer<T> implements Consumer<Object> {
     public final SubscribePresenter2 presenter;
     public final int position;
 
-    public ChannelRemoveConsumer(SubscribePresenter2 presenter, int position) {
+    public ChannelSubscribedConsumer(SubscribePresenter2 presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }
