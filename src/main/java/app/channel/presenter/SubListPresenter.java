@@ -70,7 +70,7 @@ public final class SubListPresenter extends BasePresenter<SubListUpdateView> imp
         getModel().unsubscribeChannel(subBean != null ? subBean.getSubscriptionid() : null).subscribe(new UnsubscribeSuccessConsumer(this, subListIndex, subIndex, subBean), new UnsubscribeErrorConsumer(this));
     }
 
-    public void subscribe3(int subListIndex, int subIndex, SubListBean subBean) {
+    public void subscribe(int subListIndex, int subIndex, SubListBean subBean) {
         Disposable disposable = getModel().subscribeChannel(subBean != null ? subBean.getSubscriptionid() : null).subscribe(new SubscribeSuccessConsumer2(this, subListIndex, subIndex, subBean), new SubscribeErrorConsumer2(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
         addDisposable(disposable);

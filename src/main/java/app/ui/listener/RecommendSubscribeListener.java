@@ -71,10 +71,10 @@ public final class RecommendSubscribeListener implements SubListAdapter.OnSubLis
       CacheHelper.put(this.activity, "UserSubList", this.activity.getLocalSubList());
       this.activity.getRightAdapter().notifyItemChanged(position);
     } else if (bean.isHaveSub()) {
-      // Already subscribed goes to unsubscribe and not subscribed goes to subscribe3.
+      // Already subscribed goes to unsubscribe and not subscribed goes to subscribe.
       this.activity.getMPresenter().unsubscribe(this.activity.getLeftcurrentposition(), position, bean);
     } else {
-      this.activity.getMPresenter().subscribe3(this.activity.getLeftcurrentposition(), position, bean);
+      this.activity.getMPresenter().subscribe(this.activity.getLeftcurrentposition(), position, bean);
     }
 
   }
