@@ -24,7 +24,7 @@ public interface ChannelEditView extends BaseView {
 
     void onSubscribeSuccess(int position);
 
-    void showError3(String message);
+    void showError(String message);
 
     void showSubIds(ArrayList<String> subIds);
 

@@ -27,5 +27,5 @@ public interface SubListUpdateView extends BaseView {
 
     void showEditDone();
 
-    void showError4(String message);
+    void showError(String message);
 }

@@ -25,7 +25,7 @@ final public class ChannelErrorConsumer<T> implements Consumer<Throwable> {
                 message = "未知错误";
             }
 
-            view.showError3(message);
+            view.showError(message);
         }
 
     }

@@ -18,7 +18,7 @@ public final class SubscribeErrorConsumer2<T> implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         SubListUpdateView view = this.presenter.getRootView();
         if (view != null) {
-            view.showError4(it.getMessage());
+            view.showError(it.getMessage());
         }
     }
 }

@@ -106,7 +106,7 @@ class MyMediaSubscribeActivity : BaseActivity(),ChannelEditView {
         }
     }
 
-    override fun showError3(s: String) {
+    override fun showError(s: String) {
         // Offline errors are replaced with one fixed message.
         if (!NetworkUtils.isConnected()) {
             toast("网络断开")

@@ -133,7 +133,7 @@ class RecommendSubscribeActivity : BaseActivity(), SubListUpdateView {
         }
     }
 
-    override fun showError4(message: String) {
+    override fun showError(message: String) {
         if (!NetworkUtils.isConnected()) {
             toast("网络断开")
         } else {
