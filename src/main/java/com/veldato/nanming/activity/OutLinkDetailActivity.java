@@ -128,7 +128,7 @@ public class OutLinkDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             shareView.setShareData(url, shareTitle, content, coverPhoto);
-            shareView.show2(webView);
+            shareView.show(webView);
         }
     }
 

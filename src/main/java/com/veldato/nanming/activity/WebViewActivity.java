@@ -226,7 +226,7 @@ public class WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void jsShare(JsShareModel model) {
         shareView.setShareData(model.getUrl(), model.getTitle(), model.getDescription(), model.getImage());
-        shareView.show2(rootView);
+        shareView.show(rootView);
     }
 
     /*刷新*/

@@ -89,7 +89,7 @@ public class BaseServiceFragment extends BaseFragment {
             shareView = new ShareView(getContext());
         }
         shareView.setShareData(model.getUrl(), model.getTitle(), model.getDescription(), model.getImage());
-        shareView.show2(rootView);
+        shareView.show(rootView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -170,7 +170,7 @@ public class ComonEditLayout extends LinearLayout implements View.OnClickListene
         } else if (v == share) {
             ShareView shareView = new ShareView(getContext());
             shareView.setShareData(url, title, content, coverPhoto);
-            shareView.show2(this);
+            shareView.show(this);
         }
     }
 

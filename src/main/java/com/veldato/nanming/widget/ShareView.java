@@ -362,7 +362,7 @@ public class ShareView extends ConstraintLayout implements View.OnClickListener,
     /**
      * The popup is placed at the bottom of the window, located through the given parent view.
      */
-    public void show2(View parent) {
+    public void show(View parent) {
         popupWindow.update();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
