@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity {
 
     /*请求通知评论列表刷新*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void webViewClose(ReloadCommentPageEvent event) {
+    public void reloadCommentPage(ReloadCommentPageEvent event) {
         if (webView != null) {
             webView.callHandler("reloadCommentPage", new ReloadCommentListener(this));
         }
@@ -237,7 +237,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void reloadComments(ReloadDetailPageEvent event) {
+    public void reloadDetailPage(ReloadDetailPageEvent event) {
         webView.callHandler("reloadDetailPage", new String[]{});
     }
 
