@@ -32,11 +32,11 @@ public final class SubscribeRemoteSource {
     }
 
     /**
-     * The request body keeps the default page size; only ver and the id list vary.
+     * The request body keeps the default page size; only pageNo and the id list vary.
      */
-    public Observable<SubArticleModel>loadSubArticles(int ver, List<String> it) {
+    public Observable<SubArticleModel>loadSubArticles(int pageNo, List<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(ver, it)).compose(new CommonTransformer<SubArticleModel>());
+        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(pageNo, it)).compose(new CommonTransformer<SubArticleModel>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…ormer<SubArticleModel>())");
         return observable;
     }
@@ -65,9 +65,9 @@ public final class SubscribeRemoteSource {
     /**
      * Same request body as loadSubArticles, sent to the detail endpoint.
      */
-    public Observable<SubArticleModel> loadSubArticleDetail(int ver, List<String> it) {
+    public Observable<SubArticleModel> loadSubArticleDetail(int pageNo, List<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticleDetail(new UserSubArticleBody(ver, it)).compose(new CommonTransformer<SubArticleModel>());
+        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticleDetail(new UserSubArticleBody(pageNo, it)).compose(new CommonTransformer<SubArticleModel>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…ormer<SubArticleModel>())");
         return observable;
     }

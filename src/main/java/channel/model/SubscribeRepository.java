@@ -32,12 +32,12 @@ public final class SubscribeRepository {
     }
 
     /**
-     * The request body keeps the default page size; only ver and the id list vary.
+     * The request body keeps the default page size; only pageNo and the id list vary.
      */
-    public Observable<SubArticleModel> loadSubArticles(int ver, List<String> it) {
+    public Observable<SubArticleModel> loadSubArticles(int pageNo, List<String> it) {
         // A null id list throws here before any request is built.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(ver, it)).compose(new CommonTransformer<SubArticleModel>());
+        Observable observable = RetrofitManager.INSTANCE.getService().getSubArticles(new UserSubArticleBody(pageNo, it)).compose(new CommonTransformer<SubArticleModel>());
         Intrinsics.checkExpressionValueIsNotNull(observable, "RetrofitManager.service.…ormer<SubArticleModel>())");
         return observable;
     }

@@ -91,10 +91,10 @@ public final class MediaConvergenceChannelPresenter extends BasePresenter<Subscr
         this.addDisposable(disposable);
     }
 
-    public void loadSubArticle(int menuid, List<String> it) {
+    public void loadSubArticle(int pageNo, List<String> it) {
 
         final Disposable disposable;
-        disposable = getModel().loadSubArticles(menuid, it)
+        disposable = getModel().loadSubArticles(pageNo, it)
                 .subscribe(
                         new SubArticleConsumer3(this), //onNext
                         new FailureConsumer(this)); // onError

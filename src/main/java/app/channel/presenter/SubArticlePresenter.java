@@ -29,10 +29,10 @@ public final class SubArticlePresenter extends BasePresenter<ArticleSubscribeVie
     /**
      * Throws immediately when subscriptionid is null.
      */
-    public void loadSubArticle(String subscriptionid, int userId) {
+    public void loadSubArticle(String subscriptionid, int pageNo) {
         Intrinsics.checkParameterIsNotNull(subscriptionid, "subscriptionid");
         // The single id is wrapped in a one-element list, so the model call takes a list of ids.
-        Disposable disposable = getModel().loadSubArticleDetail(userId, CollectionsKt.listOf(subscriptionid)).subscribe(new SubArticleConsumer2(this), new SubArticleErrorConsumer(this));
+        Disposable disposable = getModel().loadSubArticleDetail(pageNo, CollectionsKt.listOf(subscriptionid)).subscribe(new SubArticleConsumer2(this), new SubArticleErrorConsumer(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
         addDisposable(disposable);
     }

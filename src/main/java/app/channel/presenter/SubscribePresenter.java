@@ -72,9 +72,9 @@ public final class SubscribePresenter extends BasePresenter<SubscribeEditView>
 
 
 
-    public void subscribeArticles(int ver, List<String> it) {
+    public void subscribeArticles(int pageNo, List<String> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Disposable disposable = this.getModel().loadSubArticles(ver, it).subscribe((Consumer)(new SubArticleConsumer(this)), (Consumer)(new SubArticleErrorHandler(this)));
+        Disposable disposable = this.getModel().loadSubArticles(pageNo, it).subscribe((Consumer)(new SubArticleConsumer(this)), (Consumer)(new SubArticleErrorHandler(this)));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
         this.addDisposable(disposable);
     }
