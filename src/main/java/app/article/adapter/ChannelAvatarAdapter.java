@@ -33,7 +33,7 @@ public class ChannelAvatarAdapter extends GridPagerAdapter<ChannelItem> {
     @Override
     public void bindView(View view, int position, final ChannelItem item) {
 
-        AvatarImageView tv = view.findViewById(R.id.avatar_view);
+        AvatarImageView avatarView = view.findViewById(R.id.avatar_view);
         TextView textView = view.findViewById(R.id.item_title_text);
         textView.setText(item.getChannel_name());
 
@@ -42,6 +42,6 @@ public class ChannelAvatarAdapter extends GridPagerAdapter<ChannelItem> {
         // The login icon is set here as the placeholder.
         creator.placeholder(R.mipmap.icon_login);
 
-        creator.into(tv);
+        creator.into(avatarView);
     }
 }

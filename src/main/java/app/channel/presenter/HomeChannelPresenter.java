@@ -69,8 +69,8 @@ public final class HomeChannelPresenter extends BasePresenter<ChannelListView> i
         //本地缓存频道数据
         String localData = CacheHelper.getString(BaseApplication.getInstance(), menuid, null);
         if (!TextUtils.isEmpty((CharSequence) localData)) {
-            Gson parse1 = new Gson();
-            List cs = (List) parse1.fromJson(localData, new ChannelListTypeToken().getType());
+            Gson parser = new Gson();
+            List channels = (List) parser.fromJson(localData, new ChannelListTypeToken().getType());
             onChannelsLoaded(localData);
         }
     }

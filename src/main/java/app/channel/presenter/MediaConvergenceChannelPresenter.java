@@ -148,9 +148,9 @@ public final class MediaConvergenceChannelPresenter extends BasePresenter<Subscr
             results.add(unit);
         }
 
-        SubscribeManageView view1 = getRootView();
-        if (view1 != null) {
-            view1.showSubIdList((List) localsubids);
+        SubscribeManageView view = getRootView();
+        if (view != null) {
+            view.showSubIdList((List) localsubids);
         }
 
     }
