@@ -28,12 +28,12 @@ public class DemandLikeListener implements View.OnClickListener {
             // here.
             if(adapter.getList().get(position).isWhetherLike()){
                 ContentApi.postUnlike("2", adapter.getList().get(position).getVideoid());
-                holder.ri.setImageResource(R.mipmap.common_like);
+                holder.likeImage.setImageResource(R.mipmap.common_like);
                 holder.dianzan.setText(adapter.getList().get(position).getLikeNumber()+"");
                 adapter.getList().get(position).setWhetherLike(false);
             }else{
                 ContentApi.postLike("2", adapter.getList().get(position).getVideoid());
-                holder.ri.setImageResource(R.mipmap.comon_like_select);
+                holder.likeImage.setImageResource(R.mipmap.comon_like_select);
                 holder.dianzan.setText((adapter.getList().get(position).getLikeNumber()+1)+"");
                 adapter.getList().get(position).setWhetherLike(true);
             }

@@ -199,7 +199,7 @@ public class DemandChildActivity extends BaseActivity {
             holder.istop.setVisibility(demand.isTop() ? View.VISIBLE : View.GONE);
             Glide.with(activity).load(demand.getCover_photo()).into(holder.videopic);
             // Same icons as DemandLikeListener / DemandCollectListener use.
-            holder.ri.setImageResource(demand.isWhetherLike() ? R.mipmap.comon_like_select : R.mipmap.common_like);
+            holder.likeImage.setImageResource(demand.isWhetherLike() ? R.mipmap.comon_like_select : R.mipmap.common_like);
             holder.collection.setImageResource(demand.isWhetherCollect() ? R.mipmap.collection_select : R.mipmap.collection);
             holder.itemView.setOnClickListener(new DemandItemClickListener(this, position));
             holder.commentLayout.setOnClickListener(new DemandOpenListener(this, position));
@@ -214,7 +214,7 @@ public class DemandChildActivity extends BaseActivity {
             public TextView comment;
             public TextView dianzan;
             public TextView istop;
-            public ImageView ri;
+            public ImageView likeImage;
             public ImageView collection;
             public View commentLayout;
             public View likeLayout;
@@ -227,7 +227,7 @@ public class DemandChildActivity extends BaseActivity {
                 comment = (TextView) itemView.findViewById(R.id.comment);
                 dianzan = (TextView) itemView.findViewById(R.id.living_dianzan);
                 istop = (TextView) itemView.findViewById(R.id.istop);
-                ri = (ImageView) itemView.findViewById(R.id.like_img);
+                likeImage = (ImageView) itemView.findViewById(R.id.like_img);
                 collection = (ImageView) itemView.findViewById(R.id.collection);
                 commentLayout = itemView.findViewById(R.id.comment_layout);
                 likeLayout = itemView.findViewById(R.id.like_layout);
