@@ -7,7 +7,6 @@ import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.activity.AdviceActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -40,12 +39,7 @@ public class AdviceResponseCallback implements Callback {
         // than touching the activity directly.
         Gson gson = new Gson();
         // An empty or non-JSON body is reported the same way as a network failure.
-        ApiResult apiResult;
-        try {
-            apiResult = gson.fromJson(response.body().string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            apiResult = null;
-        }
+        ApiResult apiResult = ApiResult.parse(gson, response.body().string());
         if (apiResult == null) {
             EventBus.getDefault().post(new NetErrorEvent());
             return;

@@ -12,7 +12,6 @@ import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.User;
 import com.veldato.module.common.activity.LoginActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -48,12 +47,7 @@ public class LoginResponseCallback implements Callback {
         String result;
         Gson jsonParser = new Gson();
         // The body can be read only once; a body that is not JSON is broadcast as a network error.
-        ApiResult apiResult;
-        try {
-            apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            apiResult = null;
-        }
+        ApiResult apiResult = ApiResult.parse(jsonParser, response.body().string());
         if (apiResult == null) {
             EventBus.getDefault().post(new NetErrorEvent());
             return;

@@ -7,7 +7,6 @@ import app.ui.helper.ApiResult;
 
 import com.veldato.module.common.activity.FindPasswordActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -38,12 +37,7 @@ public class PasswordResetCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson gson = new Gson();
         // An empty or non-JSON body is reported the same way as a network failure.
-        ApiResult apiResult;
-        try {
-            apiResult = gson.fromJson(response.body().string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            apiResult = null;
-        }
+        ApiResult apiResult = ApiResult.parse(gson, response.body().string());
         if (apiResult == null) {
             EventBus.getDefault().post(new NetErrorEvent());
             return;

@@ -6,7 +6,6 @@ import app.model.NetErrorEvent;
 import app.ui.helper.ApiResult;
 import com.veldato.module.common.activity.RegisterActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -36,12 +35,7 @@ public class RegisterSubmitCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson jsonParser = new Gson();
         // The body can be read only once; a body that is not JSON is broadcast as a network error.
-        ApiResult apiResult;
-        try {
-            apiResult = jsonParser.fromJson(response.body().string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            apiResult = null;
-        }
+        ApiResult apiResult = ApiResult.parse(jsonParser, response.body().string());
         if (apiResult == null) {
             EventBus.getDefault().post(new NetErrorEvent());
             return;

@@ -1,5 +1,8 @@
 package app.ui.helper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 /**
  * Fields are public and unvalidated; result may be null whatever status says.
  */
@@ -23,5 +26,16 @@ public class ApiResult<T> {
 
     public T getResult() {
         return result;
+    }
+
+    /**
+     * Parses a reply body; an empty or non-JSON body gives null.
+     */
+    public static ApiResult parse(Gson gson, String json) {
+        try {
+            return gson.fromJson(json, ApiResult.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

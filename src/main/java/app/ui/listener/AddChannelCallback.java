@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -41,12 +40,7 @@ public class AddChannelCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson parser = new Gson();
         ResponseBody body = response.body();
-        ApiResult result;
-        try {
-            result = parser.fromJson(body.string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
-        }
+        ApiResult result = ApiResult.parse(parser, body.string());
 
         // The local list changes only on success, so a rejected add leaves the local and server
         // state the same.

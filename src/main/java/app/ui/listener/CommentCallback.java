@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.Comment;
 import com.veldato.nanming.activity.LiveDetailActivity;
@@ -36,12 +35,7 @@ public class CommentCallback implements Callback {
         Gson parser = new Gson();
         ResponseBody body = response.body();
         String string = body.string();
-        ApiResult apiResult;
-        try {
-            apiResult = parser.fromJson(string, ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
-        }
+        ApiResult apiResult = ApiResult.parse(parser, string);
         if (apiResult == null) return;
         Object result = apiResult.getResult();
         // A missing result returns without calling showEmpty, so the screen stays as it was.

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.ChannelItem;
 import com.veldato.module.common.Model.Constant;
@@ -43,12 +42,7 @@ public class DemandChannelListCallback implements Callback {
         ResponseBody body = response.body();
         // The payload is parsed twice: the envelope first, then its result is written back to JSON
         // and parsed again as the typed channel list.
-        ApiResult apiResult;
-        try {
-            apiResult = parser.fromJson(body.string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
-        }
+        ApiResult apiResult = ApiResult.parse(parser, body.string());
         if (apiResult == null) return;
         String jsonResult = parser.toJson(apiResult.getResult());
         task.activity.channelTypes =  parser.fromJson(jsonResult, new ChannelModelListTypeToken(this).getType());

@@ -8,7 +8,6 @@ import app.model.Counter;
 import com.veldato.module.common.Model.Comment;
 import com.veldato.nanming.activity.DemandDetailActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -40,9 +39,7 @@ public class DemandCommentCallback implements Callback {
         // a typed object.
         ApiResult apiResult;
         try {
-            apiResult=jsonParser.fromJson(response.body().string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
+            apiResult = ApiResult.parse(jsonParser, response.body().string());
         } catch (IOException e) {
             onFailure(call, e);
             return;

@@ -5,7 +5,6 @@ import app.ui.helper.ApiResult;
 import com.veldato.module.common.Model.DemandModel;
 import com.veldato.nanming.activity.DemandDetailActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -35,9 +34,7 @@ public class DemandDetailCallback implements Callback {
         Gson jsonParser = new Gson();
         ApiResult apiResult;
         try {
-            apiResult=jsonParser.fromJson(response.body().string(),ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
+            apiResult = ApiResult.parse(jsonParser, response.body().string());
         } catch (IOException e) {
             onFailure(call, e);
             return;

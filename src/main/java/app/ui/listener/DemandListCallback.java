@@ -4,7 +4,6 @@ package app.ui.listener;
 import app.util.CacheHelper;
 import app.ui.helper.ApiResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import com.veldato.module.common.Model.DemandList;
 import com.veldato.nanming.activity.DemandChildActivity;
@@ -66,12 +65,7 @@ public class DemandListCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         Gson parser = new Gson();
         ResponseBody body = response.body();
-        ApiResult result;
-        try {
-            result = parser.fromJson(body.string(), ApiResult.class);
-        } catch (JsonParseException e) {
-            return;
-        }
+        ApiResult result = ApiResult.parse(parser, body.string());
         // A null result returns early, so neither the cache nor the list changes.
         if (result == null || result.getResult() == null) return;
         String jsonText = parser.toJson(result.getResult());
