@@ -60,6 +60,10 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
     override fun onDestroyView() {
         // The lazy carouselLayoutManager outlives the view; it is freed for the next view's list.
         mTopRecycleView.layoutManager = null
+        // Unregistering and detaching go with the registration in initView, which runs again when
+        // the view is rebuilt, so no event or presenter callback reaches a destroyed view.
+        EventBus.getDefault().unregister(this)
+        mPresenter.detachView()
         super.onDestroyView()
     }
 
@@ -378,14 +382,5 @@ class MediaConvergenceChannelFragment : BaseFragmentkt(),
             else -> {
             }
         }
-    }
-
-
-    override fun onDestroy() {
-        // Unregistering goes with the registration in initView. The presenter is detached before
-        // super so no callbacks reach this view afterwards.
-        EventBus.getDefault().unregister(this)
-        mPresenter.detachView()
-        super.onDestroy()
     }
 }
