@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -111,6 +113,18 @@ public class ServiceJobsTest {
         assertTrue(open.getStringExtra("url"), open.getStringExtra("url").endsWith("/pages/activity/act01?appkey=app-sample"));
         assertEquals("社保查询", open.getStringExtra("title"));
         assertEquals(LoginActivity.class.getName(), tap(tab.getView(), "预约挂号").getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceTabKeepsItsMenuWhenTheScreenIsRecreated() throws Exception {
+        StartApp.launch();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().fourthlayout.performClick();
+        screen.recreate();
+        ConveniceServiceFragment tab = (ConveniceServiceFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ConveniceServiceFragment).findFirst().get();
+        TestServer.await(() -> tab.adapter.getItemCount() == 2 && find(tab.getView(), "预约挂号") != null);
+        assertEquals("服务", text(tab.getView().findViewById(R.id.title)));
     }
 
     @Test

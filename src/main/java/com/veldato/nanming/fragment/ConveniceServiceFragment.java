@@ -3,8 +3,10 @@ package com.veldato.nanming.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -84,7 +86,19 @@ public class ConveniceServiceFragment extends BaseFragment implements Permission
         ConveniceServiceFragment fragment = new ConveniceServiceFragment();
         fragment.menu = menu;
         fragment.title = menu.getName();
+        Bundle args = new Bundle();
+        args.putString("menu", new Gson().toJson(menu));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (menu == null && getArguments() != null) {
+            menu = new Gson().fromJson(getArguments().getString("menu"), MenuItemNew.class);
+            title = menu.getName();
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.veldato.nanming.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import com.veldato.nanming.R;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -64,14 +66,30 @@ public class HomeCombineFragment extends BaseFragment {
     public ImageView searchIcon;
 
     /**
-     * Arguments are stored straight in fields rather than in a Bundle.
+     * Arguments are stored in fields, and in a Bundle from which onCreate restores them when the
+     * system recreates the fragment.
      */
     public static HomeCombineFragment newInstance(boolean showHeader, String title, String menuid) {
         HomeCombineFragment homeCombineFragment = new HomeCombineFragment();
         homeCombineFragment.showHeader = showHeader;
         homeCombineFragment.menuid = menuid;
         homeCombineFragment.title = title;
+        Bundle args = new Bundle();
+        args.putBoolean("showHeader", showHeader);
+        args.putString("title", title);
+        args.putString("menuid", menuid);
+        homeCombineFragment.setArguments(args);
         return homeCombineFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (menuid == null && getArguments() != null) {
+            showHeader = getArguments().getBoolean("showHeader");
+            title = getArguments().getString("title");
+            menuid = getArguments().getString("menuid");
+        }
     }
 
     public static BaseActivity contextActivityOf(HomeCombineFragment homeCombineFragment) {

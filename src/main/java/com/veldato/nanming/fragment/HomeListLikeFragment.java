@@ -91,6 +91,9 @@ public class HomeListLikeFragment extends BaseFragment {
     public static HomeListLikeFragment newInstance(MenuItemNew menu) {
         HomeListLikeFragment fragment = new HomeListLikeFragment();
         fragment.menu = menu;
+        Bundle args = new Bundle();
+        args.putString("menu", new Gson().toJson(menu));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -372,6 +375,9 @@ public class HomeListLikeFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (menu == null && getArguments() != null) {
+            menu = new Gson().fromJson(getArguments().getString("menu"), MenuItemNew.class);
+        }
         // Guards against registering twice, since EventBus rejects a second registration of the
         // same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -15,6 +15,7 @@ import app.home.callbacks.InteractiveTabAdapter;
 
 import com.veldato.module.common.Model.Constant;
 import com.veldato.module.common.Model.InteractiveModule;
+import com.google.gson.Gson;
 import com.veldato.module.common.Model.MenuItemNew;
 import com.veldato.module.common.Model.TopMuneBean;
 import com.veldato.module.common.base.BaseFragment;
@@ -49,12 +50,13 @@ public class InteractiveTabFragment extends BaseFragment {
     }
 
     /**
-     * Only the menu is carried into the fragment; the Bundle stays empty.
+     * The menu is carried into the fragment, and in its Bundle for when the system recreates it.
      */
     public static InteractiveTabFragment newInstance(MenuItemNew menu) {
 
         InteractiveTabFragment fragment = new InteractiveTabFragment();
         Bundle args = new Bundle();
+        args.putString("menu", new Gson().toJson(menu));
         fragment.setArguments(args);
         fragment.title = menu.getName();
         fragment.menu = menu;
@@ -196,6 +198,10 @@ public class InteractiveTabFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (menu == null && getArguments() != null) {
+            menu = new Gson().fromJson(getArguments().getString("menu"), MenuItemNew.class);
+            title = menu.getName();
+        }
         // The check avoids registering twice if onCreate runs again for the same instance.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
