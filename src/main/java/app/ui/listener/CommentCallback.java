@@ -48,16 +48,19 @@ public class CommentCallback implements Callback {
         } else {
             Comment item = parser.fromJson(jsonText, Comment.class);
             if (item != null) {
-                if (item.getTopList() != null && item.getTopList().size() > 0) {
-                    // Entries are appended and not replaced, so callers must clear the list first
-                    // if they want a full reload.
-                    activity.comments.addAll(item.getTopList());
-                }
-                if (item.getNormalList() != null && item.getNormalList().size() > 0) {
-                    activity.comments.addAll(item.getNormalList());
-                }
-                // Message 1 makes LiveDetailHandler redraw the comments on its own thread.
-                activity.handler.sendEmptyMessage(1);
+                // The comments are added on the main thread, where the adapter reads the list.
+                activity.runOnUiThread(() -> {
+                    if (item.getTopList() != null && item.getTopList().size() > 0) {
+                        // Entries are appended and not replaced, so callers must clear the list
+                        // first if they want a full reload.
+                        activity.comments.addAll(item.getTopList());
+                    }
+                    if (item.getNormalList() != null && item.getNormalList().size() > 0) {
+                        activity.comments.addAll(item.getNormalList());
+                    }
+                    // Message 1 makes LiveDetailHandler redraw the comments.
+                    activity.handler.sendEmptyMessage(1);
+                });
             }
         }
     }

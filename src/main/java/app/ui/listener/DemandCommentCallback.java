@@ -48,21 +48,23 @@ public class DemandCommentCallback implements Callback {
             String result = jsonParser.toJson(apiResult.getResult());
             if(!TextUtils.isEmpty(result)){
                 Comment comment=jsonParser.fromJson(result, Comment.class);
-                if(comment!=null){
-                    // Top comments are appended before normal ones, so pinned items come first in
-                    // the list.
-                    if(comment.getTopList()!=null&&comment.getTopList().size()>0){
-                        activity.getCommentList().addAll(comment.getTopList());
+                // The comments are added on the main thread, where the adapter reads the list.
+                activity.runOnUiThread(() -> {
+                    if(comment!=null){
+                        // Top comments are appended before normal ones, so pinned items come first
+                        // in the list.
+                        if(comment.getTopList()!=null&&comment.getTopList().size()>0){
+                            activity.getCommentList().addAll(comment.getTopList());
+                        }
+                        if(comment.getNormalList()!=null&&comment.getNormalList().size()>0){
+                            activity.getCommentList().addAll(comment.getNormalList());
+                        }
+                        // Message 1 tells the activity handler to refresh comments.
+                        activity.getHandler().sendEmptyMessage(1);
                     }
-                    if(comment.getNormalList()!=null&&comment.getNormalList().size()>0){
-                        activity.getCommentList().addAll(comment.getNormalList());
-                    }
-                    // Message 1 tells the activity handler to refresh comments; this runs on the
-                    // network thread.
-                    activity.getHandler().sendEmptyMessage(1);
-                }
-                // The count event carries the whole accumulated list size, not just this page.
-                EventBus.getDefault().post(new Counter(activity.getCommentList().size()));
+                    // The count event carries the whole accumulated list size, not just this page.
+                    EventBus.getDefault().post(new Counter(activity.getCommentList().size()));
+                });
             }else{
                 activity.showCommentEmpty();
 

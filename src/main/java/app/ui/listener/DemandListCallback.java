@@ -44,16 +44,19 @@ public class DemandListCallback implements Callback {
                 // Items are appended to demandList, so repeated loads add to it unless the caller
                 // clears it first.
                 activity.list = parser.fromJson(result, DemandList.class);
+                DemandList list = activity.list;
+                // The rows are added on the main thread, where the adapter reads demandList.
+                activity.runOnUiThread(() -> {
+                    if (list.getTopList() != null) {
+                        activity.demandList.addAll(list.getTopList());
+                    }
 
-                if (activity.list.getTopList() != null) {
-                    activity.demandList.addAll(activity.list.getTopList());
-                }
+                    if (list.getNormalList() != null) {
+                        activity.demandList.addAll(list.getNormalList());
+                    }
 
-                if (activity.list.getNormalList() != null) {
-                    activity.demandList.addAll(activity.list.getNormalList());
-                }
-
-                DemandChildActivity.getHandler(activity).sendEmptyMessage(1);
+                    DemandChildActivity.getHandler(activity).sendEmptyMessage(1);
+                });
             }
         } else {
             activity.showOffLine();
@@ -75,14 +78,18 @@ public class DemandListCallback implements Callback {
         // With ||, this test is always true, since jsonText can't be both null and empty.
         if (jsonText != null || !"".equals(jsonText)) {
             activity.list = parser.fromJson(jsonText, DemandList.class);
-            if (activity.list.getTopList() != null) {
-                activity.demandList.addAll(activity.list.getTopList());
-            }
-            if (activity.list.getNormalList() != null) {
-                activity.demandList.addAll(activity.list.getNormalList());
-            }
-            // Message 1 asks the activity's handler to redraw the list.
-            DemandChildActivity.getHandler(activity).sendEmptyMessage(1);
+            DemandList list = activity.list;
+            // The rows are added on the main thread, where the adapter reads demandList.
+            activity.runOnUiThread(() -> {
+                if (list.getTopList() != null) {
+                    activity.demandList.addAll(list.getTopList());
+                }
+                if (list.getNormalList() != null) {
+                    activity.demandList.addAll(list.getNormalList());
+                }
+                // Message 1 asks the activity's handler to redraw the list.
+                DemandChildActivity.getHandler(activity).sendEmptyMessage(1);
+            });
         }
     }
 }
