@@ -400,7 +400,8 @@ final class Api {
         String fresh = checkPassword(r.need("newPassword", "请输入新密码"));
         if (!old.equals(text(user, "_password"))) throw fail("原密码错误");
         user.addProperty("_password", fresh);
-        return OK;
+        // A change that gives nothing back succeeds with no result in its envelope.
+        return null;
     }
 
     private JsonElement changeSex(Req r) {
@@ -408,7 +409,7 @@ final class Api {
         int sex = r.num("sex", 0);
         if (sex != 1 && sex != 2) throw fail("性别参数错误");
         user.addProperty("sex", sex);
-        return OK;
+        return null;
     }
 
     private JsonElement changeInfo(Req r) {
