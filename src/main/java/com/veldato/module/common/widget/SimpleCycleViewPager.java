@@ -120,32 +120,14 @@ public class SimpleCycleViewPager extends WrapContentHeightViewPager {
 				long current = new Date().getTime();
 				long past = timestamp.lastTime;
 				// An idle state under 210 ms after a drag began counts as a tap or flick, not a
-				// real swipe; the pending tick is dropped and the page snaps without restarting
-				// auto-scroll at the ends.
+				// real swipe; the pending tick is dropped and the page snaps back.
 				if ((current - past) < 210) {
 					handler.removeMessages(TRIGGER_AUTOSCROLL);
-					if (currentPosition == 0) {
-						setCurrentItem(adapter.getCount() - 1, false);
-						return;
-					} else if (currentPosition == (adapter.getCount() - 1)) {
-						setCurrentItem(0, false);
-						return;
-					} else {
-						setCurrentItem(currentPosition, false);
-					}
+					setCurrentItem(currentPosition, false);
 				}
-				// Landing on the first page jumps to the last and the last jumps to the first,
-				// without animation, so the ends act as wrap-around points before the timer
-				// restarts.
-				if (currentPosition == 0) {
-					setCurrentItem(adapter.getCount() - 1, false);
-					startAutoScroll();
-				} else if (currentPosition == (adapter.getCount() - 1)) {
-					setCurrentItem(0, false);
-					startAutoScroll();
-				} else {
-					startAutoScroll();
-				}
+				// The timer restarts on the page the pager rests on; scrollToNext wraps from the
+				// last page to the first, as the list holds no copies of the end pages.
+				startAutoScroll();
 			}
 		}
 
