@@ -22,10 +22,10 @@ public class MultiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (MediaChannelAdapter.getListener(this.holder.adapter) != null) {
             MediaChannelAdapter.getListener(this.holder.adapter).onItemClick(v, this.position);
-            // The card's bound index is passed on as the "position" extra.
-            Intent intent = new Intent(MediaChannelAdapter.getContext(this.holder.adapter), RecommendSubscribeActivity.class);
-            intent.putExtra("position", this.position);
-            MediaChannelAdapter.getContext(this.holder.adapter).startActivity(intent);
         }
+        // The card's bound index is passed on as the "position" extra.
+        Intent intent = new Intent(MediaChannelAdapter.getContext(this.holder.adapter), RecommendSubscribeActivity.class);
+        intent.putExtra("position", this.position);
+        MediaChannelAdapter.getContext(this.holder.adapter).startActivity(intent);
     }
 }

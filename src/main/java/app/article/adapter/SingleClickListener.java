@@ -21,9 +21,9 @@ public class SingleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (MediaChannelAdapter.getListener(this.holder.adapter) != null) {
             MediaChannelAdapter.getListener(this.holder.adapter).onItemClick(v, this.position);
-            Intent intent = new Intent(MediaChannelAdapter.getContext(this.holder.adapter), RecommendSubscribeActivity.class);
-            intent.putExtra("position", this.position);
-            MediaChannelAdapter.getContext(this.holder.adapter).startActivity(intent);
         }
+        Intent intent = new Intent(MediaChannelAdapter.getContext(this.holder.adapter), RecommendSubscribeActivity.class);
+        intent.putExtra("position", this.position);
+        MediaChannelAdapter.getContext(this.holder.adapter).startActivity(intent);
     }
 }
