@@ -51,10 +51,8 @@ public class GlideUtils {
             }
         } else {
             com.bumptech.glide.DrawableTypeRequest<String> builder = com.bumptech.glide.Glide.with(context).load(imageUrl);
-            // The parameter names suggest crossed roles; as written, errorImageId is passed to
-            // kb_2 and loadingGif to error_2.
-            builder.placeholder(errorImageId);
-            builder.error(loadingGif);
+            builder.placeholder(loadingGif);
+            builder.error(errorImageId);
             builder.crossFade();
             builder.into(imageView);
         }

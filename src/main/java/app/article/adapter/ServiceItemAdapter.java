@@ -50,9 +50,9 @@ public class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.
     public void onBindViewHolder(@NonNull ServiceItemHolder holder, int position) {
         AppActivityVoListBean activity = this.list.get(position);
         holder.serviceName.setText(activity.getActivity_name());
-        // Loads the head image through the shared GlideUtils instance, passing two resource ids
-        // and bitmap load mode.
-        GlideUtils.getInstance().loadImage(context, activity.getHead_img(), holder.iconService, R.color.service_icon_placeholder, R.mipmap.icon_service, GlideUtils.TAG_LOAD_BITMAP);
+        // Loads the head image through the shared GlideUtils instance: the grey placeholder shows
+        // while it loads, and the default service icon if the load fails.
+        GlideUtils.getInstance().loadImage(context, activity.getHead_img(), holder.iconService, R.mipmap.icon_service, R.color.service_icon_placeholder, GlideUtils.TAG_LOAD_BITMAP);
 
 
         //是否需要登录
